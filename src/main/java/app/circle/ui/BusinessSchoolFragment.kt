@@ -1,0 +1,60 @@
+package app.circle.ui
+
+import android.os.Bundle
+
+import app.circle.CircleService
+import app.ui.fragment.BaseFragment
+import app.core.impl.net.ApiCreator
+import app.core.impl.ui.Transformers
+import app.core.ui.bindUntilDestroy
+import app.core.ui.hideErrorPage
+import app.core.ui.showErrorPage
+
+import com.dorrovio.circle.R
+import com.dorrovio.circle.adapter.BusinessSchoolTypesAdapter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+
+import kotlinx.android.synthetic.main.college_fragment_business_school.*
+
+class BusinessSchoolFragment : BaseFragment() {
+
+    private val adapter = BusinessSchoolTypesAdapter()
+
+    override fun getLayoutId(): Int = R.layout.college_fragment_business_school
+
+    override fun initData(savedInstanceState: Bundle?) {
+        titleBar.hideBack()
+        recycler.adapter = adapter
+        swipeLayout
+            .setOnRefreshListener(object : OnRefreshListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
+                    loadTypes()
+                }
+            })
+        loadTypes()
+    }
+
+    private fun loadTypes() {
+        ApiCreator.create(CircleService::class.java)
+            .getBusinessSchool()
+            .compose(Transformers.applyObservableSimple())
+            .bindUntilDestroy(this)
+            .subscribe({
+                swipeLayout.setRefreshing(false)
+                hideErrorPage()
+
+                adapter.setNewData(it.data.types)
+            }, {
+                swipeLayout.setRefreshing(false)
+                showErrorPage(it) { loadTypes() }
+            })
+    }
+
+    override fun useImmersionBar(): Boolean = true
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.invite
+
+import app.StringDecoder
+import app.common.util.UserSession
+import app.media.UserPrefs
+import com.alibaba.fastjson.JSON
+import com.dorrovio.common.bean.UserBean
+import com.dorrovio.user.activity.LoginWxActivity
+import com.xiaojinzi.component.impl.Router
+import io.reactivex.functions.Consumer
+import kotlin.jvm.internal.Ref
+
+class LoginWxResultConsumer(
+    val activity: LoginWxActivity,
+    val userRef: Ref.ObjectRef<UserBean>
+) : Consumer<List<String>> {
+    override fun accept(params: List<String>) {
+        activity.hideLoading()
+        val isExist: Boolean = params[0] == StringDecoder.decode("")
+        val isRegister: Boolean = params[1] == StringDecoder.decode("")
+        when {
+            isExist -> {
+                // Without a usable parent id the user is routed on instead of finishing here
+                if (userRef.element.parentId.isNullOrBlank() || userRef.element.parentId == StringDecoder.decode(
+                        ""
+                    )
+                ) {
+                    if (!isRegister) {
+                        UserPrefs.setUserToken(userRef.element.token)
+                        UserSession.save(userRef.element)
+                    }
+                    Router.with(LoginWxActivity.routerContext(activity))
+                        .host(StringDecoder.decode(""))
+                        .path(StringDecoder.decode(""))
+                        .putBoolean(StringDecoder.decode(""), isRegister)
+                        .putString(StringDecoder.decode(""), JSON.toJSONString(userRef.element))
+                        .putBoolean(
+                            StringDecoder.decode(""),
+                            true
+                        )
+                        .afterEventAction(LoginWxFinishAction(this))
+                        .navigate()
+                } else {
+                    UserPrefs.setUserToken(userRef.element.token)
+                    UserSession.save(userRef.element)
+                    activity.finish()
+                }
+            }
+            else -> {
+                UserPrefs.setUserToken(userRef.element.token)
+                UserSession.save(userRef.element)
+                activity.finish()
+            }
+        }
+    }
+}

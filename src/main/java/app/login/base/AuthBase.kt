@@ -1,0 +1,6 @@
+package app.login.base
+
+import e.s.a.Ha
+
+class AuthBase : Ha() {
+}

@@ -1,0 +1,33 @@
+package app.mall.dialog
+
+import android.content.Context
+import android.os.Bundle
+import b.b.a.c_2
+import com.dorrovio.common.view.RadiusImageView
+import com.dorrovio.mall.R
+import com.dorrovio.mall.util.navigate.RouterType
+
+class GoodNavDialog(context: Context) : c_2(context, R.style.dialog) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout must be set before setPlatformIcon, since findViewById needs the inflated
+        // views.
+        setContentView(R.layout.mall_dialog_good_nav_loading)
+        setCanceledOnTouchOutside(true)
+    }
+
+    /**
+     * Call only after onCreate has run, otherwise the image view is not found.
+     */
+    fun setPlatformIcon(type: RouterType) {
+        (findViewById<RadiusImageView>(R.id.platformIv))
+                .setImageResource(when (type) {
+                    RouterType.WPH -> R.drawable.mall_ic_wph_navigation
+                    RouterType.JD -> R.drawable.mall_ic_jd_navigation
+                    // Any type not listed here, including Taobao, falls back to the Taobao icon.
+                    RouterType.PDD -> R.drawable.mall_ic_pdd_navigation
+                    else -> R.drawable.mall_ic_taobao_navigation
+                })
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.setting
+
+import app.StringDecoder
+import app.common.util.LogUtil
+import app.upgrade.check.UpgradeChecker
+import com.dorrovio.upgrade.bean.AppPublishVersion
+import com.dorrovio.user.activity.setting.SettingActivity
+import kotlin.jvm.internal.Ref
+
+class CheckUpdateLambda(
+    val activity: SettingActivity,
+    val versionRef: Ref.ObjectRef<AppPublishVersion?>
+) : () -> Unit {
+    override fun invoke() {
+        if (versionRef.element == null) {
+            LogUtil.show(StringDecoder.decode(""))
+        } else {
+            UpgradeChecker.checkUpgrade(activity)
+        }
+    }
+}

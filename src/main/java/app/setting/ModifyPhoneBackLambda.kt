@@ -1,0 +1,9 @@
+package app.setting
+
+import com.dorrovio.user.activity.setting.ModifyPhoneActivity
+
+class ModifyPhoneBackLambda(val activity: ModifyPhoneActivity) : () -> Unit {
+    override fun invoke() {
+        ModifyPhoneActivity.onBack(activity)
+    }
+}

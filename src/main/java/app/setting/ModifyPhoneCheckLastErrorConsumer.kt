@@ -1,0 +1,10 @@
+package app.setting
+
+import com.dorrovio.user.activity.setting.ModifyPhoneCheckLastActivity
+import io.reactivex.functions.Consumer
+
+class ModifyPhoneCheckLastErrorConsumer(val activity: ModifyPhoneCheckLastActivity) : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        activity.hideLoading()
+    }
+}

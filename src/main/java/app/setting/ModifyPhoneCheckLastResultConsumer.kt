@@ -1,0 +1,15 @@
+package app.setting
+
+import app.StringDecoder
+import app.common.util.LogUtil
+import com.dorrovio.common.bean.DataBean
+import com.dorrovio.user.activity.setting.ModifyPhoneCheckLastActivity
+import io.reactivex.functions.Consumer
+
+class ModifyPhoneCheckLastResultConsumer(val activity: ModifyPhoneCheckLastActivity) : Consumer<DataBean<Any>> {
+    override fun accept(it: DataBean<Any>) {
+        activity.hideLoading()
+        activity.resetCountdown()
+        LogUtil.show(StringDecoder.decode(""))
+    }
+}

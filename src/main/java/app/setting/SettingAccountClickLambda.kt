@@ -1,0 +1,23 @@
+package app.setting
+
+import app.StringDecoder
+import app.common.service.ServiceProvider
+import com.dorrovio.user.activity.setting.SettingAccountActivity
+import com.xiaojinzi.component.impl.Router
+
+class SettingAccountClickLambda(
+    val activity: SettingAccountActivity,
+    val mobile: String
+) : () -> Unit {
+    override fun invoke() {
+        if (mobile.isBlank()) {
+            ServiceProvider.accountService()
+                .bindMobile(activity)
+        } else {
+            Router.with(activity)
+                .host(StringDecoder.decode(""))
+                .path(StringDecoder.decode(""))
+                .navigate()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.setting
+
+import e.s.a.Ha
+
+class SettingBase : Ha() {
+}

@@ -1,0 +1,16 @@
+package app.setting
+
+import app.StringDecoder
+import com.dorrovio.user.activity.setting.SettingActivity
+import com.xiaojinzi.component.impl.Router
+
+class SettingRouteLambda(
+    val activity: SettingActivity
+) : () -> Unit {
+    override fun invoke() {
+        Router.with(activity)
+            .host(StringDecoder.decode(""))
+            .path(StringDecoder.decode(""))
+            .navigate()
+    }
+}

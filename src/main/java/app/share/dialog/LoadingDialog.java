@@ -1,0 +1,31 @@
+package app.share.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+
+import com.dorrovio.common.R;
+
+import app.core.impl.util.DensityUtil;
+import app.core.impl.util.ResourceColors;
+
+public class LoadingDialog extends Dialog
+{
+
+    public LoadingDialog(@NonNull Context context)
+    {
+        super(context, R.style.Theme_Dialog);
+        setContentView(R.layout.dialog_custom);
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        layoutParams.width = DensityUtil.dp2px(ResourceColors.getContext(), 66.0F);
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
+        getWindow().setAttributes(layoutParams);
+        setCancelable(false);
+        setCanceledOnTouchOutside(true);
+    }
+
+}

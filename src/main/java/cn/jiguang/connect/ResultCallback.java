@@ -1,0 +1,6 @@
+package cn.jiguang.connect;
+
+public interface ResultCallback<T> {
+
+	void onResult(T value);
+}

@@ -1,0 +1,4 @@
+package cn.jiguang.plugin.meizu;
+
+public final class R {
+}

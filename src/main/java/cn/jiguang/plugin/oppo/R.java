@@ -1,0 +1,4 @@
+package cn.jiguang.plugin.oppo;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package cn.jiguang.plugin.vivo;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package cn.jiguang.plugin.xiaomi;
+
+public final class R {
+}

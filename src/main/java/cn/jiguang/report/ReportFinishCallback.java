@@ -1,0 +1,40 @@
+package cn.jiguang.report;
+
+import static encoding.strings.StringDecoder.decode;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.jiguang.api.ReportCallBack;
+import cn.jiguang.o.PrefHelper;
+import cn.jiguang.log.JLog;
+
+/**
+ * 上报完成后的结果回调
+ */
+public class ReportFinishCallback implements ReportCallBack {
+
+    public Context context;
+    public String tag;
+    public String reportKey;
+
+    public ReportFinishCallback(Context context, String tag, String reportKey) {
+        this.context = context;
+        this.tag = tag;
+        this.reportKey = reportKey;
+
+    }
+
+    @Override
+    public void onFinish(int code) {
+        JLog.info(decode("JREZBBANDQQeCwAb"), decode("ExEfAgEcfwcHChscAUQCGwsISQ==") + code);
+        if (code != 0) {
+            return;
+        }
+        PrefHelper.touchTimestamp(context, this.reportKey);
+        if (TextUtils.isEmpty(tag)) {
+            return;
+        }
+        PrefHelper.saveStringLogged(context, tag);
+    }
+}

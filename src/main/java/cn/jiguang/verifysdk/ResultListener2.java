@@ -1,0 +1,8 @@
+package cn.jiguang.verifysdk;
+
+import cn.jiguang.verifysdk.authpage.ResultCallback;
+
+public interface ResultListener2 {
+
+    void onResult(boolean result, ResultCallback<String> callback);
+}

@@ -1,0 +1,6 @@
+package cn.jiguang.verifysdk;
+
+public class SdkFlags {
+
+    public static boolean verbose = false;
+}

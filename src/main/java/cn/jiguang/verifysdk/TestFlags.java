@@ -1,0 +1,6 @@
+package cn.jiguang.verifysdk;
+
+public class TestFlags {
+
+    public static boolean sandbox = false;
+}

@@ -1,0 +1,5 @@
+package cn.jiguang.verifysdk.cache2;
+
+public interface CandidateCallback {
+    void accept(ClickItem item);
+}

@@ -1,0 +1,138 @@
+package cn.jpush.android.message;
+
+import android.content.Context;
+
+import cn.jpush.android.util.FileStore;
+import cn.jpush.android.util.KeplerInfo;
+import cn.jpush.android.helper.Logger;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import org.json.JSONArray;
+
+public class MessageCache {
+    public static Queue<MessageRef> recentMessages;
+
+    public static synchronized void deleteFile(Context context, String fileName) {
+        String tag;
+        if (context == null) {
+            tag = encoding.strings.StringDecoder.decode("");
+            Logger.w(tag, encoding.strings.StringDecoder.decode(""));
+        } else {
+            File filesDir = context.getFilesDir();
+            if (filesDir == null) {
+                tag = encoding.strings.StringDecoder.decode("");
+                Logger.w(tag, encoding.strings.StringDecoder.decode(""));
+            } else {
+                File file = new File(filesDir, fileName);
+                if (file.exists()) {
+                    file.delete();
+                }
+            }
+        }
+    }
+
+    public static synchronized void saveMessages(Context context, String fileName, ArrayList<MessageRef> messages) {
+        String tag = encoding.strings.StringDecoder.decode("");
+        Logger.v(tag, encoding.strings.StringDecoder.decode(""));
+        if (context == null) {
+            tag = encoding.strings.StringDecoder.decode("");
+            Logger.w(tag, encoding.strings.StringDecoder.decode(""));
+        } else if (messages == null) {
+            tag = encoding.strings.StringDecoder.decode("");
+            Logger.w(tag, encoding.strings.StringDecoder.decode(""));
+        } else {
+            try {
+                File file = new File(context.getFilesDir(), fileName);
+                JSONArray jsonArray = new JSONArray();
+                for (int i = 0; i < messages.size(); i++) {
+                    jsonArray.put(messages.get(i).toJson());
+                }
+                FileStore.write(file.getAbsolutePath(), jsonArray.toString());
+            } catch (Throwable e) {
+                tag = encoding.strings.StringDecoder.decode("");
+                Logger.ww(tag, encoding.strings.StringDecoder.decode("") + e.getMessage());
+            }
+        }
+    }
+
+    // Keeps the last 200 message references in memory and the last 50 on disk; returns true for a duplicate.
+    public static boolean recordMessage(Context context, MessageRef messageRef) {
+        if (recentMessages == null) {
+            recentMessages = new ConcurrentLinkedQueue<>();
+            try {
+                ArrayList<MessageRef> stored = loadMessages(context, encoding.strings.StringDecoder.decode(""));
+                if (!(stored == null || stored.isEmpty())) {
+                    for (MessageRef ref : stored) {
+                        recentMessages.offer(ref);
+                    }
+                }
+            } catch (Exception e) {
+                String tag = encoding.strings.StringDecoder.decode("");
+                Logger.ww(tag, encoding.strings.StringDecoder.decode("") + e.getMessage());
+            }
+        }
+        ArrayList<MessageRef> list;
+        if (context == null) {
+            Logger.ww(encoding.strings.StringDecoder.decode(""), encoding.strings.StringDecoder.decode(""));
+            return false;
+        } else if (messageRef == null) {
+            Logger.ww(encoding.strings.StringDecoder.decode(""), encoding.strings.StringDecoder.decode(""));
+        } else if (recentMessages.contains(messageRef)) {
+            Logger.e(encoding.strings.StringDecoder.decode(""), encoding.strings.StringDecoder.decode("") + messageRef);
+            return true;
+        } else {
+            if (recentMessages.size() >= 200) {
+                recentMessages.poll();
+            }
+            recentMessages.offer(messageRef);
+            try {
+                ArrayList<MessageRef> saved = loadMessages(context, encoding.strings.StringDecoder.decode(""));
+                if (saved == null) {
+                    list = new ArrayList<>();
+                } else {
+                    list = saved;
+                }
+                if (list.size() >= 50) {
+                    list.remove(0);
+                }
+                list.add(messageRef);
+                saveMessages(context, encoding.strings.StringDecoder.decode(""), list);
+                return false;
+            } catch (Exception e) {
+                String tag = encoding.strings.StringDecoder.decode("");
+                Logger.ww(tag, encoding.strings.StringDecoder.decode("") + e.getMessage());
+            }
+        }
+        return false;
+    }
+
+    public static synchronized ArrayList<MessageRef> loadMessages(Context context, String fileName) {
+        FileInputStream stream = null;
+        if (context == null) {
+            Logger.w(encoding.strings.StringDecoder.decode(""), encoding.strings.StringDecoder.decode(""));
+            return null;
+        }
+        ArrayList<MessageRef> list = new ArrayList<>();
+        try {
+            File file = new File(context.getFilesDir(), fileName);
+            if (file.exists()) {
+                stream = new FileInputStream(file);
+                JSONArray jsonArray = new JSONArray(new String(KeplerInfo.readBytes(stream)));
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    list.add(MessageRef.fromJson(jsonArray.getJSONObject(i)));
+                }
+            }
+        } catch (Throwable e) {
+            Logger.w(encoding.strings.StringDecoder.decode(""), encoding.strings.StringDecoder.decode("") + e.getMessage());
+            deleteFile(context, fileName);
+        } finally {
+            KeplerInfo.closeQuietly(stream);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,76 @@
+package com.bytedance.sdk.openadsdk.jsbridge.handler;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.bytedance.sdk.openadsdk.callback.AdListCallback;
+import com.bytedance.sdk.openadsdk.core.JsCore;
+import com.bytedance.sdk.openadsdk.core.SdkSettings;
+import com.bytedance.sdk.openadsdk.core.model.Ad;
+import com.bytedance.sdk.openadsdk.jsbridge.base.AsyncHandler;
+import com.bytedance.sdk.openadsdk.jsbridge.base.DurationSource;
+import com.bytedance.sdk.openadsdk.jsbridge.base.HandlerContext;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import text.codec.StringDecoder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AdListHandler extends AsyncHandler<JSONObject, JSONObject> {
+  public WeakReference<JsCore> coreRef;
+
+  public AdListHandler(final JsCore core) {
+    this.coreRef = new WeakReference<>(core);
+  }
+
+  public static void register(DurationSource durationSource, final JsCore core) {
+    durationSource.registerHandler(StringDecoder.decode(""), new HandlerFactory() {
+      @Override
+      public AsyncHandler create() {
+        return new AdListHandler(core);
+      }
+    });
+  }
+
+  @Override
+  public void handle(@NonNull JSONObject data, @NonNull HandlerContext ctx) throws Exception {
+    if (SdkSettings.get().isDebug()) {
+      Log.d(StringDecoder.decode(""), StringDecoder.decode("") + (data != null ? data.toString() : "") + "");
+    }
+    JsCore core = coreRef.get();
+    if (core == null) {
+      Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+      reportError();
+      return;
+    }
+    core.requestAdList(data, new AdListCallback() {
+      @Override
+      public void onResult(boolean ok, List<Ad> models) {
+        try {
+          JSONObject result = new JSONObject();
+          if (ok) {
+            JSONArray jsonArray = JsCore.toJsonArray(models);
+            result.put(StringDecoder.decode(""), jsonArray);
+            send(result);
+          } else {
+            send(result);
+          }
+          if (SdkSettings.get().isDebug()) {
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + result.toString());
+          }
+        } catch (Throwable e) {
+          Log.e(StringDecoder.decode(""), StringDecoder.decode(""), e);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void release() {
+
+  }
+}

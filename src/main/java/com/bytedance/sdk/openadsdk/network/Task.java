@@ -1,0 +1,4 @@
+package com.bytedance.sdk.openadsdk.network;
+
+public interface Task extends Runnable {
+}

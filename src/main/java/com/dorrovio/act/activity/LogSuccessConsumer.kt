@@ -1,0 +1,20 @@
+package com.dorrovio.act.activity
+
+import app.core.StringDecoder
+import app.core.impl.util.ToastUtils
+import com.dorrovio.common.bean.DataBean
+import g.a.u0.g_2
+
+/**
+ * Ignores the response payload and type parameter T; any success just shows a toast.
+ */
+class LogSuccessConsumer<T : Any> : g_2<DataBean<Any>> {
+    companion object {
+        @JvmField
+        val instance = LogSuccessConsumer<Any>()
+    }
+
+    override fun accept(t: DataBean<Any>?) {
+        ToastUtils.showToast(StringDecoder.decode("hPH+i/7Kuen+gfjw"))
+    }
+}

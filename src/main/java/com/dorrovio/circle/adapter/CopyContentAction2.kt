@@ -1,0 +1,27 @@
+package com.dorrovio.circle.adapter
+
+import com.dorrovio.circle.bean.CircleContentBean
+import com.chad.library.adapter.base.BaseViewHolder
+
+import app.core.StringDecoder
+import app.core.impl.util.AppConfig
+import app.core.impl.util.ToastUtils
+import app.core.impl.util.clipboard.ClipboardHelper
+
+class CopyContentAction2(
+    val videoBean: CircleContentBean,
+    val adapter: BlendAdapter,
+    val holder: BaseViewHolder,
+    val contentBean: CircleContentBean
+) : Function0<Unit> {
+    override fun invoke() {
+        if (AppConfig.isXiaomi()) {
+            try {
+                ClipboardHelper.copy(contentBean.content)
+                ToastUtils.success(StringDecoder.decode(""))
+            } catch (e: Exception) {
+            }
+        }
+        adapter.downloadVideo(videoBean)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorrovio.circle.adapter
+
+import com.dorrovio.circle.bean.CircleContentBean
+import app.core.StringDecoder
+import app.core.common.util.ToastUtils
+import app.core.common.util.clipboard.ClipboardHelper
+
+/**
+ * Same copy-and-toast behaviour as CopyContentAction, for the same content text.
+ */
+class CopyContentLogAction(
+  private val contentBean: CircleContentBean
+) : () -> Unit {
+  override fun invoke() {
+    try {
+      ClipboardHelper.copy(contentBean.content)
+      ToastUtils.show(StringDecoder.decode("h+Loi9LgutbcgdbijOzX"))
+    } catch (e: Exception) {
+      ToastUtils.show(StringDecoder.decode("hNDiiPveusXfjMbK"))
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.dorrovio.common.jump
+
+import android.content.Context
+import com.dorrovio.common.bean.CouponBean
+import com.dorrovio.common.bean.DataBean
+import com.dorrovio.common.bean.jump.CommonJumpBean
+import com.dorrovio.common.view.LollipopFixedWebView
+import io.reactivex.functions.Consumer
+
+class UrlJumpConsumer(
+    private val jumpBean: CommonJumpBean,
+    private val context: Context,
+    private val webView: LollipopFixedWebView
+) : Consumer<DataBean<CouponBean>> {
+
+    /**
+     * Only the URL is replaced; any deep link already on the jump bean stays as it was.
+     */
+    override fun accept(bean: DataBean<CouponBean>) {
+        bean.data?.let {
+            jumpBean.jumpUrl = it.url
+            JumpUtil.routeByKey(context, jumpBean, webView, false)
+        }
+    }
+}

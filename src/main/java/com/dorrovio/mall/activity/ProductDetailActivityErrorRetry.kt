@@ -1,0 +1,7 @@
+package com.dorrovio.mall.activity
+
+class ProductDetailActivityErrorRetry(val handler: ProductDetailActivityErrorConsumer<*>): Function0<Unit>{
+    override fun invoke() {
+        handler.owner.loadDetail(handler.key, handler.code, handler.extra)
+    }
+}

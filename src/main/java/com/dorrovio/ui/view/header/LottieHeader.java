@@ -1,0 +1,104 @@
+package com.dorrovio.ui.view.header;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+import com.dorrovio.R;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+import core.common.StringDecoder;
+import core.common.lib.util.DensityUtil;
+import core.common.lib.util.ResourceColors;
+
+public class LottieHeader extends FrameLayout implements RefreshHeader {
+    public final LottieAnimationView animationView;
+    public       boolean             animating = false;
+
+    public LottieHeader(@NonNull Context context) {
+        super(context);
+        setBackgroundColor(ResourceColors.getColor(R.color.window_bg));
+        animationView = new LottieAnimationView(context);
+        LayoutParams layoutParams = new LayoutParams(DensityUtil.dp2px(context, 30), DensityUtil.dp2px(context, 30));
+        int          padding      = DensityUtil.dp2px(context, 15);
+        layoutParams.setMargins(padding, padding, padding, padding);
+        layoutParams.gravity = Gravity.CENTER;
+        addView(animationView, layoutParams);
+        animationView.setBackgroundResource(R.drawable.shape_white_radius20);
+        animationView.setAnimation(StringDecoder.decode(""));
+        animationView.setPadding(10, 10, 10, 10);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void onMoving(boolean b, float percent, int i1, int i2, int i3) {
+        animationView.setProgress(percent);
+    }
+
+    @Override
+    public void b(@NonNull RefreshLayout refreshLayout, int i, int i1) {
+        animating = false;
+    }
+
+    @NonNull
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.d;
+    }
+
+    @Override
+    public void setPrimaryColors(int... ints) {
+
+    }
+
+    @Override
+    public void onInitialized(@NonNull RefreshKernel refreshKernel, int i, int i1) {
+
+    }
+
+    @Override
+    public void onHorizontalDrag(float v, int i, int i1) {
+
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState refreshState, @NonNull RefreshState refreshState1) {
+
+    }
+
+    @Override
+    public void a(@NonNull RefreshLayout refreshLayout, int i, int i1) {
+        if (animating) {
+            animationView.n();
+        } else {
+            animationView.j();
+            animating = true;
+        }
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean b) {
+        animationView.i();
+        return 0;
+    }
+}

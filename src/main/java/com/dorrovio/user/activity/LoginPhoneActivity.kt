@@ -1,0 +1,127 @@
+package com.dorrovio.user.activity
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Handler
+import android.widget.CheckedTextView
+import android.widget.EditText
+import android.widget.TextView
+import app.core.StringDecoder
+import app.core.error.api.ApiClient2
+import app.util.AppContextHolder
+import app.core.error.util.ToastUtil
+import app.core.error.util.sdk.request.RequestHeaders
+import app.core.error.util.sdk.track.EventTracker
+import app.error.view.LifecycleBinder
+import app.error.view.RxTransforms
+import app.core.error.view.setOnClick
+import app.user.api2.UserApi
+import app.core.user.handlers.CountdownHandler
+import app.core.user.handlers.CodeInputObserver
+import app.core.user.handlers.ConfirmClickAction
+import app.core.user.handlers.GetCodeClickAction
+import app.core.user.handlers.PhoneInputObserver
+import app.core.user.handlers.PhoneLoginErrorConsumer
+import app.core.user.handlers.PhoneLoginSuccessConsumer
+import app.core.user.handlers.PhoneLoginUserMapper
+import app.core.user.handlers.PrivacyClickAction
+import app.core.user.handlers.RequestCodeErrorConsumer
+import app.core.user.handlers.RequestCodeSuccessConsumer
+import com.dorrovio.common.activity.BaseAct
+import com.dorrovio.common.bean.UserBean
+import com.dorrovio.user.R
+import com.jakewharton.rxbinding2.widget.RxTextView
+import com.xiaojinzi.component.anno.RouterAnno
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.error.view.Schedulers
+
+@RouterAnno(path = "login_phone")
+class LoginPhoneActivity : BaseAct() {
+    private var handler: Handler? = null
+    private var second = 60
+
+    private val what = 1
+
+    private fun updateConfirmState() {
+        val phoneText = findViewById<EditText>(R.id.phoneEdit).text.toString().trim()
+        val codeText = findViewById<EditText>(R.id.codeEdit).text.toString().trim()
+        findViewById<CheckedTextView>(R.id.confirmTv).isChecked =
+            phoneText.toString().startsWith(StringDecoder.decode("")) && phoneText.toString().length == 11 && codeText.toString().length == 4
+    }
+
+    private fun isPhoneValid(): Boolean {
+        val phoneText = findViewById<EditText>(R.id.phoneEdit).text.toString().trim()
+        return phoneText.toString().startsWith(StringDecoder.decode("")) && phoneText.toString().length == 11
+    }
+
+    private fun submitLogin() {
+        if (!findViewById<CheckedTextView>(R.id.confirmTv).isChecked) {
+            return
+        }
+        var user = UserBean()
+        showProgress()
+        EventTracker.track(StringDecoder.decode(""))
+        val source1 = ApiClient2.instance.create(UserApi::class.java)
+            .loginPhone(
+                findViewById<EditText>(R.id.phoneEdit).text.toString().trim(),
+                findViewById<EditText>(R.id.codeEdit).text.toString().trim(),
+                RequestHeaders.create(AppContextHolder.get())
+            )
+            .subscribeOn(Schedulers.io())
+            .map(PhoneLoginUserMapper(user))
+            .observeOn(AndroidSchedulers.mainThread())
+            .N()
+        LifecycleBinder.autoDisposeSingle<UserBean>(source1, this)
+            .subscribe(PhoneLoginSuccessConsumer(this, user), PhoneLoginErrorConsumer(this))
+    }
+
+    private fun requestCode() {
+        if (second < 60) {
+            return
+        }
+        if (!isPhoneValid()) {
+            ToastUtil.show(StringDecoder.decode(""))
+            return
+        }
+        showProgress()
+        val source1 = ApiClient2.instance.create(UserApi::class.java)
+            .checkPhone(findViewById<EditText>(R.id.phoneEdit).text.toString().trim(), 1)
+            .compose(RxTransforms.factory.applySchedulers())
+        LifecycleBinder.autoDisposeObservable(source1, this)
+            .subscribe(RequestCodeSuccessConsumer(this), RequestCodeErrorConsumer(this))
+    }
+
+    private fun showCountdownStarted() {
+        findViewById<TextView>(R.id.getCodeTv).setTextColor(AppContextHolder.color(R.color.red_tv))
+        findViewById<TextView>(R.id.getCodeTv).setBackgroundResource(R.drawable.user_shape_red_radius10)
+        handler?.sendEmptyMessage(what)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.user_login_phone)
+
+        val source5 =
+            RxTextView.textChanges(findViewById<EditText>(R.id.codeEdit))
+        LifecycleBinder.autoDisposeObservable<CharSequence>(source5, this)
+            .subscribe(CodeInputObserver(this))
+
+        val source4 =
+            RxTextView.textChanges(findViewById<EditText>(R.id.phoneEdit))
+        LifecycleBinder.autoDisposeObservable<CharSequence>(source4, this)
+            .subscribe(PhoneInputObserver(this))
+
+        handler = CountdownHandler(this)
+        findViewById<TextView>(R.id.getCodeTv).setOnClick(GetCodeClickAction(this))
+        findViewById<CheckedTextView>(R.id.confirmTv).setOnClick(ConfirmClickAction(this))
+        findViewById<TextView>(R.id.privacyTv).setOnClick(PrivacyClickAction(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler?.removeMessages(what)
+        handler = null
+    }
+
+}
