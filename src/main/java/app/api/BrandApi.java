@@ -7,7 +7,7 @@ import com.dorrovio.common.bean.product.BrandInfo;
 import com.dorrovio.common.bean.product.BrandType;
 import com.dorrovio.common.bean.product.ProductBean;
 
-import g.a.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,26 +21,26 @@ import retrofit2.http.Query;
  */
 public interface BrandApi {
     @GET("brand/initBrand")
-    z<DataBean<BrandIndexBean>> initBrand();
+    Observable<DataBean<BrandIndexBean>> initBrand();
     /**
      * type is a boxed Integer, so passing null drops the query parameter from the request instead
      * of sending a value.
      */
     @GET("brand/selectBrandType")
-    z<DataBean<ArrayList<BrandType>>> getBrandTypes(@Query("type") Integer type);
+    Observable<DataBean<ArrayList<BrandType>>> getBrandTypes(@Query("type") Integer type);
     /**
      * type and keyword are both optional: a null for either leaves that parameter out of the URL.
      * Paging values are always sent.
      */
     @GET("brand/selectBrandList")
-    z<DataBean<PageBean<BrandInfo>>> getBrandList(@Query("type") Integer type,
+    Observable<DataBean<PageBean<BrandInfo>>> getBrandList(@Query("type") Integer type,
                                                          @Query("keyword") String keyword,
                                                          @Query("pageNum") int pageNum,
                                                          @Query("pageSize") int pageSize);
     @GET("brand/selectBrandProduct")
-    z<DataBean<PageBean<ProductBean>>> getBrandProducts(@Query("brandId") String brandId,
+    Observable<DataBean<PageBean<ProductBean>>> getBrandProducts(@Query("brandId") String brandId,
                                                         @Query("pageNum") int pageNum,
                                                         @Query("pageSize") int pageSize);
     @GET("brand/selectHotBrandList")
-    z<DataBean<List<BrandInfo>>> getHotBrandList(@Query("type") Integer type);
+    Observable<DataBean<List<BrandInfo>>> getHotBrandList(@Query("type") Integer type);
 }

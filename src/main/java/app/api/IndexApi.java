@@ -4,7 +4,7 @@ import com.dorrovio.common.bean.DataBean;
 import com.dorrovio.common.bean.IndexBean;
 import com.dorrovio.common.bean.InitBean;
 
-import g.a.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -14,23 +14,23 @@ import retrofit2.http.GET;
  */
 public interface IndexApi {
     @GET("index/getWphInitData")
-    z<DataBean<IndexBean>> getWphInitData();
+    Observable<DataBean<IndexBean>> getWphInitData();
 
     @GET("index/getPddInitData")
-    z<DataBean<IndexBean>> getPddInitData();
+    Observable<DataBean<IndexBean>> getPddInitData();
 
     @GET("index/selectZtw")
-    z<DataBean<IndexBean>> selectZtw();
+    Observable<DataBean<IndexBean>> selectZtw();
 
     @GET("index/getJdInitData")
-    z<DataBean<IndexBean>> getJdInitData();
+    Observable<DataBean<IndexBean>> getJdInitData();
 
     @GET("index/init")
-    z<DataBean<IndexBean>> loadIndex();
+    Observable<DataBean<IndexBean>> loadIndex();
 
     /**
      * Returns InitBean, unlike the other calls in this interface, which return IndexBean.
      */
     @GET("index/initialize")
-    z<DataBean<InitBean>> initialize();
+    Observable<DataBean<InitBean>> initialize();
 }

@@ -5,8 +5,8 @@ import com.dorrovio.common.bean.DataBean;
 import com.dorrovio.common.bean.ShareBean;
 import com.dorrovio.common.bean.jump.CommonJumpBean;
 
-import g.a.j_2;
-import g.a.z;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +27,7 @@ public interface MiscApi {
      * URL-encoded and add to the request line length.
      */
     @GET("shr/getProductShareInfo")
-    j_2<DataBean<ShareBean>> getProductShareInfo(@Query("productId") String productId,
+    Flowable<DataBean<ShareBean>> getProductShareInfo(@Query("productId") String productId,
                                                  @Query("itemUrl") String itemUrl,
                                                  @Query("productTitle") String productTitle,
                                                  @Query("productPic") String productPic,
@@ -35,26 +35,26 @@ public interface MiscApi {
                                                  @Query("type") int type);
 
     @GET("authorize/checkPddAuthorize")
-    z<DataBean<Map<String, Object>>> checkPddAuthorize();
+    Observable<DataBean<Map<String, Object>>> checkPddAuthorize();
 
     @GET("flash-banner/selectListNotice")
-    z<DataBean<List<CommonJumpBean>>> getNoticeList(@Query("viewPosition") int viewPosition);
+    Observable<DataBean<List<CommonJumpBean>>> getNoticeList(@Query("viewPosition") int viewPosition);
 
     /**
      * viewPosition is boxed here, so null omits it; getNoticeList and getWindowList take a
      * primitive int and always send it.
      */
     @GET("flash-banner/selectListBanner")
-    z<DataBean<List<CommonJumpBean>>> getBannerList(@Query("viewPosition") Integer viewPosition);
+    Observable<DataBean<List<CommonJumpBean>>> getBannerList(@Query("viewPosition") Integer viewPosition);
 
     @GET("shr/getShortUrl")
-    z<DataBean<String>> getShortUrl(@Query("url") String url);
+    Observable<DataBean<String>> getShortUrl(@Query("url") String url);
 
     /**
      * pddChannelType is a String; passing null leaves it out of the request.
      */
     @GET("product/getCouponUrl")
-    z<DataBean<CouponBean>> getCouponUrl(@Query("productId") String productId,
+    Observable<DataBean<CouponBean>> getCouponUrl(@Query("productId") String productId,
                                          @Query("type") int type,
                                          @Query("businessType") int businessType,
                                          @Query("itemUrl") String itemUrl,
@@ -63,30 +63,30 @@ public interface MiscApi {
 
     @FormUrlEncoded
     @POST("daily/record-task")
-    z<DataBean> recordDailyTask(@Field("task_type") String taskType, @Field("type") String type);
+    Observable<DataBean> recordDailyTask(@Field("task_type") String taskType, @Field("type") String type);
 
     @GET("authorize/getRedirectUrl")
-    z<DataBean<String>> getRedirectUrl();
+    Observable<DataBean<String>> getRedirectUrl();
 
     @GET("flash-banner/selectWindowList")
-    z<DataBean<List<CommonJumpBean>>> getWindowList(@Query("viewPosition") int viewPosition);
+    Observable<DataBean<List<CommonJumpBean>>> getWindowList(@Query("viewPosition") int viewPosition);
 
     /**
      * A null type omits the parameter.
      */
     @GET("log/saveCommonLog")
-    z<DataBean<Object>> saveCommonLog(@Query("type") Integer type);
+    Observable<DataBean<Object>> saveCommonLog(@Query("type") Integer type);
 
     @GET("sys-param/getParamValue")
-    z<DataBean<String>> getParamValue(@Query("code") String code);
+    Observable<DataBean<String>> getParamValue(@Query("code") String code);
 
     @GET("appClick/onEvent")
-    z<DataBean<Object>> onEvent(@Query("key") String key, @Query("remark") String remark);
+    Observable<DataBean<Object>> onEvent(@Query("key") String key, @Query("remark") String remark);
 
     @GET("shr/shr-api/getShareUrl")
-    z<DataBean<String>> getShareUrl();
+    Observable<DataBean<String>> getShareUrl();
 
     @FormUrlEncoded
     @POST("post/like")
-    z<DataBean> likePost(@Field("id") String id);
+    Observable<DataBean> likePost(@Field("id") String id);
 }

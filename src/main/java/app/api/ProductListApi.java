@@ -7,7 +7,7 @@ import com.dorrovio.common.bean.YQFBean;
 import com.dorrovio.common.bean.jump.CommonJumpBean;
 import com.dorrovio.common.bean.product.ProductBean;
 
-import g.a.z;
+import io.reactivex.Observable;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -26,29 +26,29 @@ import retrofit2.http.Query;
 public interface ProductListApi {
 
     @POST("yiqifa/index")
-    z<DataBean<YQFBean>> getYiqifaIndex();
+    Observable<DataBean<YQFBean>> getYiqifaIndex();
 
     @GET("product/selectFree")
-    z<DataBean<PageBean<ProductBean>>> getFreeProducts(@Query("mallType") int mallType, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<DataBean<PageBean<ProductBean>>> getFreeProducts(@Query("mallType") int mallType, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     @GET("product/selectSearchProduct")
-    z<DataBean<PageBean<ProductBean>>> searchProducts(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") int type, @Query("q") String query, @Query("sort") String sort, @Query("isCoupon") int isCoupon, @Query("from") String from);
+    Observable<DataBean<PageBean<ProductBean>>> searchProducts(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") int type, @Query("q") String query, @Query("sort") String sort, @Query("isCoupon") int isCoupon, @Query("from") String from);
 
     @GET("product/selectProductList")
-    z<DataBean<PageBean<ProductBean>>> getProductList(@Query("viewPosition") int viewPosition, @Query("deviceValue") String deviceValue, @Query("deviceType") String deviceType, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<DataBean<PageBean<ProductBean>>> getProductList(@Query("viewPosition") int viewPosition, @Query("deviceValue") String deviceValue, @Query("deviceType") String deviceType, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * Hits the same path as getProductList but with a different parameter set. The Java name sort
      * maps to the query key sortType.
      */
     @GET("product/selectProductList")
-    z<DataBean<PageBean<ProductBean>>> getProductListByKeyword(@Query("viewPosition") int viewPosition, @Query("cid") String cid, @Query("keyword") String keyword, @Query("sortType") String sort, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<DataBean<PageBean<ProductBean>>> getProductListByKeyword(@Query("viewPosition") int viewPosition, @Query("cid") String cid, @Query("keyword") String keyword, @Query("sortType") String sort, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     @GET("product/selectRechargeChannel")
-    z<DataBean<List<PowerBean>>> getRechargeChannels(@Query("searchKey") String searchKey);
+    Observable<DataBean<List<PowerBean>>> getRechargeChannels(@Query("searchKey") String searchKey);
 
     @GET("product/selectJrtmProduct")
-    z<DataBean<PageBean<ProductBean>>> getJrtmProducts(@Query("type") String type, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<DataBean<PageBean<ProductBean>>> getJrtmProducts(@Query("type") String type, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * page is a BigInteger sent as a form field, so its value goes over the wire as its decimal
@@ -56,17 +56,17 @@ public interface ProductListApi {
      */
     @FormUrlEncoded
     @POST("product/xuanpin")
-    z<DataBean<ArrayList<ProductBean>>> getXuanpinProducts(@Field("page") BigInteger page, @Field("type") String type, @Field("tag") String tag);
+    Observable<DataBean<ArrayList<ProductBean>>> getXuanpinProducts(@Field("page") BigInteger page, @Field("type") String type, @Field("tag") String tag);
 
     @GET("index/selectShopPlatform")
-    z<DataBean<List<CommonJumpBean>>> getShopPlatforms();
+    Observable<DataBean<List<CommonJumpBean>>> getShopPlatforms();
 
     /**
      * data is sent as the q query parameter.
      */
     @GET("product/getClipboardInfo")
-    z<DataBean<ProductBean>> getClipboardProduct(@Query("q") String data);
+    Observable<DataBean<ProductBean>> getClipboardProduct(@Query("q") String data);
 
     @GET("product/getFetchByUrl")
-    z<DataBean<ProductBean>> getFetchProduct(@Query("url") String url);
+    Observable<DataBean<ProductBean>> getFetchProduct(@Query("url") String url);
 }

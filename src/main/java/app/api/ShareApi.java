@@ -2,7 +2,7 @@ package app.api;
 
 import com.dorrovio.common.bean.DataBean;
 
-import g.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -15,8 +15,8 @@ import retrofit2.http.Query;
  */
 public interface ShareApi {
     @GET("shr/queryEnableShrWay")
-    z<DataBean<Map<String, Object>>> getEnabledShareWays();
+    Observable<DataBean<Map<String, Object>>> getEnabledShareWays();
 
     @GET("shr/doShare")
-    z<DataBean<String>> doShare(@Query("shrModeId") int shrModeId);
+    Observable<DataBean<String>> doShare(@Query("shrModeId") int shrModeId);
 }

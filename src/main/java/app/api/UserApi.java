@@ -10,7 +10,7 @@ import com.dorrovio.common.bean.WithdrawalDetailBean;
 import com.dorrovio.common.bean.ntf.NtfInfoBean;
 import com.dorrovio.common.bean.settlement.AccountHistoryBean;
 
-import g.a.z;
+import io.reactivex.Observable;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -27,35 +27,35 @@ import retrofit2.http.Query;
  */
 public interface UserApi {
     @GET("user-mine/getBalanceWithdraw")
-    z<DataBean<BalanceWithdrawBean>> getBalanceWithdraw();
+    Observable<DataBean<BalanceWithdrawBean>> getBalanceWithdraw();
 
     /**
      * This changes state through a GET, so any layer that caches or retries GETs may repeat it.
      */
     @GET("user-mine/setGender")
-    z<DataBean> setGender(@Query("sex") int sex);
+    Observable<DataBean> setGender(@Query("sex") int sex);
 
     @GET("user-mine/userWithdraw")
-    z<DataBean<PageBean<IncomeNoticeBean>>> getWithdrawList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<DataBean<PageBean<IncomeNoticeBean>>> getWithdrawList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * This is a POST whose arguments are query parameters, not a body; page is sent as its decimal
      * string.
      */
     @POST("user/invite-detail")
-    z<DataBean<List<UserBean>>> getInviteDetails(@Query("type") int type, @Query("page") BigInteger page);
+    Observable<DataBean<List<UserBean>>> getInviteDetails(@Query("type") int type, @Query("page") BigInteger page);
 
     @GET("user-mine/getEstimateMoney")
-    z<DataBean<EstimateBean>> getEstimateMoney(@Query("type") Integer type);
+    Observable<DataBean<EstimateBean>> getEstimateMoney(@Query("type") Integer type);
 
     @GET("ntf/selectNtfMsgList")
-    z<DataBean<PageBean<NtfInfoBean>>> getNtfMessages(@Query("type") Integer type, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<DataBean<PageBean<NtfInfoBean>>> getNtfMessages(@Query("type") Integer type, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     @GET("login/getLoginTokenVerify")
-    z<DataBean<String>> verifyLoginToken(@Query("loginToken") String loginToken);
+    Observable<DataBean<String>> verifyLoginToken(@Query("loginToken") String loginToken);
 
     @GET("login/getCode")
-    z<DataBean> getVerifyCode(@Query("phone") String phone, @Query("type") int type);
+    Observable<DataBean> getVerifyCode(@Query("phone") String phone, @Query("type") int type);
 
     /**
      * Withdrawal request with a form-encoded body. The Java names map to the server keys alipay,
@@ -63,7 +63,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user-mine/zfbWithdraw")
-    z<DataBean> submitAlipayWithdraw(@Field("alipay") String account,
+    Observable<DataBean> submitAlipayWithdraw(@Field("alipay") String account,
                                      @Field("money") String amount,
                                      @Field("realname") String realname,
                                      @Field("code") String code,
@@ -75,24 +75,24 @@ public interface UserApi {
      * out read as null.
      */
     @GET("ntf/getNtfRedPoint")
-    z<DataBean<Map<String, Integer>>> getNtfRedPoint();
+    Observable<DataBean<Map<String, Integer>>> getNtfRedPoint();
 
     @GET("user-mine/userSettlementDetail")
-    z<DataBean<PageBean<AccountHistoryBean>>> getSettlementDetails(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<DataBean<PageBean<AccountHistoryBean>>> getSettlementDetails(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * This marks notifications read through a GET, and a null type omits the parameter.
      */
     @GET("ntf/readNtf")
-    z<DataBean> readNtf(@Query("type") Integer type);
+    Observable<DataBean> readNtf(@Query("type") Integer type);
 
     @FormUrlEncoded
     @POST("user/withdraw-message-detail")
-    z<DataBean<WithdrawalDetailBean>> getWithdrawalDetail(@Field("id") String id);
+    Observable<DataBean<WithdrawalDetailBean>> getWithdrawalDetail(@Field("id") String id);
 
     @GET("user-mine/getHongBaoWithdraw")
-    z<DataBean<BalanceWithdrawBean>> getHongBaoWithdraw();
+    Observable<DataBean<BalanceWithdrawBean>> getHongBaoWithdraw();
 
     @GET("user-mine/getUserInfo")
-    z<DataBean<UserBean>> getUserInfo();
+    Observable<DataBean<UserBean>> getUserInfo();
 }

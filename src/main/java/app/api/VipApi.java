@@ -2,7 +2,7 @@ package app.api;
 
 import com.dorrovio.common.bean.DataBean;
 
-import g.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -13,5 +13,5 @@ import retrofit2.http.GET;
  */
 public interface VipApi {
     @GET("user-vip/getUserVipPage")
-    z<DataBean<Map<String, Object>>> getVipPage();
+    Observable<DataBean<Map<String, Object>>> getVipPage();
 }

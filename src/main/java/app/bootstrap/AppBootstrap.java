@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.codec.StringDecoder;
-import app.core.sdk.logging.Logger2;
+import app.core.StringDecoder;
+import app.buoy.log.Logger2;
 import app.core.sdk.session.SessionManager;
 import vendor.sdk.config.api.SettingsStore;
 import app.core.sdk.support.report2.Reporter;

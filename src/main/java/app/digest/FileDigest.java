@@ -1,7 +1,7 @@
 package app.digest;
 
 import app.buoy.log.Logger2;
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.BufferedInputStream;
 import java.io.File;

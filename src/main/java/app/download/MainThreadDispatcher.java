@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.util.Preconditions;
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 import app.download.api.DownloadListener;
 import app.download.api.DownloadProgress;
 import app.download.api.Downloader;

@@ -1,7 +1,7 @@
 package app.download;
 
 import app.util.IoUtils;
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.File;
 import java.io.FileNotFoundException;

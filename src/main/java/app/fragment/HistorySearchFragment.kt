@@ -11,7 +11,7 @@ import app.core.impl.ui.Transformers
 import app.core.impl.ui.setClickDebounced
 import app.core.impl.util.ClickDebouncer
 import app.core.impl.util.DensityUtil
-import app.core.impl.util.ResourceColors
+import app.util.ResourceUtils
 import com.dorrovio.R
 import com.dorrovio.ui.activity.index.SearchActivity
 import io.reactivex.Observable
@@ -72,7 +72,7 @@ class HistorySearchFragment : BaseFragment() {
             topView.visibility = View.VISIBLE
             flowLayout.visibility = View.VISIBLE
             TextView(context).apply {
-                setTextColor(ResourceColors.getColor(R.color.text_gray6))
+                setTextColor(ResourceUtils.getColor(R.color.text_gray6))
                 textSize = 12f
                 val v0 = DensityUtil.dpToPx(context, 14f)
                 val v1 = DensityUtil.dpToPx(context, 6f)
@@ -97,7 +97,7 @@ class HistorySearchFragment : BaseFragment() {
         // 热词
         hotWords.forEach { hot ->
             TextView(context).apply {
-                setTextColor(ResourceColors.getColor(R.color.text_gray6))
+                setTextColor(ResourceUtils.getColor(R.color.text_gray6))
                 textSize = 12f
                 val v0 = DensityUtil.dpToPx(context, 14f)
                 val v1 = DensityUtil.dpToPx(context, 6f)

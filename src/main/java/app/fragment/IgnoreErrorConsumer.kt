@@ -1,6 +1,6 @@
 package app.fragment
 
-import g.a.u0.Consumer
+import io.reactivex.functions.Consumer
 
 object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable?) {

@@ -17,8 +17,8 @@ import com.dorrovio.common.view.layout.SwipeLayout
 import com.dorrovio.ui.activity.index.TodaySSaleActivity
 import com.dorrovio.ui.view.empty.EmptyView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import e.z.a.a.b.RefreshLayout
-import e.z.a.a.f.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class ProductListFragment2 : BaseListFragment() {
 

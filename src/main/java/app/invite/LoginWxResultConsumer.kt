@@ -1,6 +1,6 @@
 package app.invite
 
-import app.StringDecoder
+import app.core.StringDecoder
 import app.common.util.UserSession
 import app.media.UserPrefs
 import com.alibaba.fastjson.JSON

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.config.ConfigItem;
 import app.digest.Base64Codec;
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 
 import app.buoy.log.Logger2;
 

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 
 public class FloatSettings{
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.log.Logger2;
-import common.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.LinkedHashMap;
 

@@ -6,7 +6,7 @@ import app.log.Logger2;
 import app.report.data.ReportParams;
 import app.tracker.Payload;
 import app.util.InputChecks;
-import common.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class ReportConfig {
 

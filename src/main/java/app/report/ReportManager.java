@@ -14,7 +14,7 @@ import app.tracker.Payload;
 import app.tracker.Tracker;
 import app.tracker.TrackerSession;
 import app.util.PrefsHelper;
-import common.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;

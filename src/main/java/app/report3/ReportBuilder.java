@@ -10,7 +10,7 @@ import app.tracker.Payload.BatchBuffer;
 import app.tracker.ReportManager;
 import app.tracker.ReportOptions;
 import app.tracker.TrackerSession;
-import app.util.StringDecoder;
+import app.core.StringDecoder;
 
 public class ReportBuilder {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.tracker.ConfigManager;
 import app.tracker.ReportApi;
 import app.tracker.ReportManager;
-import app.util.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.LinkedHashMap;
 

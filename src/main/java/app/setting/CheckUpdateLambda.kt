@@ -1,6 +1,6 @@
 package app.setting
 
-import app.StringDecoder
+import app.core.StringDecoder
 import app.common.util.LogUtil
 import app.upgrade.check.UpgradeChecker
 import com.dorrovio.upgrade.bean.AppPublishVersion

@@ -1,7 +1,7 @@
 package app.setting
 
 import android.webkit.WebView
-import app.StringDecoder
+import app.core.StringDecoder
 import app.common.util.cache.CacheManager
 import app.image.ImageLoader
 import com.dorrovio.user.activity.setting.SettingActivity

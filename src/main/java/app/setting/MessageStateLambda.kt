@@ -1,7 +1,7 @@
 package app.setting
 
 import android.widget.TextView
-import app.StringDecoder
+import app.core.StringDecoder
 import app.common.util.notification.NotificationSettings
 import com.dorrovio.user.R
 import com.dorrovio.user.activity.setting.SettingActivity

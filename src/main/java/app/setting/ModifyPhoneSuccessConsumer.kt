@@ -1,6 +1,6 @@
 package app.setting
 
-import app.StringDecoder
+import app.core.StringDecoder
 import app.common.util.LogUtil
 import com.dorrovio.user.activity.setting.ModifyPhoneActivity
 import io.reactivex.functions.Consumer

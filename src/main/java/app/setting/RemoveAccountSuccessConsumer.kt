@@ -1,6 +1,6 @@
 package app.setting
 
-import app.StringDecoder
+import app.core.StringDecoder
 import app.common.service.ServiceProvider
 import app.common.util.LogUtil
 import app.common.util.event.bus.EventSender

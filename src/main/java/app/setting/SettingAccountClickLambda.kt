@@ -1,6 +1,6 @@
 package app.setting
 
-import app.StringDecoder
+import app.core.StringDecoder
 import app.common.service.ServiceProvider
 import com.dorrovio.user.activity.setting.SettingAccountActivity
 import com.xiaojinzi.component.impl.Router

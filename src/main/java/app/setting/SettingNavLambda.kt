@@ -1,6 +1,6 @@
 package app.setting
 
-import app.StringDecoder
+import app.core.StringDecoder
 import com.dorrovio.user.activity.setting.SettingActivity
 import com.xiaojinzi.component.impl.Router
 

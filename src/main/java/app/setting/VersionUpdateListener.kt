@@ -1,7 +1,7 @@
 package app.setting
 
 import android.widget.TextView
-import app.StringDecoder
+import app.core.StringDecoder
 import app.common.util.AppInfo
 import app.upgrade.check.UpgradeChecker
 import com.dorrovio.upgrade.bean.AppPublishVersion

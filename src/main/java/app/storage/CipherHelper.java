@@ -17,7 +17,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.log.Logger2;
 
 /**

@@ -10,7 +10,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.log.Logger2;
 import app.util.StreamUtils;
 

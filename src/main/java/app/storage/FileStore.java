@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.log.Logger2;
 import app.util.ByteBuilder;
 import app.util.FileOps;

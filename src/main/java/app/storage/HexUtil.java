@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.security.SecureRandom;
 import java.util.Locale;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.util.Cipher2;
 
 public abstract class HexUtil {

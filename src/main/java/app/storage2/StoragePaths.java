@@ -1,6 +1,6 @@
 package app.storage2;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.core.sdk.module.BaseModule;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.buoy.log.Logger2;
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import app.buoy.log.Logger2;
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Wrapper to access to some aspects of the app info.

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 import app.buoy.log.Logger2;
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -1,7 +1,7 @@
 package app.util;
 
 import app.buoy.log.Logger2;
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package app.util;
 
 import app.buoy.log.Logger2;
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

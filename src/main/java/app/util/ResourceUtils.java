@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Resource helper to get access to resources.
@@ -78,4 +78,25 @@ public abstract class ResourceUtils {
         return value == null ? "" : value;
     }
 
+    /** The application context (same as {@link #getContext()}). */
+    public static Context context() {
+        return appContext;
+    }
+
+    public static int getColor(int colorRes) {
+        return androidx.core.content.ContextCompat.getColor(appContext, colorRes);
+    }
+
+    public static int color(int colorRes) {
+        return getColor(colorRes);
+    }
+
+    public static Drawable getDrawable(int drawableRes) {
+        return androidx.core.content.ContextCompat.getDrawable(appContext, drawableRes);
+    }
+
+    /** A value the app keeps in its default preferences, or null. */
+    public static String readStored(Context context, String key) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
+    }
 }

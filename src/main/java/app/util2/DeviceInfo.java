@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.core.sdk.device.BuildInfo;
-import app.core.sdk.logging.Logger2;
+import app.buoy.log.Logger2;
 import app.core.sdk.session.SessionManager;
 import vendor.sdk.config.api.GlobalSettings;
 import vendor.sdk.config.api.SettingsStore;

@@ -2,8 +2,8 @@ package app.util2;
 
 import android.content.Context;
 
-import app.codec.StringDecoder;
-import app.core.sdk.logging.Logger2;
+import app.core.StringDecoder;
+import app.buoy.log.Logger2;
 import app.storage2.StoragePaths;
 import app.core.sdk.tools.FileOps;
 

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.report2.Logger2;
 
 import java.io.File;

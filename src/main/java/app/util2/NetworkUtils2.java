@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.codec.StringDecoder;
-import app.core.sdk.logging.Logger2;
+import app.core.StringDecoder;
+import app.buoy.log.Logger2;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -91,6 +91,13 @@ public class NetworkUtils2 {
 		return networkType;
 	}
 
+
+	/** True when the device has an active, connected network. */
+	public static boolean isNetworkConnected(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		@SuppressWarnings("deprecation") NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
 
 	/**
 	 * Closes a {@link Closeable} resource safely, logging a warning if an {@link IOException} occurs.

@@ -3,7 +3,7 @@ package app.util2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.core.sdk.tools.PrefsHelper;
 
 public class PreferenceUtils {

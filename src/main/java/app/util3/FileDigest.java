@@ -1,6 +1,6 @@
 package app.util3;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.log.AppLog;
 
 import java.io.Closeable;

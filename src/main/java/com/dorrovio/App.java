@@ -16,13 +16,13 @@ import android.util.Pair;
 import com.dorrovio.common.ApplicationContext;
 import com.dorrovio.common.util.third.AlibcUtil;
 import com.dorrovio.ui.view.header.LottieHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaojinzi.component.Component;
 import com.xiaojinzi.component.Config;
 import com.xiaojinzi.component.impl.application.ModuleManager;
 import com.xiaojinzi.component.support.RxErrorIgnoreUtil;
 
-import base.core.StringDecoder;
+import app.core.StringDecoder;
 import e.c.i.n.sdk.jd.JdSdkInit;
 import e.c.i.n.sdk.push.PushSdkInit;
 import base.core.infra.thirdparty.sdk.share.ShareApiHelper;
@@ -31,7 +31,7 @@ import base.core.init.startup.StartupInitializer;
 import base.core.ui.common.event.AppStateBus;
 import base.core.ui.common.init.MainProcessInitializer;
 
-import g.a.u0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -115,7 +115,7 @@ public class App extends ApplicationContext {
             MainProcessInitializer.init(this);
 
             //出错时打印堆栈
-            g.a.z0.a_2.a((g_2<Throwable>) throwable ->
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler((Consumer<Throwable>) throwable ->
                     throwable.printStackTrace()
             );
             //跟踪前台的 Activity

@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 import app.log.AppLog;
 import app.context.AppContextHolder;
 import app.util3.root.RootChecker;

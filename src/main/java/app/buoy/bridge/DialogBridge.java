@@ -11,7 +11,7 @@ import com.huawei.appmarket.component.buoycircle.api.AppInfo;
 import app.ui.dialog.AppDialogHelper;
 import app.buoy.position.BuoyPositionHelper;
 import app.buoy.window.FreeFallDetector;
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

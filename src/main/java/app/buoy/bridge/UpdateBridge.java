@@ -9,7 +9,7 @@ import com.huawei.appmarket.component.buoycircle.impl.update.ui.UpdateBean;
 import com.huawei.appmarket.component.buoycircle.impl.utils.PackageManagerHelper;
 
 import app.buoy.update.launcher.UpdateLauncher;
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 import app.buoy.window.BuoyManager;
 import app.util.ResourceUtils;
 
@@ -71,7 +71,7 @@ public class UpdateBridge implements ActivityBridge {
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 PackageManagerHelper packageManagerHelper = new PackageManagerHelper(activity);
-                int installedVersion = packageManagerHelper.b(StringDecoder.decode(""));
+                int installedVersion = packageManagerHelper.getVersionCode(StringDecoder.decode(""));
                 if (installedVersion >= 90000000) {
                     setOrientationAndLaunch(activity);
                 } else {

@@ -2,7 +2,7 @@ package app.buoy.log;
 
 import android.util.Log;
 
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Simple logging wrapper.

@@ -12,7 +12,7 @@ import com.huawei.appmarket.component.buoycircle.impl.view.BuoyAutoHideNoticeVie
 import app.prefs.ConfigStore;
 import app.buoy.log.Logger2;
 import app.buoy.position.BuoyPositionHelper;
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 import app.util.DisplayUtils;
 
 /**

@@ -11,7 +11,7 @@ import android.hardware.SensorManager;
 import android.util.Log;
 
 import app.buoy.log.Logger2;
-import app.text.StringDecoder;
+import app.core.StringDecoder;
 
 public class FreeFallDetector {
 

@@ -2,7 +2,7 @@ package app.circle.ui
 
 import android.os.Bundle
 
-import app.StringDecoder
+import app.core.StringDecoder
 import app.circle.CircleService
 import app.ui.fragment.BaseFragment
 import app.core.impl.net.ApiClient
@@ -13,8 +13,8 @@ import app.core.util.KeyboardUtils
 import com.dorrovio.circle.R
 import com.dorrovio.circle.adapter.BlendAdapter
 import com.dorrovio.common.view.SearchEmptyView
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import kotlinx.android.synthetic.main.college_swipe_layout.*
 

@@ -12,8 +12,8 @@ import app.core.ui.showErrorPage
 
 import com.dorrovio.circle.R
 import com.dorrovio.circle.adapter.BusinessSchoolTypesAdapter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import kotlinx.android.synthetic.main.college_fragment_business_school.*
 

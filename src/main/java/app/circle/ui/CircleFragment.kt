@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-import app.StringDecoder
+import app.core.StringDecoder
 import app.circle.CircleService
 import app.core.adapter.ViewPagerAdapter
 import app.ui.fragment.BaseFragment

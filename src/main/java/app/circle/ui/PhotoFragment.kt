@@ -2,7 +2,7 @@ package app.circle.ui
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import app.core.impl.util.StringDecoder
+import app.core.StringDecoder
 import app.ui.fragment.BaseFragment
 import com.dorrovio.circle.R
 import com.bumptech.glide.Glide

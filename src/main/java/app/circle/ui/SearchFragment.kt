@@ -16,7 +16,7 @@ import app.ui.fragment.BaseFragment
 import app.core.circle.history.SearchHistoryStore
 import app.core.impl.util.ClickDebouncer
 import app.core.impl.util.DensityUtil
-import app.core.impl.util.ResourceColors
+import app.util.ResourceUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -55,7 +55,7 @@ class SearchFragment : BaseFragment() {
                 requireView().findViewById<FrameLayout>(R.id.topView).setVisibility(View.VISIBLE)
                 requireView().findViewById<XFlowLayout>(R.id.flowLayout).setVisibility(View.VISIBLE)
                 val textView = TextView(context)
-                textView.setTextColor(ResourceColors.getColor(R.color.text_gray6))
+                textView.setTextColor(ResourceUtils.getColor(R.color.text_gray6))
                 // Text size is in sp; padding is converted from dp so chips keep the same size
                 // across screen densities.
                 textView.setTextSize(12f)

@@ -12,7 +12,7 @@ import com.dorrovio.user.bean.WithDrawAccountBean;
 import com.dorrovio.user.bean.WithDrawDataBean;
 import com.dorrovio.user.bean.WithDrawHistoryBean;
 
-import g.a.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +36,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("user-mine/getZhifubaoCode")
-    z<DataBean> getZhifubaoCode();
+    Observable<DataBean> getZhifubaoCode();
 
     /**
      * 获取收藏商品列表
@@ -46,7 +46,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("product/selectFavorite2")
-    z<DataBean<PageBean<ProductBean>>> getFavoriteProducts(@Query("pageNum") int pageNumber, @Query("pageSize") int pageSize);
+    Observable<DataBean<PageBean<ProductBean>>> getFavoriteProducts(@Query("pageNum") int pageNumber, @Query("pageSize") int pageSize);
 
     /**
      * 获取提现历史记录列表
@@ -57,7 +57,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("user-mine/userWithdraw")
-    z<DataBean<PageBean<WithDrawHistoryBean>>> getWithdrawHistory(@Query("pageNum") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type);
+    Observable<DataBean<PageBean<WithDrawHistoryBean>>> getWithdrawHistory(@Query("pageNum") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type);
 
 
     /**
@@ -69,7 +69,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("user-mine/getMyTeamPerson")
-    z<DataBean<PageBean<UserBean>>> getTeamPersons(@Query("pageNum") int pageNumber, @Query("pageSize") int pageSize, @Query("type") String type);
+    Observable<DataBean<PageBean<UserBean>>> getTeamPersons(@Query("pageNum") int pageNumber, @Query("pageSize") int pageSize, @Query("type") String type);
 
     /**
      * 获取预估自购金额
@@ -78,7 +78,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("user-mine/getEstimateSelfBuyMoney")
-    z<DataBean<EstimateSelfBuyMoneyBean>> getEstimateSelfBuyMoney(@Query("type") Integer type);
+    Observable<DataBean<EstimateSelfBuyMoneyBean>> getEstimateSelfBuyMoney(@Query("type") Integer type);
 
     /**
      * 提交邀请码信息
@@ -89,7 +89,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("login/inviteCode")
-    z<DataBean<UserBean>> submitInviteCode(@Field("code") Integer inviteCode, @Field("skip") int skip);
+    Observable<DataBean<UserBean>> submitInviteCode(@Field("code") Integer inviteCode, @Field("skip") int skip);
 
     /**
      * 获取团队人员详细信息
@@ -98,7 +98,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("user-mine/getMyTeamPersonDetails")
-    z<DataBean<VipDetailBean>> getTeamPersonDetails(@Query("userId") String userId);
+    Observable<DataBean<VipDetailBean>> getTeamPersonDetails(@Query("userId") String userId);
 
     /**
      * 获取短信验证码
@@ -108,7 +108,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("login/getCode")
-    z<DataBean> getSmsCode(@Query("phone") String phone, @Query("type") int type);
+    Observable<DataBean> getSmsCode(@Query("phone") String phone, @Query("type") int type);
 
     /**
      * 获取订单列表
@@ -122,7 +122,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("order/selectOrdersList")
-    z<com.dorrovio.common.bean.DataBean<com.dorrovio.common.bean.PageBean<com.dorrovio.user.bean.OrderBean>>> getOrderList(
+    Observable<com.dorrovio.common.bean.DataBean<com.dorrovio.common.bean.PageBean<com.dorrovio.user.bean.OrderBean>>> getOrderList(
             @Query("type") String type,
             @Query("status") Integer status,
             @Query("keyword") String keyword, @Query("isTeamOrder") int isTeamOrder,
@@ -136,7 +136,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @POST("login/doLoginWx")
-    z<DataBean<UserBean>> loginWithWechat(@Query("code") String code, @Query("jgDevice") String cid);
+    Observable<DataBean<UserBean>> loginWithWechat(@Query("code") String code, @Query("jgDevice") String cid);
 
 
     /**
@@ -148,7 +148,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @POST("login/doLoginPhone")
-    z<DataBean<UserBean>> loginWithPhone(@Query("phone") String phone, @Query("code") String code, @Query("jgDevice") String cid);
+    Observable<DataBean<UserBean>> loginWithPhone(@Query("phone") String phone, @Query("code") String code, @Query("jgDevice") String cid);
 
     /**
      * 使用登录参数登录
@@ -158,7 +158,7 @@ public interface UserApi {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("login/doLogin")
-    z<DataBean<UserBean>> login(@Body HashMap<String, String> params);
+    Observable<DataBean<UserBean>> login(@Body HashMap<String, String> params);
 
     /**
      * 删除收藏
@@ -167,7 +167,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @POST("product/deleteFavorite")
-    z<DataBean> deleteFavorites(@Body List<String> productIds);
+    Observable<DataBean> deleteFavorites(@Body List<String> productIds);
 
     /**
      * 移除账户
@@ -175,7 +175,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("login/removeAccount")
-    z<DataBean> removeAccount();
+    Observable<DataBean> removeAccount();
 
     /**
      * 完成邀请
@@ -184,7 +184,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("user-mine/completeInvite")
-    z<DataBean<UserBean>> completeInvite(@Query("content") String inviteCode);
+    Observable<DataBean<UserBean>> completeInvite(@Query("content") String inviteCode);
 
     /**
      * 提现到支付宝
@@ -195,7 +195,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user-mine/zfbWithdraw")
-    z<DataBean> withdrawToAlipay(@Field("money") String money, @Field("type") int type);
+    Observable<DataBean> withdrawToAlipay(@Field("money") String money, @Field("type") int type);
 
     /**
      * 绑定余额账户
@@ -206,7 +206,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user-mine/bindBalanceAccount")
-    z<DataBean> bindBalanceAccount(@Field("name") String name, @Field("account") String account);
+    Observable<DataBean> bindBalanceAccount(@Field("name") String name, @Field("account") String account);
 
     /**
      * 获取新用户余额
@@ -214,7 +214,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("user-mine/getNewUserBalance")
-    z<DataBean<WithDrawDataBean>> getNewUserBalance();
+    Observable<DataBean<WithDrawDataBean>> getNewUserBalance();
 
     /**
      * 更新微信号
@@ -223,7 +223,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("user-mine/updateWxNumber")
-    z<DataBean> updateWxNumber(@Query("number") String number);
+    Observable<DataBean> updateWxNumber(@Query("number") String number);
 
     /**
      * 绑定手机号
@@ -233,7 +233,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("user-mine/bindPhone")
-    z<DataBean> bindPhone(@Query("phone") String phone, @Query("code") String code);
+    Observable<DataBean> bindPhone(@Query("phone") String phone, @Query("code") String code);
 
     /**
      * 获取邀请信息
@@ -241,7 +241,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("shr/shr-api/getInvite")
-    z<DataBean<InviteBean>> getInvite();
+    Observable<DataBean<InviteBean>> getInvite();
 
     /**
      * 检查手机号
@@ -250,7 +250,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("user-mine/checkoutPhone")
-    z<DataBean> checkPhone(@Query("code") String code);
+    Observable<DataBean> checkPhone(@Query("code") String code);
 
     /**
      * 更新余额账户
@@ -261,7 +261,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user-mine/updateBalanceAccount")
-    z<DataBean> updateBalanceAccount(@Field("name") String name, @Field("account") String account);
+    Observable<DataBean> updateBalanceAccount(@Field("name") String name, @Field("account") String account);
 
     /**
      * 获取余额账户
@@ -269,7 +269,7 @@ public interface UserApi {
      * @return 请求结果
      */
     @GET("user-mine/getBalanceAccount")
-    z<DataBean<WithDrawAccountBean>> getBalanceAccount();
+    Observable<DataBean<WithDrawAccountBean>> getBalanceAccount();
 
     /**
      * 使用登录令牌登录
@@ -279,5 +279,5 @@ public interface UserApi {
      * @return 请求结果
      */
     @POST("login/doLoginPhoneYj")
-    z<DataBean<UserBean>> loginWithPhoneToken(@Query("loginToken") String code, @Query("jgDevice") String cid);
+    Observable<DataBean<UserBean>> loginWithPhoneToken(@Query("loginToken") String code, @Query("jgDevice") String cid);
 }

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.marquee.dingrui.marqueeviewlib.MarqueeView
 import com.xiaojinzi.component.impl.Router
-import app.client.StringDecoder
+import app.core.StringDecoder
 import app.api.IndexApi
 import app.api.MiscApi
 import app.api.UserApi
@@ -272,7 +272,7 @@ class HomeFragment : BaseFragment() {
         }
 
         view!!.findViewById<SlidingTabLayout>(R.id.tabLayout)
-                .a(view!!.findViewById<ViewPager>(R.id.viewPager),
+                .setViewPager(view!!.findViewById<ViewPager>(R.id.viewPager),
                         index_types, childFragmentManager, fragments)
 
         view!!.findViewById<ViewPager>(R.id.viewPager)
@@ -281,11 +281,11 @@ class HomeFragment : BaseFragment() {
                         // The banners run only while the first page is selected and are switched
                         // by c and d on every page change.
                         if (position == 0) {
-                            view?.findViewById<BGABanner>(R.id.topBanner)?.c()
-                            view?.findViewById<BGABanner>(R.id.ztwBanner)?.c()
+                            view?.findViewById<BGABanner>(R.id.topBanner)?.startAutoPlay()
+                            view?.findViewById<BGABanner>(R.id.ztwBanner)?.startAutoPlay()
                         } else {
-                            view?.findViewById<BGABanner>(R.id.topBanner)?.d()
-                            view?.findViewById<BGABanner>(R.id.ztwBanner)?.d()
+                            view?.findViewById<BGABanner>(R.id.topBanner)?.stopAutoPlay()
+                            view?.findViewById<BGABanner>(R.id.ztwBanner)?.stopAutoPlay()
                         }
                     }
                 })

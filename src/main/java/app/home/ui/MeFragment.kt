@@ -14,7 +14,7 @@ import com.dorrovio.common.jump.JumpUtil
 import com.google.android.material.appbar.AppBarLayout
 import com.xiaojinzi.component.impl.Router
 
-import app.main.StringDecoder
+import app.core.StringDecoder
 import app.api.MiscApi
 import app.api.UserApi
 import app.ui.fragment.BaseFragment
@@ -34,7 +34,7 @@ import app.main.common.util.UserPrefs
 import app.main.common.util.clipboard.ClipboardHelper
 import e.c.i.n.sdk.umeng.UmengHelper
 import app.main.common.util.viewmodel.MeViewModel
-import e.p.a.f_2
+import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_me.*
@@ -335,8 +335,8 @@ class MeFragment : BaseFragment() {
      * 实现滚动效果
      */
     private fun setupAppBarAnimation() {
-        val statusHight = f_2.d(activity!!)
-        val toolbarHight = f_2.a(activity!!)
+        val statusHight = ImmersionBar.getStatusBarHeight(activity!!)
+        val toolbarHight = ImmersionBar.getActionBarHeight(activity!!)
         val headMarginTop: Int = statusHight + toolbarHight / 2 - DensityUtil.dp2px(context, 14f)
 
         (scaleView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = headMarginTop

@@ -1,6 +1,6 @@
 package app.home.ui
 
-import app.client.StringDecoder
+import app.core.StringDecoder
 import app.client.common.util.ToastUtils
 import app.client.common.util.UserManager
 

@@ -2,12 +2,12 @@ package app.mall.dialog
 
 import android.content.Context
 import android.os.Bundle
-import b.b.a.c_2
+import androidx.appcompat.app.AppCompatDialog
 import com.dorrovio.common.view.RadiusImageView
 import com.dorrovio.mall.R
 import com.dorrovio.mall.util.navigate.RouterType
 
-class GoodNavDialog(context: Context) : c_2(context, R.style.dialog) {
+class GoodNavDialog(context: Context) : AppCompatDialog(context, R.style.dialog) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before setPlatformIcon, since findViewById needs the inflated

@@ -12,8 +12,8 @@ import app.core.impl.ui.bindUntilDestroy2
 import app.core.impl.view.decoration.SpacingItemDecoration
 import com.dorrovio.common.adapter.ProductTwoAdapter
 import com.dorrovio.mall.activity.PddActivity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.mall_fragment_pdd.*
 
 class PddFragment : BaseListFragment() {

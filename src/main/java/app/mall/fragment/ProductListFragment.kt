@@ -15,7 +15,7 @@ import app.core.StringDecoder
 import app.core.impl.widget.decoration.SpaceItemDecoration
 import app.core.impl.navigation.ProductNavigator
 import app.core.impl.util.client.ClientInfoHelper
-import e.z.a.a.f.d_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.mall_fragment_cnxh.*
 
 class ProductListFragment : BaseListFragment() {
@@ -37,7 +37,7 @@ class ProductListFragment : BaseListFragment() {
 
         // Pull-to-refresh resets to the first page so the response replaces the list instead of
         // appending.
-        swipeLayout.setOnRefreshListener(d_2 {
+        swipeLayout.setOnRefreshListener(OnRefreshListener {
             pageNum = 1
             loadData()
         })

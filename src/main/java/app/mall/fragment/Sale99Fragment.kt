@@ -12,8 +12,8 @@ import app.core.impl.ui.bindUntilDestroy2
 import app.core.impl.ui.setClickDebounced
 import com.dorrovio.common.adapter.ProductOneAdapter
 import com.dorrovio.mall.activity.Sale99Activity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.mall_fragment_sale99.*
 
 class Sale99Fragment : BaseListFragment() {

@@ -3,7 +3,7 @@ package app.net.http2;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import vendor.sdk.config.api.GlobalSettings;
 import app.sdk.base.log.Logger2;
 import app.sdk.base.util.StreamUtils;

@@ -10,31 +10,31 @@ import app.core.impl.util.AppConfig;
 import app.core.impl.util.CryptoUtils;
 import app.core.impl.util.DeviceUtils;
 import app.core.impl.util.EncodeUtils;
-import app.core.impl.util.ResourceColors;
+import app.util.ResourceUtils;
 import app.core.impl.util.UserManager;
 import app.core.impl.util.channel.KeyProvider;
 import e.c.i.n.sdk.umeng.UmengHelper;
 
 import java.io.IOException;
 
-import l.b0;
-import l.d0;
-import l.u;
-import l.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
 
 import org.jetbrains.annotations.NotNull;
 
-public class CommonParamInterceptor implements w
+public class CommonParamInterceptor implements Interceptor
 {
     @NotNull
     @Override
-    public d0 a(@NotNull w.a_2 chain) throws IOException
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException
     {
-        b0 request = chain.request();
+        Request request = chain.request();
         // 创建newBuilder
-        b0.a_2 requestBuilder = request.f();
+        Request.Builder requestBuilder = request.newBuilder();
         String mAppKey = AppConfig.instance.getAppKey();
-        String umValue = UmengHelper.getStoredValue(ResourceColors.getContext());
+        String umValue = UmengHelper.getStoredValue(ResourceUtils.getContext());
         if (umValue == null)
         {
             umValue = StringDecoder.decode("");
@@ -53,24 +53,24 @@ public class CommonParamInterceptor implements w
         String token = AppConfig.instance.getToken();
         String sessionId = UserManager.instance.getSessionId();
         String deviceInfo = DeviceUtils.getDeviceInfo();
-        String channelName = KeyProvider.instance.get(ResourceColors.getContext());
+        String channelName = KeyProvider.instance.get(ResourceUtils.getContext());
 
         String storedUid = AppConfig.instance.getUid();
         String uid = storedUid == null ? "" : storedUid;
-        u.a_2 headersBuilder = new u.a_2()
-                .a(StringDecoder.decode(""), mAppKey)
-                .a(StringDecoder.decode(""), version)
-                .a(StringDecoder.decode(""), channel)
-                .a(StringDecoder.decode(""), uid)
-                .a(StringDecoder.decode(""), umValue)
-                .a(StringDecoder.decode(""), timeStamp)
-                .a(StringDecoder.decode(""), sign)
-                .a(StringDecoder.decode(""), sessionId)
-                .a(StringDecoder.decode(""), deviceInfo)
-                .a(StringDecoder.decode(""), token)
-                .a(StringDecoder.decode(""), channelName)
-                .a(StringDecoder.decode(""), Build.MODEL == null ? "" : Build.MODEL);
-        requestBuilder.a(headersBuilder.a());
-        return chain.a(requestBuilder.a());
+        Headers.Builder headersBuilder = new Headers.Builder()
+                .add(StringDecoder.decode(""), mAppKey)
+                .add(StringDecoder.decode(""), version)
+                .add(StringDecoder.decode(""), channel)
+                .add(StringDecoder.decode(""), uid)
+                .add(StringDecoder.decode(""), umValue)
+                .add(StringDecoder.decode(""), timeStamp)
+                .add(StringDecoder.decode(""), sign)
+                .add(StringDecoder.decode(""), sessionId)
+                .add(StringDecoder.decode(""), deviceInfo)
+                .add(StringDecoder.decode(""), token)
+                .add(StringDecoder.decode(""), channelName)
+                .add(StringDecoder.decode(""), Build.MODEL == null ? "" : Build.MODEL);
+        requestBuilder.headers(headersBuilder.build());
+        return chain.proceed(requestBuilder.build());
     }
 }

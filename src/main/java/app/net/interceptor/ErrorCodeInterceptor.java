@@ -14,38 +14,38 @@ import com.dorrovio.common.http.exception.TaobaoNotBindException;
 import app.core.StringDecoder;
 
 import app.core.impl.util.GsonUtils;
-import app.core.impl.util.NetworkUtils2;
-import app.core.impl.util.ResourceColors;
+import app.util2.NetworkUtils2;
+import app.util.ResourceUtils;
 import app.core.impl.util.ToastUtils;
 
 import java.io.IOException;
 
-import l.b0;
-import l.d0;
-import l.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import me.jessyan.autosize.utils.LogUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-public class ErrorCodeInterceptor implements w
+public class ErrorCodeInterceptor implements Interceptor
 {
     @NotNull
     @Override
-    public d0 a(@NonNull a_2 chain) throws IOException
+    public Response intercept(@NonNull Chain chain) throws IOException
     {
-        b0 request = chain.request();
-        boolean isNetWorkNetworkConnected = NetworkUtils2.isNetworkConnected(ResourceColors.getContext());
+        Request request = chain.request();
+        boolean isNetWorkNetworkConnected = NetworkUtils2.isNetworkConnected(ResourceUtils.getContext());
         if (!isNetWorkNetworkConnected)
         {
             throw new NoInternetException();
         }
-        b0.a_2 requestBuilder = request.f();
-        String url = request.h().toString();
-        d0 response = chain.a(requestBuilder.a());
-        if (response.r() == 200)
+        Request.Builder requestBuilder = request.newBuilder();
+        String url = request.url().toString();
+        Response response = chain.proceed(requestBuilder.build());
+        if (response.code() == 200)
         {
-            String responseBody = response.b(1024 * 1024L).string();
+            String responseBody = response.peekBody(1024 * 1024L).string();
             DataBean dataBean = null;
             try
             {
@@ -90,7 +90,7 @@ public class ErrorCodeInterceptor implements w
             }
             return response;
         }
-        LogUtils.e(StringDecoder.decode("") + response.r() + StringDecoder.decode("") + request.h().toString() + StringDecoder.decode("") + response.x());
+        LogUtils.e(StringDecoder.decode("") + response.code() + StringDecoder.decode("") + request.url().toString() + StringDecoder.decode("") + response.message());
         throw new MsgIOException(StringDecoder.decode(""));
     }
 }

@@ -16,54 +16,54 @@ import app.core.StringDecoder;
 
 import app.core.impl.util.CryptoUtils;
 import app.core.impl.util.GsonUtils;
-import app.core.impl.util.NetworkUtils2;
-import app.core.impl.util.ResourceColors;
+import app.util2.NetworkUtils2;
+import app.util.ResourceUtils;
 import app.core.impl.util.ToastUtils;
 
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 
-import l.b0;
-import l.d0;
-import l.e0;
-import l.s;
-import l.w;
-import l.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 import org.jetbrains.annotations.NotNull;
 
-public class ResponseInterceptor implements w
+public class ResponseInterceptor implements Interceptor
 {
     public Gson gson = new Gson();
 
     @NotNull
     @Override
-    public d0 a(@NonNull w.a_2 chain) throws IOException
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException
     {
-        b0 request = chain.request();
-        boolean isNetWorkNetworkConnected = NetworkUtils2.isNetworkConnected(ResourceColors.getContext());
+        Request request = chain.request();
+        boolean isNetWorkNetworkConnected = NetworkUtils2.isNetworkConnected(ResourceUtils.getContext());
         if (!isNetWorkNetworkConnected)
         {
             throw new NoInternetException();
         }
-        b0.a_2 requestBuilder = request.f();
-        request.h().j();
-        String url = request.h().toString();
-        String method = request.e();
+        Request.Builder requestBuilder = request.newBuilder();
+        request.url().encodedPath();
+        String url = request.url().toString();
+        String method = request.method();
         if (method.equals(StringDecoder.decode("")))
         {
         } else if (method.equals(StringDecoder.decode("")))
         {
-            s.a_2 bodyBuilder = new s.a_2();
-            if (request.a() instanceof s)
+            FormBody.Builder bodyBuilder = new FormBody.Builder();
+            if (request.body() instanceof FormBody)
             {
-                s callBody = (s) request.a();
+                FormBody callBody = (FormBody) request.body();
                 HashMap<String, Object> paramsMap = new HashMap<>();
-                for (int i = 0; i < callBody.a(); i++)
+                for (int i = 0; i < callBody.size(); i++)
                 {
-                    String key = callBody.a(i);
-                    String value = callBody.b(i);
+                    String key = callBody.encodedName(i);
+                    String value = callBody.encodedValue(i);
                     paramsMap.put(key, value);
                 }
                 // Map 集合类，转换 Json 类，通过网络传输到服务器
@@ -72,18 +72,18 @@ public class ResponseInterceptor implements w
                 {
                     mapJsonStr = CryptoUtils.getInstance().encrypt(mapJsonStr);
                     String encodeParams = URLEncoder.encode(mapJsonStr, StringDecoder.decode(""));
-                    bodyBuilder.b(StringDecoder.decode(""), encodeParams);
+                    bodyBuilder.addEncoded(StringDecoder.decode(""), encodeParams);
                 } catch (Exception e)
                 {
                     e.printStackTrace();
                 }
-                requestBuilder.c(bodyBuilder.a());
+                requestBuilder.post(bodyBuilder.build());
             }
         }
-        d0 response = chain.a(requestBuilder.a());
-        if (response.r() == 200)
+        Response response = chain.proceed(requestBuilder.build());
+        if (response.code() == 200)
         {
-            String responseBody = response.b(1024 * 1024L).string();
+            String responseBody = response.peekBody(1024 * 1024L).string();
             // 对服务器返回的String进行解秘
             try
             {
@@ -93,9 +93,9 @@ public class ResponseInterceptor implements w
                 e.printStackTrace();
             }
             // 修改ResponseBody返回值responseBody
-            e0 wrappedBody = e0.create(x.b(StringDecoder.decode("")), responseBody);
+            ResponseBody wrappedBody = ResponseBody.create(MediaType.parse(StringDecoder.decode("")), responseBody);
             // 得到response
-            d0.a_2 newBuilder = response.z().a(wrappedBody);
+            Response.Builder newBuilder = response.newBuilder().body(wrappedBody);
             DataBean dataBean = null;
             try
             {
@@ -133,7 +133,7 @@ public class ResponseInterceptor implements w
                 default:
                     throw new MsgIOException(message);
             }
-            return newBuilder.a();
+            return newBuilder.build();
         }
         throw new MsgIOException(StringDecoder.decode(""));
     }

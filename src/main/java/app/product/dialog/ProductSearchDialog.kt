@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.shop.StringDecoder
+import app.core.StringDecoder
 import app.mall.dialog.GoodNavDialog
 import app.shop.mall.navigate.creator.CreatorFactory
 import app.api.MiscApi
@@ -26,7 +26,7 @@ import app.shop.share.ui.strikeThroughText
 import app.shop.share.util.AppConfig
 import app.shop.share.util.DensityUtil
 import app.shop.share.util.PriceUtil
-import app.shop.share.util.ResourceColors
+import app.util.ResourceUtils
 import app.shop.share.util.TextBuilder
 import app.shop.share.util.ToastUtils
 import app.shop.share.util.UserManager
@@ -107,8 +107,8 @@ class ProductSearchDialog(activity: Activity) : android.app.AlertDialog(activity
         jumpDialog?.setPlatformIcon(RouterType.formRouterType(product.getType()))
         ApiClient.create(MiscApi::class.java)
                 .getCouponUrl(product.product_id, product.getType(), 0, product.itemUrl, product.couponUrl, null)
-                .a(Transformers.schedulers())
-                .b(Consumer<DataBean<CouponBean>> { yxDataBean ->
+                .compose(Transformers.schedulers())
+                .subscribe(Consumer<DataBean<CouponBean>> { yxDataBean ->
                     if (activity.isFinishing) return@Consumer
                     if (product.getType() == 4) {
                         if (webView == null) {
@@ -157,27 +157,27 @@ class ProductSearchDialog(activity: Activity) : android.app.AlertDialog(activity
         val json = StringDecoder.decode("")
         var price = product.getPriceV0()
         val moneyTv = findViewById<TextView>(R.id.moneyTv)
-        moneyTv.setText(TextBuilder.from(json).append(PriceUtil.add(product.getCouponPrice().toDouble(), price.toDouble())).setForegroundColor(ResourceColors.getColor(R.color.red)).append(StringDecoder.decode("")).setForegroundColor(ResourceColors.getColor(R.color.red)).create())
+        moneyTv.setText(TextBuilder.from(json).append(PriceUtil.add(product.getCouponPrice().toDouble(), price.toDouble())).setForegroundColor(ResourceUtils.getColor(R.color.red)).append(StringDecoder.decode("")).setForegroundColor(ResourceUtils.getColor(R.color.red)).create())
 
         val title = TextBuilder.from("  ")
-        var drawable = ResourceColors.getDrawable(R.drawable.icon_tianmao)
+        var drawable = ResourceUtils.getDrawable(R.drawable.icon_tianmao)
         when (product.getType()) {
             1 -> {//淘宝
                 drawable = if (StringDecoder.decode("") == product.getShopType()) {
-                    ResourceColors.getDrawable(R.drawable.icon_tianmao)
+                    ResourceUtils.getDrawable(R.drawable.icon_tianmao)
                 } else {
-                    ResourceColors.getDrawable(R.drawable.icon_taobao)
+                    ResourceUtils.getDrawable(R.drawable.icon_taobao)
                 }
 
             }
             2 -> {//唯品会
-                drawable = ResourceColors.getDrawable(R.drawable.icon_weipinhui)
+                drawable = ResourceUtils.getDrawable(R.drawable.icon_weipinhui)
             }
             3 -> {//京东
-                drawable = ResourceColors.getDrawable(R.drawable.icon_jingdong)
+                drawable = ResourceUtils.getDrawable(R.drawable.icon_jingdong)
             }
             4 -> {//拼多多
-                drawable = ResourceColors.getDrawable(R.drawable.icon_pingduoduo)
+                drawable = ResourceUtils.getDrawable(R.drawable.icon_pingduoduo)
             }
         }
         drawable.setBounds(0, 0, 38, 38)

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static app.codec.StringDecoder.decode;
+import static app.core.StringDecoder.decode;
 import static app.sdk.core.report.util.IoUtils.closeQuietly;
 
 public class DefaultReportBuilder implements ReportBuilder {

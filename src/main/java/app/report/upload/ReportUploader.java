@@ -16,7 +16,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-import static app.codec.StringDecoder.decode;
+import static app.core.StringDecoder.decode;
 import static app.sdk.core.report.util.IoUtils.closeQuietly;
 
 public class ReportUploader {

@@ -1,6 +1,6 @@
 package app.task.model;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.download.sdk.core.api.info.RequestHeaders;
 import app.download.sdk.core.api.model.TaskRequest;
 import app.download.sdk.core.api.model.TaskSettings;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.concurrent.TaskRunnable;
 import app.log.Logger2;
 import app.storage.FileStore;

@@ -2,7 +2,7 @@ package app.track.cache;
 
 import android.content.Context;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.event.CacheManager;
 import app.event.EventTask;
 import app.log.Logger2;

@@ -2,7 +2,7 @@ package app.track.cache;
 
 import android.text.TextUtils;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.log.Logger2;
 import app.track.model.CacheItem;
 import app.track.state.CacheStateChecker;

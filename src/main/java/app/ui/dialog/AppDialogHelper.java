@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.huawei.appmarket.component.buoycircle.api.AppInfo;
 
-import vendor.codec.StringDecoder;
+import app.core.StringDecoder;
 import vendor.sdk.buoy.circle.core.impl.callback.CallbackRegistry;
 import app.buoy.window.BuoyManager;
 import vendor.sdk.buoy.circle.core.impl.manager.BuoyWindowManager;

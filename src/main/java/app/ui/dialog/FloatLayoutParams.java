@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import vendor.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.util.DisplayUtils;
 
 /**

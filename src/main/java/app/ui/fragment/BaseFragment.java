@@ -15,11 +15,11 @@ import com.dorrovio.common.R;
 
 import app.share.dialog.LoadingDialog;
 
-import e.p.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 public abstract class BaseFragment extends Fragment
 {
-    public f_2 immersionBar;
+    public ImmersionBar immersionBar;
     public int pageNum = 1;
     public int pageSize = 20;
     public View contentView;
@@ -71,14 +71,14 @@ public abstract class BaseFragment extends Fragment
     }
 
     private void initImmersionBar(boolean isWhite) {
-        immersionBar = f_2.a(this).l(false).g(false).j().c(false,35);
+        immersionBar = ImmersionBar.with(this).fitsSystemWindows(false).autoDarkModeEnable(false).transparentStatusBar().keyboardEnable(false,35);
         if (isWhite) {
-            immersionBar.e(true, 0.2f);
+            immersionBar.statusBarDarkFont(true, 0.2f);
         }
         if (titleBar != null) {
-            immersionBar.d(titleBar);
+            immersionBar.titleBar(titleBar);
         }
-        immersionBar.g();
+        immersionBar.init();
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class BaseFragment extends Fragment
     {
         super.onDestroy();
         if (immersionBar != null) {
-            immersionBar.a();
+            ImmersionBar.destroy(this);
         }
     }
 
@@ -127,12 +127,12 @@ public abstract class BaseFragment extends Fragment
         if (hidden)
         {
             if (immersionBar != null) {
-                immersionBar.a();
+                ImmersionBar.destroy(this);
             }
         } else
         {
             if (immersionBar != null) {
-                immersionBar.g();
+                immersionBar.init();
             }
         }
 

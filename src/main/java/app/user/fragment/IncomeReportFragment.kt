@@ -10,8 +10,8 @@ import app.core.api.UserApi
 import com.dorrovio.user.R
 import com.dorrovio.user.adapter.IncomeAdapter
 import com.dorrovio.user.bean.OrderResultBean
-import e.z.a.a.b.j_2
-import e.z.a.a.f.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.user_fragment_income_report.*
 
@@ -33,8 +33,8 @@ class IncomeReportFragment : BaseListFragment() {
     override fun getLayoutId(): Int = R.layout.user_fragment_income_report
 
     override fun initView() {
-        swipeLayout.a(object : d_2 {
-            override fun b(refreshLayout: j_2) {
+        swipeLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadData()
             }
         })

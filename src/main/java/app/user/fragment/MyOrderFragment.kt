@@ -83,7 +83,7 @@ class MyOrderFragment : BaseListFragment() {
         // Binds the pager, titles and child fragments together through the child fragment manager,
         // so the nested fragments follow this fragment's lifecycle.
         requireView().findViewById<SlidingTabLayout>(R.id.orderMyTabLayout)
-            .a(requireView().findViewById(R.id.orderMyViewPager), type, childFragmentManager, fragments)
+            .setViewPager(requireView().findViewById(R.id.orderMyViewPager), type, childFragmentManager, fragments)
     }
 
     override fun loadData() {

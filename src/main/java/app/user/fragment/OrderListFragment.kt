@@ -13,8 +13,8 @@ import app.core.api.UserApi
 import com.dorrovio.common.view.ntf.NtfEmptyView
 import com.dorrovio.user.R
 import com.dorrovio.user.adapter.OrderAdapter
-import e.z.a.a.b.j_2
-import e.z.a.a.f.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.user_fragment_order_list.*
 
 class OrderListFragment : BaseFragment() {
@@ -55,8 +55,8 @@ class OrderListFragment : BaseFragment() {
 
     fun initViews() {
         recycler.adapter = adapter
-        swipeLayout.a(object : d_2 {
-            override fun b(refreshLayout: j_2) {
+        swipeLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNum = 1
                 loadOrders()
             }

@@ -9,7 +9,7 @@ import app.core.StringDecoder
 import app.core.impl.util.KeyboardUtils
 import app.core.impl.util.input.SearchInputBinder
 import app.ui.fragment.BaseListFragment
-import e.m.a.b.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * 订单
@@ -49,16 +49,16 @@ class OrderListFragment2 : BaseListFragment() {
         fragments.add(OrderListFragment.newInstance(requireArguments().getString(StringDecoder.decode("FQ0fCA==")), 2, null, userIdentity))
         fragments.add(OrderListFragment.newInstance(requireArguments().getString(StringDecoder.decode("FQ0fCA==")), 3, null, userIdentity))
         fragments.add(OrderListFragment.newInstance(requireArguments().getString(StringDecoder.decode("FQ0fCA==")), 4, null, userIdentity))
-        requireView().findViewById<SlidingTabLayout>(R.id.orderListTabLayout).a(requireView().findViewById(R.id.orderListViewPager), type, childFragmentManager, fragments)
+        requireView().findViewById<SlidingTabLayout>(R.id.orderListTabLayout).setViewPager(requireView().findViewById(R.id.orderListViewPager), type, childFragmentManager, fragments)
         // On a tab change the search box is cleared, and the newly selected tab is searched with a
         // null key so it shows unfiltered results again.
-        requireView().findViewById<SlidingTabLayout>(R.id.orderListTabLayout).setOnTabSelectListener(object : b_2 {
-            override fun b(position: Int) {
+        requireView().findViewById<SlidingTabLayout>(R.id.orderListTabLayout).setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 requireView().findViewById<DJEditText>(R.id.searchEdit).setText(null)
                 searchCurrentTab(null)
             }
 
-            override fun a(position: Int) {}
+            override fun onTabReselect(position: Int) {}
         })
         // A search action from the edit box applies only to the currently visible tab.
         SearchInputBinder.bindAction(requireView().findViewById(R.id.searchEdit), action = {

@@ -13,8 +13,8 @@ import app.core.impl.ui.hideErrorPage
 import app.core.impl.ui.showErrorPage
 import app.ui.fragment.BaseListFragment
 import app.core.StringDecoder
-import e.z.a.a.b.j_2
-import e.z.a.a.f.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 余额明细
@@ -36,12 +36,12 @@ class SettlementRecordFragment : BaseListFragment() {
             LoadMoreRelay(action = this::loadData),
             requireView().findViewById(R.id.recycler)
         )
-        requireView().findViewById<SwipeLayout>(R.id.swipeLayout).a(object :
-            d_2 {
+        requireView().findViewById<SwipeLayout>(R.id.swipeLayout).setOnRefreshListener(object :
+            OnRefreshListener {
 
             // Pull to refresh restarts at page 1, so the success path replaces the list instead of
             // appending to it.
-            override fun b(refreshlayout: j_2) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 pageNum = 1
                 loadData()
             }
@@ -52,9 +52,9 @@ class SettlementRecordFragment : BaseListFragment() {
     override fun loadData() {
         ApiClient.shared.create(UserApi::class.java)
             .getSettlementDetails(pageNum,pageSize)
-            .a(Transformers.create())
+            .compose(Transformers.create())
             .bindUntilDestroy(this@SettlementRecordFragment)
-            .a(fun(data) {
+            .subscribe(fun(data) {
                 requireView().findViewById<SwipeLayout>(R.id.swipeLayout).setRefreshing(false)
                 hideErrorPage()
                 val meta = data.data.meta

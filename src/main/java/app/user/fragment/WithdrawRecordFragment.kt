@@ -14,8 +14,8 @@ import app.core.impl.ui.hideErrorPage
 import app.core.impl.ui.showErrorPage
 import app.ui.fragment.BaseListFragment
 import app.core.StringDecoder
-import e.z.a.a.b.j_2
-import e.z.a.a.f.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 提现记录
@@ -48,12 +48,12 @@ class WithdrawRecordFragment : BaseListFragment() {
             WithdrawLoadMoreRelay(action = this::loadData),
             requireView().findViewById(R.id.recycler)
         )
-        requireView().findViewById<SwipeLayout>(R.id.swipeLayout).a(object :
-            d_2 {
+        requireView().findViewById<SwipeLayout>(R.id.swipeLayout).setOnRefreshListener(object :
+            OnRefreshListener {
 
             // Refresh resets to page 1, so the next success replaces the list rather than
             // appending.
-            override fun b(refreshlayout: j_2) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 pageNum = 1
                 loadData()
             }
@@ -63,9 +63,9 @@ class WithdrawRecordFragment : BaseListFragment() {
     override fun loadData() {
         ApiClient.shared.create(UserApi::class.java)
             .getWithdrawHistory(pageNum,pageSize, requireArguments().getInt(ARG_KEY, 0))
-            .a(Transformers.create())
+            .compose(Transformers.create())
             .bindUntilDestroy(this@WithdrawRecordFragment)
-            .a(fun(data) {
+            .subscribe(fun(data) {
                 requireView().findViewById<SwipeLayout>(R.id.swipeLayout).setRefreshing(false)
                 hideErrorPage()
                 val meta = data.data.meta

@@ -1,6 +1,6 @@
 package app.util.hash;
 
-import app.codec.StringDecoder;
+import app.core.StringDecoder;
 import app.log.AppLog;
 import app.util3.StringUtils2;
 

@@ -9,7 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import cn.jiguang.log.Logger2;
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class AddressPool {
 

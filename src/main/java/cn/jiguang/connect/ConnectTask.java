@@ -18,7 +18,7 @@ import cn.jiguang.g.CacheKey;
 import cn.jiguang.g.PreferenceStore;
 import cn.jiguang.f.CryptoUtils;
 import cn.jiguang.f.IoUtils;
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class ConnectTask implements Callable {
 

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class HostPort implements Serializable {
 

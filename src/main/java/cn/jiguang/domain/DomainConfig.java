@@ -9,7 +9,7 @@ import cn.jiguang.log.Logger2;
 import cn.jiguang.g.CacheKey;
 import cn.jiguang.g.PreferenceStore;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.LinkedHashMap;
 

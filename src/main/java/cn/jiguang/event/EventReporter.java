@@ -8,7 +8,7 @@ import cn.jiguang.request.CoreServiceManager;
 import cn.jiguang.log.Logger2;
 import cn.jiguang.session.SessionManager;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.Map;
 

@@ -13,7 +13,7 @@ import cn.jiguang.internal.JConstants;
 import cn.jiguang.log.Logger2;
 import cn.jiguang.sdk.SdkConfig;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 public class SdkBootstrap {
     public static boolean initialized = false;

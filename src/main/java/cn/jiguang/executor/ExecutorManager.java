@@ -2,7 +2,7 @@ package cn.jiguang.executor;
 
 import cn.jiguang.control.ExecutionSwitch;
 import cn.jiguang.logging.Logger2;
-import util.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;

@@ -1,7 +1,7 @@
 package cn.jiguang.executor;
 
 import cn.jiguang.logging.Logger2;
-import util.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;

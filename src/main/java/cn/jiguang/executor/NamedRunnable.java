@@ -1,7 +1,7 @@
 package cn.jiguang.executor;
 
 import cn.jiguang.logging.Logger2;
-import util.strings.StringDecoder;
+import app.core.StringDecoder;
 
 public abstract class NamedRunnable implements Runnable {
 

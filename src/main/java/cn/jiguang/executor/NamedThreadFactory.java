@@ -3,7 +3,7 @@ package cn.jiguang.executor;
 import android.text.TextUtils;
 
 import cn.jiguang.logging.Logger2;
-import util.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import cn.jiguang.ay.c_2;
-import common.strings.StringDecoder;
+import app.core.StringDecoder;
 
 public class g_2 {
     public static int a(Context context) {

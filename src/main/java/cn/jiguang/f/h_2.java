@@ -2,7 +2,7 @@ package cn.jiguang.f;
 
 import android.os.SystemClock;
 
-import common.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -1,6 +1,6 @@
 package cn.jiguang.g;
 
-import common.strings.StringDecoder;
+import app.core.StringDecoder;
 
 public class a_2<T> {
     public static String a = StringDecoder.decode("");

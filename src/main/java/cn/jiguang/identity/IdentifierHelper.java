@@ -31,7 +31,7 @@ import cn.jiguang.providerinfo.ProviderInfoProvider;
 import cn.jiguang.sdkprovider.ProviderCallable;
 import cn.jiguang.systeminfo.SystemInfoProvider;
 
-import encoding.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;

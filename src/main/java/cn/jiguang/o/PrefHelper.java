@@ -27,22 +27,22 @@ public class PrefHelper {
      */
     public static void initIntervals() {
         intervalDefaults = new HashMap<String, Long>();
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 900000L); //15 minutes
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 3600000L); //1 hour
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 3600000L); //1 hour
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 3600000L); //1 hour
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 900000L); //15 minutes
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 3600000L); //1 hour
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 3600000L); //1 hour
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 3600000L); //1 hour
 
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 86400000L); //1 day
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 3600000L); //1 hour
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 3600000L); //1 hour
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 86400000L); //1 day
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 86400000L); //1 day
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 3600000L); //1 hour
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 3600000L); //1 hour
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 86400000L); //1 day
 
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 3600000L); //1 hour
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 604800000L); //7 days
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 3600000L); //1 hour
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 604800000L); //7 days
 
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 604800000L); //7 days
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 3600000L); //1 hour
-        intervalDefaults.put(joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("")), 604800000L); //7 days
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 604800000L); //7 days
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 3600000L); //1 hour
+        intervalDefaults.put(joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")), 604800000L); //7 days
     }
 
     /**
@@ -70,69 +70,69 @@ public class PrefHelper {
      * 获取:key固定不变
      */
     public static int getIntValue(Context context) {
-        return getPrefs(context).getInt(e.c.StringDecoder.decode(""), 1);
+        return getPrefs(context).getInt(app.core.StringDecoder.decode(""), 1);
     }
 
     public static void saveIntValue(Context context, int value) {
-        getPrefs(context).edit().putInt(e.c.StringDecoder.decode(""), value).apply();
+        getPrefs(context).edit().putInt(app.core.StringDecoder.decode(""), value).apply();
     }
 
     /**
      * 存,取long数据
      */
     public static long getLongValue(Context context) {
-        return getPrefs(context).getLong(e.c.StringDecoder.decode(""), 0L);
+        return getPrefs(context).getLong(app.core.StringDecoder.decode(""), 0L);
     }
 
     public static void saveLongValue(Context context, long value) {
-        getPrefs(context).edit().putLong(e.c.StringDecoder.decode(""), value).apply();
+        getPrefs(context).edit().putLong(app.core.StringDecoder.decode(""), value).apply();
     }
 
     public static void saveIntForKey(Context context, String key, int value) {
-        String keyFirstName = joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("") + key);
+        String keyFirstName = joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key);
         getPrefs(context).edit().putInt(keyFirstName, value).apply();
     }
 
     public static int getIntForKey(Context context, String key) {
-        String keyFirstName = joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("") + key);
+        String keyFirstName = joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key);
         return getPrefs(context).getInt(keyFirstName, 0);
     }
 
     public static int getIntSetting(Context context) {
-        return getPrefs(context).getInt(e.c.StringDecoder.decode(""), 1);
+        return getPrefs(context).getInt(app.core.StringDecoder.decode(""), 1);
     }
 
     public static void saveIntSetting(Context context, int settingValue) {
-        getPrefs(context).edit().putInt(e.c.StringDecoder.decode(""), settingValue).apply();
+        getPrefs(context).edit().putInt(app.core.StringDecoder.decode(""), settingValue).apply();
     }
 
     public static void saveLongForKey(Context context, String key, long value) {
         if (value < 0) {
             return;
         }
-        if (key.contains(e.c.StringDecoder.decode("")) && value > getIntervalLimit(context, e.c.StringDecoder.decode(""))) {
+        if (key.contains(app.core.StringDecoder.decode("")) && value > getIntervalLimit(context, app.core.StringDecoder.decode(""))) {
             return;
         }
-        String keyName = joinKey(key, e.c.StringDecoder.decode(""));
-        JLog.log(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("") + key + e.c.StringDecoder.decode("") + value);
+        String keyName = joinKey(key, app.core.StringDecoder.decode(""));
+        JLog.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + value);
         getPrefs(context).edit().putLong(keyName, value).apply();
     }
 
     public static long getLongForKey(Context context, String key) {
-        String keyName = joinKey(key, e.c.StringDecoder.decode(""));
+        String keyName = joinKey(key, app.core.StringDecoder.decode(""));
         return getPrefs(context).getLong(keyName, 0);
     }
 
     public static long getLongSetting(Context context) {
-        return getPrefs(context).getLong(e.c.StringDecoder.decode(""), 0);
+        return getPrefs(context).getLong(app.core.StringDecoder.decode(""), 0);
     }
 
     public static void saveLongSetting(Context context, long settingValue) {
-        getPrefs(context).edit().putLong(e.c.StringDecoder.decode(""), settingValue).apply();
+        getPrefs(context).edit().putLong(app.core.StringDecoder.decode(""), settingValue).apply();
     }
 
     public static void saveStringSetting(Context context, String settingValue) {
-        getPrefs(context).edit().putString(e.c.StringDecoder.decode(""), settingValue).apply();
+        getPrefs(context).edit().putString(app.core.StringDecoder.decode(""), settingValue).apply();
     }
 
     /**
@@ -146,11 +146,11 @@ public class PrefHelper {
         if (old != null && !old.equals(value)) {
             getPrefs(context).edit().remove(old).apply();
         }
-        getPrefs(context).edit().putString(e.c.StringDecoder.decode(""), value).apply();
+        getPrefs(context).edit().putString(app.core.StringDecoder.decode(""), value).apply();
     }
 
     public static void saveStringKey(Context context, String value) {
-        String keyName = joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode(""));
+        String keyName = joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
         getPrefs(context).edit().putString(keyName, value).apply();
     }
 
@@ -158,22 +158,22 @@ public class PrefHelper {
      * 按key存,取字符串
      */
     public static void saveStringForKey(Context context, String key, String value) {
-        String keyName = joinKey(e.c.StringDecoder.decode(""), key);
+        String keyName = joinKey(app.core.StringDecoder.decode(""), key);
         getPrefs(context).edit().putString(keyName, value).apply();
     }
 
     public static String getStringForKey(Context context, String key) {
-        String keyName = joinKey(e.c.StringDecoder.decode(""), key);
-        return getPrefs(context).getString(keyName, e.c.StringDecoder.decode(""));
+        String keyName = joinKey(app.core.StringDecoder.decode(""), key);
+        return getPrefs(context).getString(keyName, app.core.StringDecoder.decode(""));
     }
 
     public static void saveBooleanValue(Context context, boolean val) {
-        String keyName = joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode(""));
+        String keyName = joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
         getPrefs(context).edit().putBoolean(keyName, val).apply();
     }
 
     public static boolean getFlagForKey(Context context, String key) {
-        String keyName = joinKey(e.c.StringDecoder.decode(""), key);
+        String keyName = joinKey(app.core.StringDecoder.decode(""), key);
         return getPrefs(context).getBoolean(keyName, false);
     }
 
@@ -181,12 +181,12 @@ public class PrefHelper {
      * 保存boolean
      */
     public static void saveBooleanForKey(Context context, String key, boolean value) {
-        String keyName = joinKey(key, e.c.StringDecoder.decode(""));
+        String keyName = joinKey(key, app.core.StringDecoder.decode(""));
         getPrefs(context).edit().putBoolean(keyName, value).apply();
     }
 
     public static void markFlagTrue(Context context, String key) {
-        String keyName = joinKey(e.c.StringDecoder.decode(""), key);
+        String keyName = joinKey(app.core.StringDecoder.decode(""), key);
         getPrefs(context).edit().putBoolean(keyName, true).apply();
     }
 
@@ -194,60 +194,60 @@ public class PrefHelper {
      * key固定不变,最后存储的value字符串（可以自由保存）
      */
     public static String getSavedValue(Context context) {
-        return getPrefs(context).getString(e.c.StringDecoder.decode(""), "");
+        return getPrefs(context).getString(app.core.StringDecoder.decode(""), "");
     }
 
     public static void saveStringLogged(Context context, String value) {
-        JLog.log(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode(""));
-        getPrefs(context).edit().putString(e.c.StringDecoder.decode(""), value).apply();
+        JLog.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
+        getPrefs(context).edit().putString(app.core.StringDecoder.decode(""), value).apply();
     }
 
     public static String getSavedString(Context context) {
-        return getPrefs(context).getString(e.c.StringDecoder.decode(""), "");
+        return getPrefs(context).getString(app.core.StringDecoder.decode(""), "");
     }
 
     public static void saveStringU(Context context, String value) {
-        getPrefs(context).edit().putString(e.c.StringDecoder.decode(""), value).apply();
+        getPrefs(context).edit().putString(app.core.StringDecoder.decode(""), value).apply();
     }
 
     public static String getSavedKey(Context context) {
-        return getPrefs(context).getString(e.c.StringDecoder.decode(""), "");
+        return getPrefs(context).getString(app.core.StringDecoder.decode(""), "");
     }
 
     public static void saveStringV(Context context, String value) {
-        getPrefs(context).edit().putString(e.c.StringDecoder.decode(""), value).apply();
+        getPrefs(context).edit().putString(app.core.StringDecoder.decode(""), value).apply();
     }
 
     public static String getSavedId(Context context) {
-        return getPrefs(context).getString(e.c.StringDecoder.decode(""), "");
+        return getPrefs(context).getString(app.core.StringDecoder.decode(""), "");
     }
 
     public static void saveStringW(Context context, String value) {
-        getPrefs(context).edit().putString(e.c.StringDecoder.decode(""), value).apply();
+        getPrefs(context).edit().putString(app.core.StringDecoder.decode(""), value).apply();
     }
 
     public static String getSavedName(Context context) {
-        return getPrefs(context).getString(e.c.StringDecoder.decode(""), "");
+        return getPrefs(context).getString(app.core.StringDecoder.decode(""), "");
     }
 
     public static void saveStringX(Context context, String value) {
-        getPrefs(context).edit().putString(e.c.StringDecoder.decode(""), value).apply();
+        getPrefs(context).edit().putString(app.core.StringDecoder.decode(""), value).apply();
     }
 
     public static String getSavedToken(Context context) {
-        return getPrefs(context).getString(e.c.StringDecoder.decode(""), "");
+        return getPrefs(context).getString(app.core.StringDecoder.decode(""), "");
     }
 
     public static String getSavedInfo(Context context) {
-        return getPrefs(context).getString(e.c.StringDecoder.decode(""), "");
+        return getPrefs(context).getString(app.core.StringDecoder.decode(""), "");
     }
 
     public static String getSavedPath(Context context) {
-        return getPrefs(context).getString(e.c.StringDecoder.decode(""), null);
+        return getPrefs(context).getString(app.core.StringDecoder.decode(""), null);
     }
 
     public static String getStringSetting(Context context) {
-        String keyName = joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode(""));
+        String keyName = joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
         return getPrefs(context).getString(keyName, "");
     }
 
@@ -255,32 +255,32 @@ public class PrefHelper {
      * 一次移除多个固定key
      */
     public static void removeSavedValues(Context context) {
-        getPrefs(context).edit().remove(e.c.StringDecoder.decode("")).remove(e.c.StringDecoder.decode(""))
-                .remove(e.c.StringDecoder.decode("")).remove(e.c.StringDecoder.decode("")).apply();
+        getPrefs(context).edit().remove(app.core.StringDecoder.decode("")).remove(app.core.StringDecoder.decode(""))
+                .remove(app.core.StringDecoder.decode("")).remove(app.core.StringDecoder.decode("")).apply();
     }
 
     public static long getLastTimestamp(Context context, String key) {
-        String keyName = joinKey(key, e.c.StringDecoder.decode(""));
+        String keyName = joinKey(key, app.core.StringDecoder.decode(""));
         return getPrefs(context).getLong(keyName, 0);
     }
 
     public static long getIntervalOrDefault(Context context, String key) {
-        String keyName = joinKey(key, e.c.StringDecoder.decode(""));
-        long def = getDefaultInterval(key, e.c.StringDecoder.decode(""));
+        String keyName = joinKey(key, app.core.StringDecoder.decode(""));
+        long def = getDefaultInterval(key, app.core.StringDecoder.decode(""));
         return getPrefs(context).getLong(keyName, def);
     }
 
     public static long getIntervalLimit(Context context, String key) {
-        String keyName = joinKey(key, e.c.StringDecoder.decode(""));
-        long def = getDefaultInterval(key, e.c.StringDecoder.decode(""));
+        String keyName = joinKey(key, app.core.StringDecoder.decode(""));
+        long def = getDefaultInterval(key, app.core.StringDecoder.decode(""));
         return getPrefs(context).getLong(keyName, def);
     }
 
     public static void recordTimestamp(Context context, String key) {
-        if (!key.contains(e.c.StringDecoder.decode("")) || key.equals(e.c.StringDecoder.decode(""))) {
-            String keyName = joinKey(key, e.c.StringDecoder.decode(""));
+        if (!key.contains(app.core.StringDecoder.decode("")) || key.equals(app.core.StringDecoder.decode(""))) {
+            String keyName = joinKey(key, app.core.StringDecoder.decode(""));
             long timestamp = System.currentTimeMillis();
-            JLog.log(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("") + key + e.c.StringDecoder.decode(""));
+            JLog.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode(""));
             getPrefs(context).edit().putLong(keyName, timestamp).apply();
         }
     }
@@ -289,9 +289,9 @@ public class PrefHelper {
      * 存入当前时间戳
      */
     public static void updateTimestamp(Context context, String key) {
-        JLog.log(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("") + key + e.c.StringDecoder.decode(""));
+        JLog.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode(""));
         long timestamp = System.currentTimeMillis();
-        String keyName = joinKey(key, e.c.StringDecoder.decode(""));
+        String keyName = joinKey(key, app.core.StringDecoder.decode(""));
         getPrefs(context).edit().putLong(keyName, timestamp).apply();
     }
 
@@ -300,7 +300,7 @@ public class PrefHelper {
         long lastTimestamp = getLastTimestamp(context, key);
         long interval = getIntervalOrDefault(context, key);
         boolean result = currentTimeMillis - lastTimestamp > interval;
-        JLog.log(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("") + key + e.c.StringDecoder.decode("") + result + e.c.StringDecoder.decode("") + currentTimeMillis + e.c.StringDecoder.decode("") + lastTimestamp + e.c.StringDecoder.decode("") + interval);
+        JLog.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + result + app.core.StringDecoder.decode("") + currentTimeMillis + app.core.StringDecoder.decode("") + lastTimestamp + app.core.StringDecoder.decode("") + interval);
         return result;
     }
 
@@ -316,29 +316,29 @@ public class PrefHelper {
     }
 
     public static boolean getBooleanForKey(Context context, String key) {
-        String keyName = joinKey(key, e.c.StringDecoder.decode(""));
-        boolean hasDefaultValue = key.equals(e.c.StringDecoder.decode(""));
+        String keyName = joinKey(key, app.core.StringDecoder.decode(""));
+        boolean hasDefaultValue = key.equals(app.core.StringDecoder.decode(""));
         return getPrefs(context).getBoolean(keyName, !hasDefaultValue);
     }
 
     public static boolean getBooleanOrTrue(Context context, String key) {
-        String keyName = joinKey(key, e.c.StringDecoder.decode(""));
+        String keyName = joinKey(key, app.core.StringDecoder.decode(""));
         return getPrefs(context).getBoolean(keyName, true);
     }
 
     public static boolean getBooleanSetting(Context context) {
-        return getPrefs(context).getBoolean(e.c.StringDecoder.decode(""), false);
+        return getPrefs(context).getBoolean(app.core.StringDecoder.decode(""), false);
     }
 
     public static void saveBooleanSetting(Context context, boolean value) {
-        getPrefs(context).edit().putBoolean(e.c.StringDecoder.decode(""), value).apply();
+        getPrefs(context).edit().putBoolean(app.core.StringDecoder.decode(""), value).apply();
     }
 
     /**
      * 取boolean
      */
     public static boolean isFlagEnabled(Context context) {
-        String key = joinKey(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode(""));
+        String key = joinKey(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
         return getPrefs(context).getBoolean(key, true);
     }
 
@@ -350,25 +350,25 @@ public class PrefHelper {
         long lastTimestamp = getLongForKey(context, key);
         long interval = getIntervalLimit(context, key);
         boolean result = currentTimeMillis - lastTimestamp > interval;
-        JLog.log(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("") + key + e.c.StringDecoder.decode("") + result + e.c.StringDecoder.decode("") + currentTimeMillis + e.c.StringDecoder.decode("") + lastTimestamp + e.c.StringDecoder.decode("") + interval);
+        JLog.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + result + app.core.StringDecoder.decode("") + currentTimeMillis + app.core.StringDecoder.decode("") + lastTimestamp + app.core.StringDecoder.decode("") + interval);
         return result;
     }
 
     public static void saveStringSetting2(Context context, String value) {
-        getPrefs(context).edit().putString(e.c.StringDecoder.decode(""), value).apply();
+        getPrefs(context).edit().putString(app.core.StringDecoder.decode(""), value).apply();
     }
 
     public static void saveLongForName(Context context, String key, long value) {
         if (value < 0) {
             return;
         }
-        String keyName = joinKey(key, e.c.StringDecoder.decode(""));
-        JLog.log(e.c.StringDecoder.decode(""), e.c.StringDecoder.decode("") + key + e.c.StringDecoder.decode("") + value);
+        String keyName = joinKey(key, app.core.StringDecoder.decode(""));
+        JLog.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + value);
         getPrefs(context).edit().putLong(keyName, value).apply();
     }
 
     public static void saveBooleanForName(Context context, String key, boolean value) {
-        String keyName = joinKey(key, e.c.StringDecoder.decode(""));
+        String keyName = joinKey(key, app.core.StringDecoder.decode(""));
         getPrefs(context).edit().putBoolean(keyName, value).apply();
     }
 
@@ -387,7 +387,7 @@ public class PrefHelper {
      * 初始化sharedPreference
      */
     public static void initPrefs(Context context) {
-        prefs = context.getSharedPreferences(e.c.StringDecoder.decode(""), Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(app.core.StringDecoder.decode(""), Context.MODE_PRIVATE);
         initIntervals();
     }
 

@@ -1,6 +1,6 @@
 package cn.jiguang.report;
 
-import static encoding.strings.StringDecoder.decode;
+import static app.core.StringDecoder.decode;
 
 import android.content.Context;
 import android.text.TextUtils;

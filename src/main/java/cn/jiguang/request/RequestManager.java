@@ -23,7 +23,7 @@ import cn.jiguang.f.NetworkUtils2;
 import cn.jiguang.g.CacheKey;
 import cn.jiguang.g.PreferenceStore;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.Closeable;
 import java.io.File;

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class DateFormats {
   

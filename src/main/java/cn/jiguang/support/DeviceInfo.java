@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.jiguang.logging.Logger2;
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class DeviceInfo {
   

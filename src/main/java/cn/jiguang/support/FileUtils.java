@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 
 import cn.jiguang.logging.Logger2;
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class FileUtils {
   

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import cn.jiguang.logging.Logger2;
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class HttpUtils {
     

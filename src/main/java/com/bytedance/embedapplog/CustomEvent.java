@@ -11,7 +11,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import encoding.text.StringDecoder;
+import app.core.StringDecoder;
 
 public class CustomEvent extends EventRecord {
     @NonNull

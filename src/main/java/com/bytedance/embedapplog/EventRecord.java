@@ -13,7 +13,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import encoding.text.StringDecoder;
+import app.core.StringDecoder;
 
 public abstract class EventRecord implements Cloneable {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import encoding.text.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * 构建url

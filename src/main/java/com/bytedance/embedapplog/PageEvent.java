@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import encoding.text.StringDecoder;
+import app.core.StringDecoder;
 
 public class PageEvent extends EventRecord {
     public String category;

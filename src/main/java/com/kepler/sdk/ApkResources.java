@@ -23,7 +23,7 @@ import java.util.Enumeration;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 public class ApkResources {
 	public static Class<AssetManager> assetManagerClass = null;

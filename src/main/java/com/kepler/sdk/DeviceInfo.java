@@ -15,7 +15,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 public class DeviceInfo
 {

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * One tracked event, serialized by toJson.

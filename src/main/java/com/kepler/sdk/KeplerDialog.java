@@ -66,11 +66,11 @@ public class KeplerDialog extends Dialog {
             int message_id = R.id.kepler_dialog_message;
             int layout_id = R.id.kepler_dialog_content;
 
-            style = ResourceHelper.getInstance().getStyle(encoding.codec.StringDecoder.decode(""));
+            style = ResourceHelper.getInstance().getStyle(app.core.StringDecoder.decode(""));
 
 
             final KeplerDialog dialog = new KeplerDialog(context, style);
-            View layout = ResourceHelper.getInstance().getLayout(encoding.codec.StringDecoder.decode(""));
+            View layout = ResourceHelper.getInstance().getLayout(app.core.StringDecoder.decode(""));
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ((TextView) layout.findViewById(titleId)).setText(title);
             //判断一下，如果传进来的是 单一按钮时的处理。

@@ -21,7 +21,7 @@ public class ReportTask implements Runnable {
         this.prefix = data;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
-            System.setProperty(encoding.codec.StringDecoder.decode(""), encoding.codec.StringDecoder.decode(""));
+            System.setProperty(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
         }
     }
 
@@ -34,12 +34,12 @@ public class ReportTask implements Runnable {
             httpConnection.setUseCaches(false);
             httpConnection.setDoInput(true);
             httpConnection.setDoOutput(true);
-            httpConnection.setRequestMethod(encoding.codec.StringDecoder.decode(""));
+            httpConnection.setRequestMethod(app.core.StringDecoder.decode(""));
 
 
             //设置请求报文头的各个属性
-            httpConnection.setRequestProperty(encoding.codec.StringDecoder.decode(""), encoding.codec.StringDecoder.decode(""));
-            httpConnection.setRequestProperty(encoding.codec.StringDecoder.decode(""), String.valueOf(params.length()));
+            httpConnection.setRequestProperty(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
+            httpConnection.setRequestProperty(app.core.StringDecoder.decode(""), String.valueOf(params.length()));
             OutputStream outputStream = httpConnection.getOutputStream();
             outputStream.write(params.getBytes());
             outputStream.flush();
@@ -58,7 +58,7 @@ public class ReportTask implements Runnable {
             return;
         }
 
-        String params = prefix + encoding.codec.StringDecoder.decode("") + deviceId;
+        String params = prefix + app.core.StringDecoder.decode("") + deviceId;
 
         URLConnection httpurlconnection = null;
         BufferedInputStream inputStream = null;
@@ -81,15 +81,15 @@ public class ReportTask implements Runnable {
             }
 
             if (success) {
-                buffer.toString(encoding.codec.StringDecoder.decode(""));
-                if (params.contains(encoding.codec.StringDecoder.decode(""))) {
-                    SdkPrefs.recordDay(encoding.codec.StringDecoder.decode(""));
-                } else if (params.contains(encoding.codec.StringDecoder.decode(""))) {
+                buffer.toString(app.core.StringDecoder.decode(""));
+                if (params.contains(app.core.StringDecoder.decode(""))) {
+                    SdkPrefs.recordDay(app.core.StringDecoder.decode(""));
+                } else if (params.contains(app.core.StringDecoder.decode(""))) {
                     SdkPrefs.markActivated();
                 }
             }
         } catch (Throwable e) {
-            SdkLog.error(encoding.codec.StringDecoder.decode(""), encoding.codec.StringDecoder.decode("") + e.getMessage());
+            SdkLog.error(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + e.getMessage());
         } finally {
             if (inputStream != null) {
                 try {

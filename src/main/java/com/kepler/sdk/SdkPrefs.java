@@ -18,9 +18,9 @@ public class SdkPrefs {
 
     public SdkPrefs(Context context) {
         if (context == null) {
-            throw new IllegalArgumentException(encoding.codec.StringDecoder.decode(""));
+            throw new IllegalArgumentException(app.core.StringDecoder.decode(""));
         }
-        prefs = context.getSharedPreferences(encoding.codec.StringDecoder.decode(""), 0);
+        prefs = context.getSharedPreferences(app.core.StringDecoder.decode(""), 0);
         SdkPrefs.context = context;
     }
 
@@ -32,7 +32,7 @@ public class SdkPrefs {
 
     public static void markActivated() {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(encoding.codec.StringDecoder.decode(""), true);
+        editor.putBoolean(app.core.StringDecoder.decode(""), true);
         editor.commit();
     }
 
@@ -53,19 +53,19 @@ public class SdkPrefs {
 
     public static void loadDeviceId() {
         try {
-            deviceId = Settings.Secure.getString(context.getContentResolver(), encoding.codec.StringDecoder.decode(""));
+            deviceId = Settings.Secure.getString(context.getContentResolver(), app.core.StringDecoder.decode(""));
         } catch (Exception e) {
-            SdkLog.warn(encoding.codec.StringDecoder.decode("") + e.toString());
+            SdkLog.warn(app.core.StringDecoder.decode("") + e.toString());
             deviceId = "";
         }
         try {
-            if (TextUtils.isEmpty(deviceId) || deviceId.equals(encoding.codec.StringDecoder.decode("")) || deviceId.length() < 15) {
+            if (TextUtils.isEmpty(deviceId) || deviceId.equals(app.core.StringDecoder.decode("")) || deviceId.length() < 15) {
 
                 SecureRandom random = new SecureRandom();
                 deviceId = new BigInteger(64, random).toString(16);
             }
         } catch (Exception e) {
-            Log.e(encoding.codec.StringDecoder.decode(""), encoding.codec.StringDecoder.decode("") + e.toString());
+            Log.e(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + e.toString());
             SecureRandom fallbackRandom = new SecureRandom();
             deviceId = new BigInteger(64, fallbackRandom).toString();
         }
@@ -73,29 +73,29 @@ public class SdkPrefs {
 
     public static void saveDeviceId() {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(encoding.codec.StringDecoder.decode(""), deviceId);
+        editor.putString(app.core.StringDecoder.decode(""), deviceId);
         editor.commit();
     }
 
     public static void flushPendingLog() {
         if (prefs == null) {
-            Log.e(encoding.codec.StringDecoder.decode(""), encoding.codec.StringDecoder.decode(""));
+            Log.e(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
             return;
         }
 
-        String logs = prefs.getString(encoding.codec.StringDecoder.decode(""), "");
+        String logs = prefs.getString(app.core.StringDecoder.decode(""), "");
 
         if (!TextUtils.isEmpty(logs)) {
-            String[] log = logs.split(encoding.codec.StringDecoder.decode(""));
+            String[] log = logs.split(app.core.StringDecoder.decode(""));
 
 
             if ((log != null) && (log.length >= 3)) {
 
-                StatsTracker.getInstance().track(encoding.codec.StringDecoder.decode(""), logs);
+                StatsTracker.getInstance().track(app.core.StringDecoder.decode(""), logs);
 
 
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putString(encoding.codec.StringDecoder.decode(""), "");
+                editor.putString(app.core.StringDecoder.decode(""), "");
                 editor.commit();
             }
         }
@@ -107,29 +107,29 @@ public class SdkPrefs {
 
     public static void appendPending(String entry) {
         if (prefs == null) {
-            Log.e(encoding.codec.StringDecoder.decode(""), encoding.codec.StringDecoder.decode(""));
+            Log.e(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
             return;
         }
 
-        String logs = prefs.getString(encoding.codec.StringDecoder.decode(""), "");
+        String logs = prefs.getString(app.core.StringDecoder.decode(""), "");
         if (!TextUtils.isEmpty(logs)) {
-            logs = logs + encoding.codec.StringDecoder.decode("");
+            logs = logs + app.core.StringDecoder.decode("");
         }
         logs = logs + entry;
 
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(encoding.codec.StringDecoder.decode(""), logs);
+        editor.putString(app.core.StringDecoder.decode(""), logs);
         editor.commit();
     }
 
     public static boolean shouldActivate() {
-        return !prefs.getBoolean(encoding.codec.StringDecoder.decode(""), false);
+        return !prefs.getBoolean(app.core.StringDecoder.decode(""), false);
     }
 
     public static synchronized void init(Context context) {
         new SdkPrefs(context);
 
-        deviceId = prefs.getString(encoding.codec.StringDecoder.decode(""), "");
+        deviceId = prefs.getString(app.core.StringDecoder.decode(""), "");
         if (TextUtils.isEmpty(deviceId)) {
             loadDeviceId();
             saveDeviceId();

@@ -39,7 +39,7 @@ public class SelectListView extends LinearLayout {
     private void loadItems() throws Exception {
         String[] itemids = SdkConfig2.getInstance().getItemIds();
         if (itemids == null) {
-            throw new Exception(encoding.codec.StringDecoder.decode(""));
+            throw new Exception(app.core.StringDecoder.decode(""));
         } else {
             getAllData();
             for (String itemid : itemids) {
@@ -79,12 +79,12 @@ public class SelectListView extends LinearLayout {
         int messageIcon = R.drawable.seclect_item_no_has_message;
         int logoutIcon = R.drawable.seclect_item_logout;
 
-        itemMap.put(encoding.codec.StringDecoder.decode(""), new Item(1, ResourceHelper.getInstance().getString(encoding.codec.StringDecoder.decode("")), orderIcon, SdkConfig2.getInstance().getOrderUrl()));
-        itemMap.put(encoding.codec.StringDecoder.decode(""), new Item(2, ResourceHelper.getInstance().getString(encoding.codec.StringDecoder.decode("")), historyIcon, SdkConfig2.getInstance().historyUrl));
-        itemMap.put(encoding.codec.StringDecoder.decode(""), new Item(3, ResourceHelper.getInstance().getString(encoding.codec.StringDecoder.decode("")), searchIcon, SdkConfig2.getInstance().searchUrl));
-        itemMap.put(encoding.codec.StringDecoder.decode(""), new Item(4, ResourceHelper.getInstance().getString(encoding.codec.StringDecoder.decode("")), messageIcon, SdkConfig2.getInstance().noMessageUrl));
-        logoutItem = new Item(5, ResourceHelper.getInstance().getString(encoding.codec.StringDecoder.decode("")), logoutIcon, null);
-        itemMap.put(encoding.codec.StringDecoder.decode(""), logoutItem);
+        itemMap.put(app.core.StringDecoder.decode(""), new Item(1, ResourceHelper.getInstance().getString(app.core.StringDecoder.decode("")), orderIcon, SdkConfig2.getInstance().getOrderUrl()));
+        itemMap.put(app.core.StringDecoder.decode(""), new Item(2, ResourceHelper.getInstance().getString(app.core.StringDecoder.decode("")), historyIcon, SdkConfig2.getInstance().historyUrl));
+        itemMap.put(app.core.StringDecoder.decode(""), new Item(3, ResourceHelper.getInstance().getString(app.core.StringDecoder.decode("")), searchIcon, SdkConfig2.getInstance().searchUrl));
+        itemMap.put(app.core.StringDecoder.decode(""), new Item(4, ResourceHelper.getInstance().getString(app.core.StringDecoder.decode("")), messageIcon, SdkConfig2.getInstance().noMessageUrl));
+        logoutItem = new Item(5, ResourceHelper.getInstance().getString(app.core.StringDecoder.decode("")), logoutIcon, null);
+        itemMap.put(app.core.StringDecoder.decode(""), logoutItem);
     }
 
     public class ItemAdapter extends BaseAdapter {
@@ -118,7 +118,7 @@ public class SelectListView extends LinearLayout {
             int image = R.id.more_select_item_image;
 
             if (convertView == null) {
-                convertView = ResourceHelper.getInstance().getItemLayout(encoding.codec.StringDecoder.decode(""));
+                convertView = ResourceHelper.getInstance().getItemLayout(app.core.StringDecoder.decode(""));
                 holder = new ViewHolder();
                 View titleview = ResourceHelper.getInstance().findView(text, convertView);
                 if (titleview instanceof TextView) {

@@ -35,11 +35,11 @@ public class StatReporter {
         if (SdkPrefs.shouldActivate()) {
             validate();
 
-            String data = encoding.codec.StringDecoder.decode("")
-                    + appKey + encoding.codec.StringDecoder.decode("")
-                    + StatsTracker.version + encoding.codec.StringDecoder.decode("")
-                    + DeviceInfo.getAppVersion(context) + encoding.codec.StringDecoder.decode("")
-                    + DeviceInfo.buildDeviceInfo(context) + encoding.codec.StringDecoder.decode("")
+            String data = app.core.StringDecoder.decode("")
+                    + appKey + app.core.StringDecoder.decode("")
+                    + StatsTracker.version + app.core.StringDecoder.decode("")
+                    + DeviceInfo.getAppVersion(context) + app.core.StringDecoder.decode("")
+                    + DeviceInfo.buildDeviceInfo(context) + app.core.StringDecoder.decode("")
                     + DeviceInfo.encodeNetworkInfo(context);
             send( data );
         }
@@ -47,15 +47,15 @@ public class StatReporter {
 
     public void validate() {
         if (context == null) {
-            throw new IllegalStateException(encoding.codec.StringDecoder.decode(""));
+            throw new IllegalStateException(app.core.StringDecoder.decode(""));
         }
 
         if ((appKey == null) || (appKey.length() == 0)) {
-            throw new IllegalStateException(encoding.codec.StringDecoder.decode(""));
+            throw new IllegalStateException(app.core.StringDecoder.decode(""));
         }
 
         if ((baseUrl == null) || !StatsTracker.isValidUrl(baseUrl)) {
-            throw new IllegalStateException(encoding.codec.StringDecoder.decode(""));
+            throw new IllegalStateException(app.core.StringDecoder.decode(""));
         }
     }
 
@@ -65,15 +65,15 @@ public class StatReporter {
     }
 
     public  void reportEvent(String string, boolean flag) {
-        boolean flag2 = SdkPrefs.isDayChanged(encoding.codec.StringDecoder.decode(""), new Date().getDate());
+        boolean flag2 = SdkPrefs.isDayChanged(app.core.StringDecoder.decode(""), new Date().getDate());
         if (flag2 || flag == false) {
             validate();
 
-            String data =  encoding.codec.StringDecoder.decode("")
-                    + appKey + encoding.codec.StringDecoder.decode("")
-                    + StatsTracker.version + encoding.codec.StringDecoder.decode("")
-                    + DeviceInfo.getAppVersion(context) + encoding.codec.StringDecoder.decode("")
-                    + DeviceInfo.buildDeviceInfo(context) + encoding.codec.StringDecoder.decode("")
+            String data =  app.core.StringDecoder.decode("")
+                    + appKey + app.core.StringDecoder.decode("")
+                    + StatsTracker.version + app.core.StringDecoder.decode("")
+                    + DeviceInfo.getAppVersion(context) + app.core.StringDecoder.decode("")
+                    + DeviceInfo.buildDeviceInfo(context) + app.core.StringDecoder.decode("")
                     + string;
             send( data );
         }

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 public class StatsTracker {
 

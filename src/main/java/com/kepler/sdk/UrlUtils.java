@@ -21,9 +21,9 @@ public class UrlUtils {
             if(params_string == null){
                 return params;
             }
-            String[] pairs = params_string.split(encoding.codec.StringDecoder.decode(""));
+            String[] pairs = params_string.split(app.core.StringDecoder.decode(""));
             for(String pair:pairs){
-                String[] kvs = pair.split(encoding.codec.StringDecoder.decode(""));
+                String[] kvs = pair.split(app.core.StringDecoder.decode(""));
                 if(kvs.length > 1){
                     params.put(kvs[0],kvs[1]);
                 }else if(kvs[0] != ""){
@@ -40,7 +40,7 @@ public class UrlUtils {
     public static String optJsonString(String data){
         try{
             JSONObject obj = new JSONObject(data);
-            return obj.optString(encoding.codec.StringDecoder.decode(""),"");
+            return obj.optString(app.core.StringDecoder.decode(""),"");
         }catch(Exception excep){
         }
         return "";
@@ -62,11 +62,11 @@ public class UrlUtils {
 
     public static String normalize(String url) {
         try{
-            url = url.replaceAll(encoding.codec.StringDecoder.decode(""), encoding.codec.StringDecoder.decode(""))
-                    .replaceAll(encoding.codec.StringDecoder.decode(""), encoding.codec.StringDecoder.decode(""))
-                    .replaceAll(encoding.codec.StringDecoder.decode(""), encoding.codec.StringDecoder.decode(""));
+            url = url.replaceAll(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""))
+                    .replaceAll(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""))
+                    .replaceAll(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
 
-            Pattern pattern = Pattern.compile(encoding.codec.StringDecoder.decode(""));
+            Pattern pattern = Pattern.compile(app.core.StringDecoder.decode(""));
             Matcher matcher = pattern.matcher(url);
             return matcher.replaceAll("").trim();
         }catch(Exception e){
@@ -85,7 +85,7 @@ public class UrlUtils {
         }
 
         try {
-            return URLEncoder.encode(value, encoding.codec.StringDecoder.decode(""));
+            return URLEncoder.encode(value, app.core.StringDecoder.decode(""));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,7 +97,7 @@ public class UrlUtils {
         String inputvalue = null;
         try{
             input = input.trim();
-            String[] tempvalues = input.split(encoding.codec.StringDecoder.decode(""));
+            String[] tempvalues = input.split(app.core.StringDecoder.decode(""));
             if(input.length() > 1 && tempvalues.length > 1 && tempvalues[1] != null){
                 inputvalue = tempvalues[1];
             }
@@ -114,11 +114,11 @@ public class UrlUtils {
                 boolean firstTime = true;
                 for(String key:keys){
                     if(!firstTime){
-                        ret.append(encoding.codec.StringDecoder.decode(""));
+                        ret.append(app.core.StringDecoder.decode(""));
                     }
 
                     firstTime = false;
-                    ret.append(key).append(encoding.codec.StringDecoder.decode("")).append(params.get(key));
+                    ret.append(key).append(app.core.StringDecoder.decode("")).append(params.get(key));
                 }
             }
         }

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public final class DeviceInfo {
 

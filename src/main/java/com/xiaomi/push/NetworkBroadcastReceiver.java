@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.os.Handler;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * NetworkBroadcastReceiver 类

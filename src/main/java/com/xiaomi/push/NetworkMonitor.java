@@ -8,7 +8,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * NetworkMonitor 类

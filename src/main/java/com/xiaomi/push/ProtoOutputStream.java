@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public final class ProtoOutputStream {
 

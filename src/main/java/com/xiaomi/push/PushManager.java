@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class PushManager {
 

@@ -3,7 +3,7 @@ package com.xiaomi.push;
 import java.util.HashMap;
 import java.util.Map;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public final class RequestSigner {
 

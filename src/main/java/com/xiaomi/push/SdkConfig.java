@@ -1,6 +1,6 @@
 package com.xiaomi.push;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public final class SdkConfig {
 

@@ -2,7 +2,7 @@ package com.xiaomi.push;
 
 import android.content.Context;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class SessionTimer {
 

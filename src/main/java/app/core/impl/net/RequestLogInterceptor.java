@@ -9,21 +9,21 @@ import java.util.logging.Logger;
 
 import app.core.StringDecoder;
 
-import l.b0;
-import l.d0;
-import l.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class RequestLogInterceptor implements w
+public class RequestLogInterceptor implements Interceptor
 {
     public static Logger LOGGER = Logger.getLogger(StringDecoder.decode(""));
 
     @SuppressLint("DefaultLocale")
     @Override
-    public d0 a(@NonNull a_2 chain) throws IOException
+    public Response intercept(@NonNull Chain chain) throws IOException
     {
-        b0 request = chain.request();
-        request.h().j();
-        d0 response = chain.a(request);
+        Request request = chain.request();
+        request.url().encodedPath();
+        Response response = chain.proceed(request);
         return response;
     }
 }

@@ -45,7 +45,7 @@ import app.device.util.DeviceInfo;
 
 import cc.quicklogin.sdk.R;
 
-import lib.util.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.List;
 import java.util.Locale;

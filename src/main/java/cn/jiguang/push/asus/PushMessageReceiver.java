@@ -10,7 +10,7 @@ import cn.jpush.android.request.DeviceInfoProvider;
 import cn.jpush.android.request.ResultCodes;
 import cn.jpush.android.log.Logger;
 
-import common.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -25,7 +25,7 @@ import cn.jiguang.verifysdk.cache2.ClickItem;
 import cn.jiguang.verifysdk.telecom.VerifyManager2;
 import cn.jiguang.verifysdk.util.Logger2;
 
-import encoded.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;

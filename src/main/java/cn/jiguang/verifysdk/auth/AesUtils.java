@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import cn.jiguang.verifysdk.util.CipherReflector;
 import cn.jiguang.verifysdk.util.Logger2;
-import common.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.UUID;
 

@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.auth;
 import android.util.Base64;
 
 import cn.jiguang.verifysdk.util.CipherReflector;
-import common.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;

@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.auth;
 import android.text.TextUtils;
 import android.util.Log;
 
-import common.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.Locale;
 

@@ -13,7 +13,7 @@ import cn.jiguang.verifysdk.util.HttpHelper2;
 import cn.jiguang.verifysdk.util.HttpResult;
 import cn.jiguang.verifysdk.util.Logger2;
 import cn.jiguang.verifysdk.util.RequestConfig;
-import common.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;

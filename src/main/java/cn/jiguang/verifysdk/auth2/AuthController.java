@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.auth2;
 import cn.jiguang.verifysdk.authpage.AuthPageEventCallback;
 import cn.jiguang.verifysdk.util.Logger2;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * 持有授权页事件回调

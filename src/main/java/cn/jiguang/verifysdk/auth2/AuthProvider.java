@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * @description: SDK内部认证层

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class AuthRegistry {
     public static Set<String> allowedNumbers = new HashSet();

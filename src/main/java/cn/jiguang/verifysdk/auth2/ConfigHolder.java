@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import cn.jiguang.verifysdk.authpage.AuthPageConfig;
 import cn.jiguang.verifysdk.util.Logger2;
-import common.strings.StringDecoder;
+import app.core.StringDecoder;
 
 public class ConfigHolder {
 

@@ -14,7 +14,7 @@ import cn.jiguang.verifysdk.cache2.AuthResult;
 import cn.jiguang.verifysdk.core.BaseVerifier;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
 import cn.jiguang.verifysdk.util.Logger2;
-import encoded.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

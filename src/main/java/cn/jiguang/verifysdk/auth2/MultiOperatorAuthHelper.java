@@ -12,7 +12,7 @@ import cn.jiguang.verifysdk.callback.AuthCallback;
 import cn.jiguang.verifysdk.core.BaseVerifier;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
 import cn.jiguang.verifysdk.util.Logger2;
-import encoded.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

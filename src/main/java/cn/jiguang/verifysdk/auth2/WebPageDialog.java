@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import cn.jiguang.verifysdk.authpage.AuthPageConfig;
 import cn.jiguang.verifysdk.util.DeviceUtils;
-import common.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

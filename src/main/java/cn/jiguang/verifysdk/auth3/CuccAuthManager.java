@@ -10,7 +10,7 @@ import com.sdk.base.module.manager.SDKManager;
 import com.sdk.mobile.manager.login.cucc.UiOauthManager;
 import com.sdk.mobile.manager.oauth.cucc.OauthManager;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -10,7 +10,7 @@ import com.unicom.xiaowo.login.ResultListener;
 import com.unicom.xiaowo.login.TraceLogger;
 import com.unicom.xiaowo.login.UniAuthHelper;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.widget.Toast;
 
 import cn.jiguang.verifysdk.cache2.ClickItem;
-import shared.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -15,7 +15,7 @@ import cn.jiguang.verifysdk.config.GlobalConfig;
 
 import java.util.Set;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Inert implementation of the verification interface: every call answers at once with a fixed code

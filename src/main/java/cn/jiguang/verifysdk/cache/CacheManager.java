@@ -17,7 +17,7 @@ import cn.jiguang.verifysdk.util2.DeviceUtils;
 import cn.jiguang.verifysdk.util2.FileHasher;
 import cn.jiguang.verifysdk.util2.HttpUtils;
 import cn.jiguang.verifysdk.util2.SdkInfo;
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;

@@ -56,40 +56,40 @@ public class VerifyConfig {
 	 * @throws JSONException 非法 JSON
 	 */
 	public static VerifyConfig parse(String jsonString) throws JSONException {
-		Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("")+jsonString);
+		Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+jsonString);
 		
 		JSONObject jsonObject = new JSONObject(jsonString);
 		VerifyConfig config = new VerifyConfig();
 		
-		JSONObject networkGroupJson = jsonObject.optJSONObject(text.codec.StringDecoder.decode(""));
+		JSONObject networkGroupJson = jsonObject.optJSONObject(app.core.StringDecoder.decode(""));
 		if(networkGroupJson!=null && config.networkGroup!=null) {
 			String[] cacheNames = NameCache.getNetworkNames(new String[0]);
-			parseItems(text.codec.StringDecoder.decode(""), networkGroupJson, config.networkGroup.allPrimary, cacheNames);
-			parseItems(text.codec.StringDecoder.decode(""), networkGroupJson, config.networkGroup.allSecondary, cacheNames);
-			parseItems(text.codec.StringDecoder.decode(""), networkGroupJson, config.networkGroup.allTertiary, cacheNames);
+			parseItems(app.core.StringDecoder.decode(""), networkGroupJson, config.networkGroup.allPrimary, cacheNames);
+			parseItems(app.core.StringDecoder.decode(""), networkGroupJson, config.networkGroup.allSecondary, cacheNames);
+			parseItems(app.core.StringDecoder.decode(""), networkGroupJson, config.networkGroup.allTertiary, cacheNames);
 			config.networkGroup.filterItems(AuthRegistry.getAllowedNumbers());
 			config.networkGroup.sortItems();
-			config.networkGroup.version = networkGroupJson.optInt(text.codec.StringDecoder.decode(""));
+			config.networkGroup.version = networkGroupJson.optInt(app.core.StringDecoder.decode(""));
 		}
 
-		JSONObject simGroupJson = jsonObject.optJSONObject(text.codec.StringDecoder.decode(""));
+		JSONObject simGroupJson = jsonObject.optJSONObject(app.core.StringDecoder.decode(""));
 		if(simGroupJson!=null && config.simGroup!=null) {
 			String[] cacheNames = NameCache.getSimNames(new String[0]);
-			parseItems(text.codec.StringDecoder.decode(""), simGroupJson, config.simGroup.allPrimary, cacheNames);
-			parseItems(text.codec.StringDecoder.decode(""), simGroupJson, config.simGroup.allSecondary, cacheNames);
-			parseItems(text.codec.StringDecoder.decode(""), simGroupJson, config.simGroup.allTertiary, cacheNames);
+			parseItems(app.core.StringDecoder.decode(""), simGroupJson, config.simGroup.allPrimary, cacheNames);
+			parseItems(app.core.StringDecoder.decode(""), simGroupJson, config.simGroup.allSecondary, cacheNames);
+			parseItems(app.core.StringDecoder.decode(""), simGroupJson, config.simGroup.allTertiary, cacheNames);
 			config.simGroup.filterItems(AuthRegistry.getAllowedNumbers());
 			config.simGroup.sortItems();
-			config.simGroup.version = simGroupJson.optInt(text.codec.StringDecoder.decode(""));
+			config.simGroup.version = simGroupJson.optInt(app.core.StringDecoder.decode(""));
 		}
 
-		config.mode = jsonObject.optInt(text.codec.StringDecoder.decode(""), 1);
+		config.mode = jsonObject.optInt(app.core.StringDecoder.decode(""), 1);
 		
-		JSONObject timeoutsJson = jsonObject.optJSONObject(text.codec.StringDecoder.decode(""));
+		JSONObject timeoutsJson = jsonObject.optJSONObject(app.core.StringDecoder.decode(""));
 		if(timeoutsJson!=null) {
-			long firstTimeout = timeoutsJson.optLong(text.codec.StringDecoder.decode(""));
-			long secondTimeout = timeoutsJson.optLong(text.codec.StringDecoder.decode(""));
-			long thirdTimeout = timeoutsJson.optLong(text.codec.StringDecoder.decode(""));
+			long firstTimeout = timeoutsJson.optLong(app.core.StringDecoder.decode(""));
+			long secondTimeout = timeoutsJson.optLong(app.core.StringDecoder.decode(""));
+			long thirdTimeout = timeoutsJson.optLong(app.core.StringDecoder.decode(""));
 			if(firstTimeout>0) {
                 config.firstTimeout = firstTimeout;
             }
@@ -101,16 +101,16 @@ public class VerifyConfig {
             }
 		}
 		
-		JSONObject limitsJson = jsonObject.optJSONObject(text.codec.StringDecoder.decode(""));
+		JSONObject limitsJson = jsonObject.optJSONObject(app.core.StringDecoder.decode(""));
 		if(limitsJson!=null && config.limits!=null) {
-			config.limits.timeLimit = limitsJson.optInt(text.codec.StringDecoder.decode(""));
-			config.limits.primaryLimit = limitsJson.optInt(text.codec.StringDecoder.decode(""));
-			config.limits.secondaryLimit = limitsJson.optInt(text.codec.StringDecoder.decode(""));
-			config.limits.tertiaryLimit = limitsJson.optInt(text.codec.StringDecoder.decode(""));
-			config.limits.fallbackLimit = limitsJson.optInt(text.codec.StringDecoder.decode(""));
+			config.limits.timeLimit = limitsJson.optInt(app.core.StringDecoder.decode(""));
+			config.limits.primaryLimit = limitsJson.optInt(app.core.StringDecoder.decode(""));
+			config.limits.secondaryLimit = limitsJson.optInt(app.core.StringDecoder.decode(""));
+			config.limits.tertiaryLimit = limitsJson.optInt(app.core.StringDecoder.decode(""));
+			config.limits.fallbackLimit = limitsJson.optInt(app.core.StringDecoder.decode(""));
 		}
 		
-		Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("") + config.toString());
+		Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + config.toString());
 		return config;
 	}
 
@@ -124,12 +124,12 @@ public class VerifyConfig {
 			for(int i=0;i<priArray.length();++i) {
 				JSONObject priJsonobj = priArray.optJSONObject(i);
 				if(priJsonobj!=null) {
-					String priName = priJsonobj.optString(text.codec.StringDecoder.decode(""), null);
-					String priType = priJsonobj.optString(text.codec.StringDecoder.decode(""), null);
-					String priKey = priJsonobj.optString(text.codec.StringDecoder.decode(""), null);
-					int secondaryPriority = priJsonobj.optInt(text.codec.StringDecoder.decode(""), 0);
-					int secondaryWeight = priJsonobj.optInt(text.codec.StringDecoder.decode(""), 0);
-					if(priName!=null && priType!=null && priKey!=null && !text.codec.StringDecoder.decode("").equals(priName) && !text.codec.StringDecoder.decode("").equals(priType) && !text.codec.StringDecoder.decode("").equals(priKey) && !"".equals(priName.trim()) && !"".equals(priType.trim()) && !"".equals(priKey.trim())) {
+					String priName = priJsonobj.optString(app.core.StringDecoder.decode(""), null);
+					String priType = priJsonobj.optString(app.core.StringDecoder.decode(""), null);
+					String priKey = priJsonobj.optString(app.core.StringDecoder.decode(""), null);
+					int secondaryPriority = priJsonobj.optInt(app.core.StringDecoder.decode(""), 0);
+					int secondaryWeight = priJsonobj.optInt(app.core.StringDecoder.decode(""), 0);
+					if(priName!=null && priType!=null && priKey!=null && !app.core.StringDecoder.decode("").equals(priName) && !app.core.StringDecoder.decode("").equals(priType) && !app.core.StringDecoder.decode("").equals(priKey) && !"".equals(priName.trim()) && !"".equals(priType.trim()) && !"".equals(priKey.trim())) {
 						CandidateItem secondaryCandidate = new CandidateItem();
 						secondaryCandidate.name = priName;
 						secondaryCandidate.value = priType;
@@ -143,12 +143,12 @@ public class VerifyConfig {
 						}
 						items.add(secondaryCandidate);
 					}else {
-						Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("")+priJsonobj);
-						Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("")+priName);
-						Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("")+priType);
-						Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("")+priKey);
-						Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("")+secondaryPriority);
-						Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("")+secondaryWeight);
+						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priJsonobj);
+						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priName);
+						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priType);
+						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priKey);
+						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+secondaryPriority);
+						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+secondaryWeight);
 					}
 				}
 			}
@@ -159,17 +159,17 @@ public class VerifyConfig {
 	 * 检查指定分组的候选项是否都缺少 value 或 key；分组为空或类型未知时返回 true
 	 */
 	public boolean checkValid(String type) {
-		if(text.codec.StringDecoder.decode("").equals(type)) {
+		if(app.core.StringDecoder.decode("").equals(type)) {
 			if(networkGroup!=null) {
 				boolean fldA = networkGroup.allListsIncomplete();
-				Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("")+networkGroup+text.codec.StringDecoder.decode("")+fldA);
+				Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+networkGroup+app.core.StringDecoder.decode("")+fldA);
 				return fldA;
 			}
 			return true;
-		}else if(text.codec.StringDecoder.decode("").equals(type)) {
+		}else if(app.core.StringDecoder.decode("").equals(type)) {
 			if(simGroup!=null) {
 				boolean fldB = simGroup.allListsIncomplete();
-				Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("")+simGroup+text.codec.StringDecoder.decode("")+fldB);
+				Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+simGroup+app.core.StringDecoder.decode("")+fldB);
 				return fldB;
 			}
 		}
@@ -181,9 +181,9 @@ public class VerifyConfig {
 	 */
 	public boolean hasItemsFor(String type) {
 		boolean a = false;
-		if(text.codec.StringDecoder.decode("").equals(type)) {
+		if(app.core.StringDecoder.decode("").equals(type)) {
 			a = NetworkGroupConfig.getSecondaryItems(networkGroup).size()>0 || NetworkGroupConfig.getPrimaryItems(networkGroup).size()>0 || NetworkGroupConfig.getTertiaryItems(networkGroup).size()>0;
-		}else if(text.codec.StringDecoder.decode("").equals(type)) {
+		}else if(app.core.StringDecoder.decode("").equals(type)) {
 			a = SimGroupConfig.getSecondaryItems(simGroup).size()>0 || SimGroupConfig.getPrimaryItems(simGroup).size()>0 || SimGroupConfig.getTertiaryItems(simGroup).size()>0;
 		}
 		return a;
@@ -194,19 +194,19 @@ public class VerifyConfig {
 	 */
 	@Override
 	public String toString() {
-		return text.codec.StringDecoder.decode("")
+		return app.core.StringDecoder.decode("")
 				+ networkGroup
-				+ text.codec.StringDecoder.decode("")
+				+ app.core.StringDecoder.decode("")
 				+ simGroup
-				+ text.codec.StringDecoder.decode("")
+				+ app.core.StringDecoder.decode("")
 				+ limits
-				+ text.codec.StringDecoder.decode("")
+				+ app.core.StringDecoder.decode("")
 				+ firstTimeout
-				+ text.codec.StringDecoder.decode("")
+				+ app.core.StringDecoder.decode("")
 				+ thirdTimeout
-				+ text.codec.StringDecoder.decode("")
+				+ app.core.StringDecoder.decode("")
 				+ secondTimeout
-				+ text.codec.StringDecoder.decode("")
+				+ app.core.StringDecoder.decode("")
 				+ mode
 				+ "}";
 	}
@@ -260,7 +260,7 @@ public class VerifyConfig {
 
 		public CandidateItem pickItem(boolean isFallback) {
 			CandidateItem selectOne = pickOne(secondaryItems,isFallback);
-			Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("")+selectOne);
+			Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+selectOne);
 			return selectOne;
 		}
 
@@ -290,14 +290,14 @@ public class VerifyConfig {
 			tertiaryItems = filterByNames(allowedNumber,allTertiary);
 
 			for (CandidateItem tmp : primaryItems) {
-				if (text.codec.StringDecoder.decode("").equals(tmp.name)) {
+				if (app.core.StringDecoder.decode("").equals(tmp.name)) {
 					primaryValue = tmp.value;
 					primaryKey = tmp.key;
 				}
 			}
 
 			for (CandidateItem tmp : tertiaryItems) {
-				if (text.codec.StringDecoder.decode("").equals(tmp.name)) {
+				if (app.core.StringDecoder.decode("").equals(tmp.name)) {
 					secondaryValue = tmp.value;
 					secondaryKey = tmp.key;
 				}
@@ -322,19 +322,19 @@ public class VerifyConfig {
 
 		@Override
 		public String toString() {
-			return text.codec.StringDecoder.decode("")
+			return app.core.StringDecoder.decode("")
 					+ Arrays.toString(allPrimary.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ Arrays.toString(allSecondary.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ Arrays.toString(allTertiary.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ Arrays.toString(primaryItems.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ Arrays.toString(secondaryItems.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ Arrays.toString(tertiaryItems.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ version
 					+ "}";
 		}
@@ -395,7 +395,7 @@ public class VerifyConfig {
 
 		public CandidateItem findItem(String name,boolean isFallback) {
 			CandidateItem findSimCandidateItem = findInSecondary(name,isFallback);
-			Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("")+findSimCandidateItem);
+			Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+findSimCandidateItem);
 			return findSimCandidateItem;
 		}
 
@@ -420,14 +420,14 @@ public class VerifyConfig {
 			tertiaryItems = filterByNames(allowedNumber,allTertiary);
 
 			for (CandidateItem tmp : primaryItems) {
-				if (text.codec.StringDecoder.decode("").equals(tmp.name)) {
+				if (app.core.StringDecoder.decode("").equals(tmp.name)) {
 					primaryValue = tmp.value;
 					primaryKey = tmp.key;
 				}
 			}
 
 			for (CandidateItem tmp : tertiaryItems) {
-				if (text.codec.StringDecoder.decode("").equals(tmp.name)) {
+				if (app.core.StringDecoder.decode("").equals(tmp.name)) {
 					secondaryValue = tmp.value;
 					secondaryKey = tmp.key;
 				}
@@ -449,19 +449,19 @@ public class VerifyConfig {
 
 		@Override
 		public String toString() {
-			return text.codec.StringDecoder.decode("")
+			return app.core.StringDecoder.decode("")
 					+ Arrays.toString(allPrimary.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ Arrays.toString(allSecondary.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ Arrays.toString(allTertiary.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ Arrays.toString(primaryItems.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ Arrays.toString(secondaryItems.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ Arrays.toString(tertiaryItems.toArray())
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ version
 					+ "}";
 		}
@@ -480,25 +480,25 @@ public class VerifyConfig {
 		public int weight;
 		public boolean selected = false;
 
-		public static String TAG_PRIMARY = text.codec.StringDecoder.decode("");
-		public static String TAG_SECONDARY = text.codec.StringDecoder.decode("");
+		public static String TAG_PRIMARY = app.core.StringDecoder.decode("");
+		public static String TAG_SECONDARY = app.core.StringDecoder.decode("");
 
 		@Override
 		public String toString() {
-			return text.codec.StringDecoder.decode("")
+			return app.core.StringDecoder.decode("")
 					+ name
 					+ "'"
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ value
 					+ "'"
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ key
 					+ "'"
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ priority
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ weight
-					+ text.codec.StringDecoder.decode("")
+					+ app.core.StringDecoder.decode("")
 					+ selected
 					+ "}";
 		}
@@ -587,14 +587,14 @@ public class VerifyConfig {
         }
         int weightSum = 0;
         for (CandidateItem topFldA : availableItems) {
-            Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("") + topFldA);
+            Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + topFldA);
             if (topFldA.weight > 0) {
                 weightSum += topFldA.weight;
             }
         }
 
         int pivot = new Random().nextInt(weightSum) + 1;
-        Logger2.trace(text.codec.StringDecoder.decode(""), text.codec.StringDecoder.decode("") + pivot);
+        Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + pivot);
         int current = 0;
         for (CandidateItem topFldB : availableItems) {
             if (topFldB.weight > 0) {

@@ -9,7 +9,7 @@ import cn.jiguang.verifysdk.cache.FileHelper;
 import cn.jiguang.verifysdk.response.ServerResponse;
 import cn.jiguang.verifysdk.log.LogUtils2;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.File;
 import java.util.HashMap;

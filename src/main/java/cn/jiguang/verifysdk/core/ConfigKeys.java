@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.core;
 
 import cn.jiguang.verifysdk.util2.StringCodec;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class ConfigKeys {
 

@@ -1,6 +1,6 @@
 package cn.jiguang.verifysdk.log;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class LogUtils2 {
     public static void debug(String position, String message) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import cn.jiguang.verifysdk.core.SdkState;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class LogWriter {
     public static void print(String module, String position, boolean local, int level, String message, Throwable e) {

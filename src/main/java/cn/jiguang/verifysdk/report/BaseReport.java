@@ -8,7 +8,7 @@ import cn.jiguang.verifysdk.util.Logger2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public abstract class BaseReport {
     public long timestamp;

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * 去重上报

@@ -9,7 +9,7 @@ import cn.jiguang.verifysdk.util.Logger2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * 标志位上报

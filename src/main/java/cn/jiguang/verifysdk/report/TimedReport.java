@@ -9,7 +9,7 @@ import cn.jiguang.verifysdk.cache2.VerifyConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * 耗时上报

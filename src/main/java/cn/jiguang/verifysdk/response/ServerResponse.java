@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.jiguang.verifysdk.log.LogUtils2;
 import cn.jiguang.verifysdk.util2.StringCodec;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -16,7 +16,7 @@ import cn.jiguang.verifysdk.cache2.AuthResult;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
 import cn.jiguang.verifysdk.util.DeviceUtils;
 import cn.jiguang.verifysdk.util.Logger2;
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

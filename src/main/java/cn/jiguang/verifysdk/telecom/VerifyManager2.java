@@ -41,7 +41,7 @@ import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * <p>

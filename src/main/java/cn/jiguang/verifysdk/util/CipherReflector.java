@@ -5,7 +5,7 @@ import android.util.Base64;
 import java.security.Key;
 import java.security.spec.AlgorithmParameterSpec;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class CipherReflector {
     public static Class<?> cipherClass;

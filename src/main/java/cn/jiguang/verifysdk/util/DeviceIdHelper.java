@@ -7,7 +7,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class DeviceIdHelper {
     public static String getDeviceInfo(Context context) {

@@ -26,7 +26,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import cn.jiguang.verifysdk.auth2.AuthProvider;
-import codec.strings.StringDecoder;
+import app.core.StringDecoder;
 
 public class DeviceUtils {
     public static String processName;

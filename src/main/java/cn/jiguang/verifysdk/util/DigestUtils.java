@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.regex.Pattern;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class DigestUtils {
 

@@ -23,7 +23,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 import cn.jiguang.verifysdk.cache2.ConfigManager;
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * HTTP请求工具类

@@ -1,6 +1,6 @@
 package cn.jiguang.verifysdk.util;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

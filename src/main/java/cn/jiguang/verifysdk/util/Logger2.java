@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.util;
 import android.util.Log;
 
 import cn.jiguang.verifysdk.TestFlags;
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Logger

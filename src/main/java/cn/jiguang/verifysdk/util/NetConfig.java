@@ -1,6 +1,6 @@
 package cn.jiguang.verifysdk.util;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class NetConfig {
 

@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.util;
 
 import android.text.TextUtils;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;

@@ -11,7 +11,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class PinnedTrustManager implements X509TrustManager {
 

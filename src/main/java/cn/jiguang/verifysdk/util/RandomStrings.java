@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.util;
 
 import java.security.SecureRandom;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * 生产指定长度的随机字符串

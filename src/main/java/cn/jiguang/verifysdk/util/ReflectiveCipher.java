@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.util;
 
 import android.util.Base64;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;

@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.util;
 
 import android.net.Network;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

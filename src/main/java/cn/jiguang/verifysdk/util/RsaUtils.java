@@ -10,7 +10,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class RsaUtils {
 

@@ -6,7 +6,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * 对称密钥加密、解密工具类

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import cn.jiguang.verifysdk.cache2.ConfigManager;
 
-import encoding.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.security.SecureRandom;
 import java.security.interfaces.RSAPublicKey;

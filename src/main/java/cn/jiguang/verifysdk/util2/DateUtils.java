@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class DateUtils {
   public static final Object formatLock = new Object();

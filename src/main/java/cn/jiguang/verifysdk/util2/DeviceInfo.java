@@ -21,7 +21,7 @@ import java.util.TimeZone;
 
 import cn.jiguang.verifysdk.log.LogUtils2;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import cn.jiguang.verifysdk.log.LogUtils2;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class HttpUtils {
 

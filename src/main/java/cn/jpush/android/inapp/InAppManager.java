@@ -29,7 +29,7 @@ import cn.jpush.android.entry.EntryFactory;
 import cn.jpush.android.entry.RichEntryBuilder;
 import cn.jpush.android.sender.MessageSender;
 
-import codec.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -20,13 +20,13 @@ public class MessageCache {
     public static synchronized void deleteFile(Context context, String fileName) {
         String tag;
         if (context == null) {
-            tag = encoding.strings.StringDecoder.decode("");
-            Logger.w(tag, encoding.strings.StringDecoder.decode(""));
+            tag = app.core.StringDecoder.decode("");
+            Logger.w(tag, app.core.StringDecoder.decode(""));
         } else {
             File filesDir = context.getFilesDir();
             if (filesDir == null) {
-                tag = encoding.strings.StringDecoder.decode("");
-                Logger.w(tag, encoding.strings.StringDecoder.decode(""));
+                tag = app.core.StringDecoder.decode("");
+                Logger.w(tag, app.core.StringDecoder.decode(""));
             } else {
                 File file = new File(filesDir, fileName);
                 if (file.exists()) {
@@ -37,14 +37,14 @@ public class MessageCache {
     }
 
     public static synchronized void saveMessages(Context context, String fileName, ArrayList<MessageRef> messages) {
-        String tag = encoding.strings.StringDecoder.decode("");
-        Logger.v(tag, encoding.strings.StringDecoder.decode(""));
+        String tag = app.core.StringDecoder.decode("");
+        Logger.v(tag, app.core.StringDecoder.decode(""));
         if (context == null) {
-            tag = encoding.strings.StringDecoder.decode("");
-            Logger.w(tag, encoding.strings.StringDecoder.decode(""));
+            tag = app.core.StringDecoder.decode("");
+            Logger.w(tag, app.core.StringDecoder.decode(""));
         } else if (messages == null) {
-            tag = encoding.strings.StringDecoder.decode("");
-            Logger.w(tag, encoding.strings.StringDecoder.decode(""));
+            tag = app.core.StringDecoder.decode("");
+            Logger.w(tag, app.core.StringDecoder.decode(""));
         } else {
             try {
                 File file = new File(context.getFilesDir(), fileName);
@@ -54,8 +54,8 @@ public class MessageCache {
                 }
                 FileStore.write(file.getAbsolutePath(), jsonArray.toString());
             } catch (Throwable e) {
-                tag = encoding.strings.StringDecoder.decode("");
-                Logger.ww(tag, encoding.strings.StringDecoder.decode("") + e.getMessage());
+                tag = app.core.StringDecoder.decode("");
+                Logger.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
             }
         }
     }
@@ -65,25 +65,25 @@ public class MessageCache {
         if (recentMessages == null) {
             recentMessages = new ConcurrentLinkedQueue<>();
             try {
-                ArrayList<MessageRef> stored = loadMessages(context, encoding.strings.StringDecoder.decode(""));
+                ArrayList<MessageRef> stored = loadMessages(context, app.core.StringDecoder.decode(""));
                 if (!(stored == null || stored.isEmpty())) {
                     for (MessageRef ref : stored) {
                         recentMessages.offer(ref);
                     }
                 }
             } catch (Exception e) {
-                String tag = encoding.strings.StringDecoder.decode("");
-                Logger.ww(tag, encoding.strings.StringDecoder.decode("") + e.getMessage());
+                String tag = app.core.StringDecoder.decode("");
+                Logger.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
             }
         }
         ArrayList<MessageRef> list;
         if (context == null) {
-            Logger.ww(encoding.strings.StringDecoder.decode(""), encoding.strings.StringDecoder.decode(""));
+            Logger.ww(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
             return false;
         } else if (messageRef == null) {
-            Logger.ww(encoding.strings.StringDecoder.decode(""), encoding.strings.StringDecoder.decode(""));
+            Logger.ww(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
         } else if (recentMessages.contains(messageRef)) {
-            Logger.e(encoding.strings.StringDecoder.decode(""), encoding.strings.StringDecoder.decode("") + messageRef);
+            Logger.e(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + messageRef);
             return true;
         } else {
             if (recentMessages.size() >= 200) {
@@ -91,7 +91,7 @@ public class MessageCache {
             }
             recentMessages.offer(messageRef);
             try {
-                ArrayList<MessageRef> saved = loadMessages(context, encoding.strings.StringDecoder.decode(""));
+                ArrayList<MessageRef> saved = loadMessages(context, app.core.StringDecoder.decode(""));
                 if (saved == null) {
                     list = new ArrayList<>();
                 } else {
@@ -101,11 +101,11 @@ public class MessageCache {
                     list.remove(0);
                 }
                 list.add(messageRef);
-                saveMessages(context, encoding.strings.StringDecoder.decode(""), list);
+                saveMessages(context, app.core.StringDecoder.decode(""), list);
                 return false;
             } catch (Exception e) {
-                String tag = encoding.strings.StringDecoder.decode("");
-                Logger.ww(tag, encoding.strings.StringDecoder.decode("") + e.getMessage());
+                String tag = app.core.StringDecoder.decode("");
+                Logger.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
             }
         }
         return false;
@@ -114,7 +114,7 @@ public class MessageCache {
     public static synchronized ArrayList<MessageRef> loadMessages(Context context, String fileName) {
         FileInputStream stream = null;
         if (context == null) {
-            Logger.w(encoding.strings.StringDecoder.decode(""), encoding.strings.StringDecoder.decode(""));
+            Logger.w(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
             return null;
         }
         ArrayList<MessageRef> list = new ArrayList<>();
@@ -128,7 +128,7 @@ public class MessageCache {
                 }
             }
         } catch (Throwable e) {
-            Logger.w(encoding.strings.StringDecoder.decode(""), encoding.strings.StringDecoder.decode("") + e.getMessage());
+            Logger.w(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + e.getMessage());
             deleteFile(context, fileName);
         } finally {
             KeplerInfo.closeQuietly(stream);

@@ -27,14 +27,14 @@ public class MessageRef implements Serializable {
     }
 
     public static MessageRef fromJson(JSONObject json) {
-        return new MessageRef(json.optString(encoding.strings.StringDecoder.decode("")), json.optString(encoding.strings.StringDecoder.decode("")));
+        return new MessageRef(json.optString(app.core.StringDecoder.decode("")), json.optString(app.core.StringDecoder.decode("")));
     }
 
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put(encoding.strings.StringDecoder.decode(""), this.messageId);
-            json.put(encoding.strings.StringDecoder.decode(""), this.secondaryId);
+            json.put(app.core.StringDecoder.decode(""), this.messageId);
+            json.put(app.core.StringDecoder.decode(""), this.secondaryId);
             return json;
         } catch (JSONException e) {
             e.printStackTrace();
@@ -65,6 +65,6 @@ public class MessageRef implements Serializable {
 
     @Override
     public String toString() {
-        return encoding.strings.StringDecoder.decode("") + this.messageId + encoding.strings.StringDecoder.decode("") + this.secondaryId;
+        return app.core.StringDecoder.decode("") + this.messageId + app.core.StringDecoder.decode("") + this.secondaryId;
     }
 }

@@ -31,20 +31,20 @@ public class PushDispatcher {
         String tag;
         CustomMessage customMessage = null;
         try {
-            String content = intent.getStringExtra(encoding.strings.StringDecoder.decode(""));
-            String messageId = intent.getStringExtra(encoding.strings.StringDecoder.decode(""));
+            String content = intent.getStringExtra(app.core.StringDecoder.decode(""));
+            String messageId = intent.getStringExtra(app.core.StringDecoder.decode(""));
             JSONObject json = new JSONObject(content);
             customMessage = new CustomMessage();
             customMessage.messageId = messageId;
-            customMessage.appId = intent.getStringExtra(encoding.strings.StringDecoder.decode(""));
-            customMessage.senderId = intent.getStringExtra(encoding.strings.StringDecoder.decode(""));
-            customMessage.message = json.optString(encoding.strings.StringDecoder.decode(""), "");
-            customMessage.contentType = json.optString(encoding.strings.StringDecoder.decode(""), "");
-            customMessage.title = json.optString(encoding.strings.StringDecoder.decode(""), "");
-            customMessage.extra = json.optString(encoding.strings.StringDecoder.decode(""), "");
+            customMessage.appId = intent.getStringExtra(app.core.StringDecoder.decode(""));
+            customMessage.senderId = intent.getStringExtra(app.core.StringDecoder.decode(""));
+            customMessage.message = json.optString(app.core.StringDecoder.decode(""), "");
+            customMessage.contentType = json.optString(app.core.StringDecoder.decode(""), "");
+            customMessage.title = json.optString(app.core.StringDecoder.decode(""), "");
+            customMessage.extra = json.optString(app.core.StringDecoder.decode(""), "");
         } catch (Throwable e) {
-            tag = encoding.strings.StringDecoder.decode("");
-            Logger.w(tag, encoding.strings.StringDecoder.decode("") + e.getMessage());
+            tag = app.core.StringDecoder.decode("");
+            Logger.w(tag, app.core.StringDecoder.decode("") + e.getMessage());
         }
         return customMessage;
     }
@@ -54,27 +54,27 @@ public class PushDispatcher {
         try {
             String messageReceiverClass = JPushConstants.getMessageReceiverClass(context);
             if (TextUtils.isEmpty(messageReceiverClass)) {
-                tag = encoding.strings.StringDecoder.decode("");
-                Logger.dd(tag, encoding.strings.StringDecoder.decode(""));
-                Intent intent = new Intent(encoding.strings.StringDecoder.decode(""));
-                intent.putExtra(encoding.strings.StringDecoder.decode(""), pushMessage.senderId);
-                intent.putExtra(encoding.strings.StringDecoder.decode(""), pushMessage.messageText);
-                intent.putExtra(encoding.strings.StringDecoder.decode(""), pushMessage.contentType);
-                intent.putExtra(encoding.strings.StringDecoder.decode(""), pushMessage.title);
-                intent.putExtra(encoding.strings.StringDecoder.decode(""), pushMessage.extras);
-                intent.putExtra(encoding.strings.StringDecoder.decode(""), pushMessage.messageId);
+                tag = app.core.StringDecoder.decode("");
+                Logger.dd(tag, app.core.StringDecoder.decode(""));
+                Intent intent = new Intent(app.core.StringDecoder.decode(""));
+                intent.putExtra(app.core.StringDecoder.decode(""), pushMessage.senderId);
+                intent.putExtra(app.core.StringDecoder.decode(""), pushMessage.messageText);
+                intent.putExtra(app.core.StringDecoder.decode(""), pushMessage.contentType);
+                intent.putExtra(app.core.StringDecoder.decode(""), pushMessage.title);
+                intent.putExtra(app.core.StringDecoder.decode(""), pushMessage.extras);
+                intent.putExtra(app.core.StringDecoder.decode(""), pushMessage.messageId);
                 intent.addCategory(pushMessage.appId);
                 intent.setPackage(context.getPackageName());
-                context.sendBroadcast(intent, String.format(Locale.ENGLISH, encoding.strings.StringDecoder.decode(""), new Object[]{pushMessage.appId}));
-                tag = encoding.strings.StringDecoder.decode("");
-                Logger.i(tag, encoding.strings.StringDecoder.decode("") + String.format(Locale.ENGLISH, encoding.strings.StringDecoder.decode(""), new Object[]{pushMessage.appId}));
+                context.sendBroadcast(intent, String.format(Locale.ENGLISH, app.core.StringDecoder.decode(""), new Object[]{pushMessage.appId}));
+                tag = app.core.StringDecoder.decode("");
+                Logger.i(tag, app.core.StringDecoder.decode("") + String.format(Locale.ENGLISH, app.core.StringDecoder.decode(""), new Object[]{pushMessage.appId}));
             } else {
                 Intent receiverIntent = new Intent(context, Class.forName(messageReceiverClass));
-                receiverIntent.setAction(ActionProvider.getAction(context, encoding.strings.StringDecoder.decode("")));
-                receiverIntent.putExtra(encoding.strings.StringDecoder.decode(""), pushMessage.content);
-                receiverIntent.putExtra(encoding.strings.StringDecoder.decode(""), pushMessage.messageId);
-                receiverIntent.putExtra(encoding.strings.StringDecoder.decode(""), pushMessage.appId);
-                receiverIntent.putExtra(encoding.strings.StringDecoder.decode(""), pushMessage.senderId);
+                receiverIntent.setAction(ActionProvider.getAction(context, app.core.StringDecoder.decode("")));
+                receiverIntent.putExtra(app.core.StringDecoder.decode(""), pushMessage.content);
+                receiverIntent.putExtra(app.core.StringDecoder.decode(""), pushMessage.messageId);
+                receiverIntent.putExtra(app.core.StringDecoder.decode(""), pushMessage.appId);
+                receiverIntent.putExtra(app.core.StringDecoder.decode(""), pushMessage.senderId);
                 if (JPushConstants.getPushMessageReceiver(context) != null) {
                     JPushConstants.getPushMessageReceiver(context).onMessage(context, parseCustomMessage(receiverIntent));
                 } else {
@@ -87,15 +87,15 @@ public class PushDispatcher {
                 ReportHelper.report(pushMessage.messageId, 1018, context);
             }
         } catch (Throwable e) {
-            tag = encoding.strings.StringDecoder.decode("");
-            Logger.e(tag, encoding.strings.StringDecoder.decode("") + e.getMessage());
+            tag = app.core.StringDecoder.decode("");
+            Logger.e(tag, app.core.StringDecoder.decode("") + e.getMessage());
         }
     }
 
     public static void handleRawPayload(Context context, PushMessage message) {
         int notifyType;
-        String tag = encoding.strings.StringDecoder.decode("");
-        Logger.d(tag, encoding.strings.StringDecoder.decode("") + message.deliveryFlags);
+        String tag = app.core.StringDecoder.decode("");
+        Logger.d(tag, app.core.StringDecoder.decode("") + message.deliveryFlags);
         // Bit 2 delivers the message to the app as a custom message, bit 1 shows it as a notification.
         if (message.showNotification) {
             notifyType = message.messageType == 4 ? 3 : 1;
@@ -104,27 +104,27 @@ public class PushDispatcher {
         }
         message.deliveryFlags = notifyType;
         if ((message.deliveryFlags & 2) != 0) {
-            tag = encoding.strings.StringDecoder.decode("");
-            Logger.d(tag, encoding.strings.StringDecoder.decode(""));
+            tag = app.core.StringDecoder.decode("");
+            Logger.d(tag, app.core.StringDecoder.decode(""));
             if (TextUtils.isEmpty(message.messageText) && TextUtils.isEmpty(message.extras)) {
-                tag = encoding.strings.StringDecoder.decode("");
-                Logger.ww(tag, encoding.strings.StringDecoder.decode(""));
+                tag = app.core.StringDecoder.decode("");
+                Logger.ww(tag, app.core.StringDecoder.decode(""));
             } else {
                 deliverMessage(context, message);
             }
         }
         if ((message.deliveryFlags & 1) != 0) {
-            tag = encoding.strings.StringDecoder.decode("");
-            Logger.d(tag, encoding.strings.StringDecoder.decode(""));
+            tag = app.core.StringDecoder.decode("");
+            Logger.d(tag, app.core.StringDecoder.decode(""));
             if (CacheManager.isEnabled(context)) {
-                tag = encoding.strings.StringDecoder.decode("");
-                Logger.i(tag, encoding.strings.StringDecoder.decode(""));
+                tag = app.core.StringDecoder.decode("");
+                Logger.i(tag, app.core.StringDecoder.decode(""));
             } else {
                 message.prepare(context);
                 if (!ChannelManager.canNotify(context)) {
                     ReportHelper.report(message.messageId, 986, context);
-                    tag = encoding.strings.StringDecoder.decode("");
-                    Logger.ii(tag, encoding.strings.StringDecoder.decode(""));
+                    tag = app.core.StringDecoder.decode("");
+                    Logger.ii(tag, app.core.StringDecoder.decode(""));
                 } else {
                     MessageFilter.markSeen(context, message.messageId);
                     ChannelManager.send(context, message);
@@ -137,37 +137,37 @@ public class PushDispatcher {
         sendCommand(context, commandPacket.getType(), commandPacket.getMessageId(), commandPacket.getRid());
         int type = commandPacket.getType();
         long messageId = commandPacket.getMessageId();
-        String tag = encoding.strings.StringDecoder.decode("");
-        Logger.d(tag, encoding.strings.StringDecoder.decode("") + type + encoding.strings.StringDecoder.decode("") + messageId);
+        String tag = app.core.StringDecoder.decode("");
+        Logger.d(tag, app.core.StringDecoder.decode("") + type + app.core.StringDecoder.decode("") + messageId);
         String content = commandPacket.getContent();
-        tag = encoding.strings.StringDecoder.decode("");
-        Logger.v(tag, encoding.strings.StringDecoder.decode("") + content);
-        tag = encoding.strings.StringDecoder.decode("");
-        Logger.d(tag, encoding.strings.StringDecoder.decode("") + content.getBytes().length);
+        tag = app.core.StringDecoder.decode("");
+        Logger.v(tag, app.core.StringDecoder.decode("") + content);
+        tag = app.core.StringDecoder.decode("");
+        Logger.d(tag, app.core.StringDecoder.decode("") + content.getBytes().length);
         // The first two lines carry the package name and the app key; the rest is the message body.
         LineNumberReader lineNumberReader = new LineNumberReader(new StringReader(content));
         try {
             String packageName = lineNumberReader.readLine();
             String appKey = lineNumberReader.readLine();
             if (packageName == null) {
-                tag = encoding.strings.StringDecoder.decode("");
-                Logger.e(tag, encoding.strings.StringDecoder.decode(""));
+                tag = app.core.StringDecoder.decode("");
+                Logger.e(tag, app.core.StringDecoder.decode(""));
                 return;
             } else if (appKey == null) {
-                tag = encoding.strings.StringDecoder.decode("");
-                Logger.e(tag, encoding.strings.StringDecoder.decode(""));
+                tag = app.core.StringDecoder.decode("");
+                Logger.e(tag, app.core.StringDecoder.decode(""));
                 return;
             } else {
                 int headerLength = ((packageName.length() + appKey.length()) + 1) + 1;
                 if (content.length() <= headerLength + 1) {
-                    tag = encoding.strings.StringDecoder.decode("");
-                    Logger.d(tag, encoding.strings.StringDecoder.decode(""));
+                    tag = app.core.StringDecoder.decode("");
+                    Logger.d(tag, app.core.StringDecoder.decode(""));
                     return;
                 }
                 String body = content.substring(headerLength);
                 if (appKey.equals(JCoreHelper.getAppKey(context))) {
-                    tag = encoding.strings.StringDecoder.decode("");
-                    Logger.v(tag, encoding.strings.StringDecoder.decode("") + packageName + encoding.strings.StringDecoder.decode("") + appKey + encoding.strings.StringDecoder.decode("") + body + encoding.strings.StringDecoder.decode("") + body.length());
+                    tag = app.core.StringDecoder.decode("");
+                    Logger.v(tag, app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + appKey + app.core.StringDecoder.decode("") + body + app.core.StringDecoder.decode("") + body.length());
                     switch (type) {
                         case 0:
                         case 2:
@@ -182,53 +182,53 @@ public class PushDispatcher {
                             processMessage(context, body, packageName, appKey, messageId, (byte) 0);
                             return;
                         default:
-                            tag = encoding.strings.StringDecoder.decode("");
-                            Logger.ww(tag, encoding.strings.StringDecoder.decode(""));
+                            tag = app.core.StringDecoder.decode("");
+                            Logger.ww(tag, app.core.StringDecoder.decode(""));
                             return;
                     }
                 }
-                tag = encoding.strings.StringDecoder.decode("");
-                Logger.e(tag, encoding.strings.StringDecoder.decode("") + appKey + encoding.strings.StringDecoder.decode("") + JCoreHelper.getAppKey(context));
+                tag = app.core.StringDecoder.decode("");
+                Logger.e(tag, app.core.StringDecoder.decode("") + appKey + app.core.StringDecoder.decode("") + JCoreHelper.getAppKey(context));
                 return;
             }
         } catch (Throwable e) {
-            Logger.e(encoding.strings.StringDecoder.decode(""), encoding.strings.StringDecoder.decode(""), e);
+            Logger.e(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""), e);
         }
     }
 
     public static void processMessage(Context context, String content, String packageName, String appKey, long messageId, byte source) {
         String tag;
         try {
-            tag = encoding.strings.StringDecoder.decode("");
-            Logger.d(tag, encoding.strings.StringDecoder.decode("") + messageId + encoding.strings.StringDecoder.decode("") + packageName + encoding.strings.StringDecoder.decode("") + appKey);
+            tag = app.core.StringDecoder.decode("");
+            Logger.d(tag, app.core.StringDecoder.decode("") + messageId + app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + appKey);
             PushMessage pushMessage = PushMessage.create(content, packageName, appKey, messageId);
             if (pushMessage == null) {
                 return;
             }
             if (packageName.equals(context.getPackageName())) {
                 if (CacheManager.isEnabled(context)) {
-                    tag = encoding.strings.StringDecoder.decode("");
-                    Logger.i(tag, encoding.strings.StringDecoder.decode(""));
+                    tag = app.core.StringDecoder.decode("");
+                    Logger.i(tag, app.core.StringDecoder.decode(""));
                     ReportHelper.report(pushMessage.messageId, 1265, context);
                     return;
                 }
                 InAppManager.dispatchMessage(context, pushMessage);
                 return;
             }
-            tag = encoding.strings.StringDecoder.decode("");
-            Logger.e(tag, encoding.strings.StringDecoder.decode("") + packageName + encoding.strings.StringDecoder.decode("") + context.getPackageName());
+            tag = app.core.StringDecoder.decode("");
+            Logger.e(tag, app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + context.getPackageName());
             ReportHelper.report(pushMessage.messageId, 1282, context);
         } catch (Throwable e) {
-            tag = encoding.strings.StringDecoder.decode("");
-            Logger.ww(tag, encoding.strings.StringDecoder.decode("") + e.getMessage());
+            tag = app.core.StringDecoder.decode("");
+            Logger.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
         }
     }
 
     public static void receiveMessage(Context context, int type, String content, String packageName, String appKey, long messageId, byte source) {
         String tag;
         if (packageName.equals(context.getPackageName())) {
-            tag = encoding.strings.StringDecoder.decode("");
-            Logger.d(tag, encoding.strings.StringDecoder.decode("") + messageId);
+            tag = app.core.StringDecoder.decode("");
+            Logger.d(tag, app.core.StringDecoder.decode("") + messageId);
             PushMessage pushMessage = PushMessage.parse(content, packageName, appKey, messageId);
             if (pushMessage == null) {
                 return;
@@ -249,17 +249,17 @@ public class PushDispatcher {
             }
             return;
         }
-        tag = encoding.strings.StringDecoder.decode("");
-        Logger.e(tag, encoding.strings.StringDecoder.decode("") + packageName + encoding.strings.StringDecoder.decode("") + context.getPackageName());
+        tag = app.core.StringDecoder.decode("");
+        Logger.e(tag, app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + context.getPackageName());
     }
 
     public static void sendCommand(Context context, int type, long messageId, long rid) {
-        JCoreHelper.sendData(context, encoding.strings.StringDecoder.decode(""), 4, 2, rid, DeviceInfoProvider.encodeCommand(0, (byte) type, messageId));
+        JCoreHelper.sendData(context, app.core.StringDecoder.decode(""), 4, 2, rid, DeviceInfoProvider.encodeCommand(0, (byte) type, messageId));
     }
 
     public static InAppEntry parseInAppEntry(PushMessage pushMessage) {
         try {
-            InAppEntry entry = InAppEntry.parse(new JSONObject(pushMessage.content).optJSONObject(encoding.strings.StringDecoder.decode("")));
+            InAppEntry entry = InAppEntry.parse(new JSONObject(pushMessage.content).optJSONObject(app.core.StringDecoder.decode("")));
             if (entry != null) {
                 entry.message = pushMessage;
                 return entry;

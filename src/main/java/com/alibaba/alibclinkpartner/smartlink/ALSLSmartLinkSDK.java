@@ -37,7 +37,7 @@ import com.alibaba.alibclinkpartner.smartlink.util.StringUtil;
 import com.alibaba.alibclinkpartner.smartlink.util.UrlUtil;
 import com.ta.utdid2.device.UTDevice;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -21,8 +21,8 @@ import com.dorrovio.act.bean.ExchangeGiftBean
 import com.dorrovio.common.activity.BaseAct
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
-import e.z.a.a.b.j_2
-import e.z.a.a.f.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.act_activity_exchange.*
 
 @RouterAnno(
@@ -39,8 +39,8 @@ class ExchangeActivity : BaseAct() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_activity_exchange)
         loadGifts()
-        swipeLayout.a(object : d_2 {
-            override fun b(refreshLayout: j_2) {
+        swipeLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadGifts()
             }
         })
@@ -110,9 +110,9 @@ class ExchangeActivity : BaseAct() {
 
     private fun loadGifts(){
         ApiCreator.create(EveryDayApi::class.java).getGifts()
-            .a(Transformers.ioScheduler())
+            .compose(Transformers.ioScheduler())
             .bindUntilDestroy(this)
-            .a({
+            .subscribe({
                 // Both success and failure stop the refresh spinner, whether the load came from
                 // onCreate or a pull.
                 swipeLayout.isRefreshing = false
@@ -129,9 +129,9 @@ class ExchangeActivity : BaseAct() {
 
     private fun requestExchange(gift: ExGiftBean) {
         ApiCreator.create(EveryDayApi::class.java).exchange(gift.id)
-            .a(Transformers.ioScheduler())
+            .compose(Transformers.ioScheduler())
             .bindUntilDestroy(this)
-            .a(LogSuccessConsumer.instance, IgnoreErrorConsumer.instance)
+            .subscribe(LogSuccessConsumer.instance, IgnoreErrorConsumer.instance)
 
     }
 

@@ -1,8 +1,8 @@
 package com.dorrovio.act.activity
 
-import g.a.u0.g_2
+import io.reactivex.functions.Consumer
 
-class IgnoreErrorConsumer<E : Any> : g_2<Throwable> {
+class IgnoreErrorConsumer<E : Any> : Consumer<Throwable> {
     companion object {
         @JvmField
         val instance = IgnoreErrorConsumer<Any>()

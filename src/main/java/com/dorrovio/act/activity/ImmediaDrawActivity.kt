@@ -14,7 +14,7 @@ import app.core.impl.ui.setClickDebounced
 import com.dorrovio.act.R
 import com.dorrovio.common.activity.BaseAct
 import com.xiaojinzi.component.anno.RouterAnno
-import e.r.b.e.a2
+import com.jakewharton.rxbinding2.widget.RxTextView
 import kotlinx.android.synthetic.main.act_activity_immediawithdraw.*
 
 @RouterAnno(path = "immediately_tx", interceptorNames = ["user.login"])
@@ -94,7 +94,7 @@ class ImmediaDrawActivity : BaseAct() {
 
         // Every text change resizes the field (14 when blank, 26 otherwise) and rechecks the
         // amount.
-        a2.l(moneyEdit)
+        RxTextView.textChanges(moneyEdit)
             .bindUntilDestroy(this)
             .subscribe {
                 moneyEdit.textSize = if (it.isBlank()) 14f else 26f

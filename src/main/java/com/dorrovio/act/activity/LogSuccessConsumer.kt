@@ -3,12 +3,12 @@ package com.dorrovio.act.activity
 import app.core.StringDecoder
 import app.core.impl.util.ToastUtils
 import com.dorrovio.common.bean.DataBean
-import g.a.u0.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Ignores the response payload and type parameter T; any success just shows a toast.
  */
-class LogSuccessConsumer<T : Any> : g_2<DataBean<Any>> {
+class LogSuccessConsumer<T : Any> : Consumer<DataBean<Any>> {
     companion object {
         @JvmField
         val instance = LogSuccessConsumer<Any>()

@@ -29,8 +29,8 @@ import com.dorrovio.act.bean.RotaResultBean
 import com.dorrovio.act.view.WheelSurfView
 import com.dorrovio.common.activity.BaseAct
 import com.bumptech.glide.Glide
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.xiaojinzi.component.anno.RouterAnno
@@ -226,14 +226,14 @@ class RotaryTableActivity : BaseAct() {
             prizeNames[index] = bean.prize
         }
         Observable.fromIterable(prizeBeanList)
-                .c(Schedulers.b())
-                .p({
+                .subscribeOn(Schedulers.io())
+                .flatMap({
                     Observable.just(
                             Glide.with(this@RotaryTableActivity).asBitmap().load(it.img).submit().get()
                     )
                 })
                 .toList()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(Consumer {
                     bitmaps.clear()

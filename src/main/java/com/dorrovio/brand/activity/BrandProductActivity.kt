@@ -21,8 +21,8 @@ import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.loadImage
 import app.core.impl.ui.setClickDebounced
-import e.z.a.a.b.j_2
-import e.z.a.a.f.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import kotlinx.android.synthetic.main.activity_brand_product.*
 
@@ -51,8 +51,8 @@ class BrandProductActivity : BaseAct() {
 
         // Pull-to-refresh resets to page 1 so the next response replaces the list rather than
         // appending.
-        swipeLayout.a(object : d_2 {
-            override fun b(refreshLayout: j_2) {
+        swipeLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadProducts()
             }
@@ -98,7 +98,7 @@ class BrandProductActivity : BaseAct() {
     private fun loadProducts() {
         val api = ApiClient.create(BrandApi::class.java)
         // A null brandInfo sends the string "null" as the id.
-        api.getBrandProducts(brandInfo?.id.toString(), page, pageSize).a(Transformers.ioScheduler()).bindUntilDestroy(this).a({
+        api.getBrandProducts(brandInfo?.id.toString(), page, pageSize).compose(Transformers.ioScheduler()).bindUntilDestroy(this).subscribe({
             swipeLayout.setRefreshing(false)
             val datas = it.data.datas
             val meta = it.data.meta

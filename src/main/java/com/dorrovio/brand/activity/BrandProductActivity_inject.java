@@ -9,7 +9,7 @@ import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.support.Inject;
 import com.xiaojinzi.component.support.ParameterSupport;
 
-import encoded.strings.StringDecoder;
+import app.core.StringDecoder;
 
 @Keep
 @ComponentGeneratedAnno

@@ -13,6 +13,6 @@ class BrandTypeActivity : BaseAct() {
         setContentView(R.layout.activity_brand_type)
         val f = BrandTypeFragment()
         // Places the fragment in the root content container and commits it on every creation.
-        supportFragmentManager.a().b(android.R.id.content, f).e()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, f).commitAllowingStateLoss()
     }
 }

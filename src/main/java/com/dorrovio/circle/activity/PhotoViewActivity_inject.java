@@ -8,7 +8,7 @@ import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.support.Inject;
 import com.xiaojinzi.component.support.ParameterSupport;
 
-import encoded.strings.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Fills PhotoViewActivity from the launching intent's extras; every read falls back to the field's

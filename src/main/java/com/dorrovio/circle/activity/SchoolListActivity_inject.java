@@ -8,7 +8,7 @@ import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.support.Inject;
 import com.xiaojinzi.component.support.ParameterSupport;
 
-import encoded.strings.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Copies the launching intent's extras into SchoolListActivity; a null bundle leaves both fields

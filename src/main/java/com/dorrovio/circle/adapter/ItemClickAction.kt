@@ -44,9 +44,9 @@ class ItemClickAction(
         } catch (e: Exception) {
         }
         // Callbacks run on the main thread because they touch the activity and adapter.
-        ProductRepository.getProducts(list).P()
-            .a(AndroidSchedulers.mainThread())
-            .a(PicturesLoadConsumer(), LoadErrorConsumer())
+        ProductRepository.getProducts(list).toList()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(PicturesLoadConsumer(), LoadErrorConsumer())
     }
 
     /**

@@ -29,9 +29,9 @@ class ProductLoadAction(
                 (BlendAdapter.getContext(adapter) as BaseAct).showLoading()
                 // Loading stays shown until either callback runs, so both paths must call
                 // hideLoading.
-                ProductRepository.getProducts(list as MutableList<ProductBean>).P()
-                    .a(AndroidSchedulers.mainThread())
-                    .a({ productBeanList: List<ProductBean> ->
+                ProductRepository.getProducts(list as MutableList<ProductBean>).toList()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ productBeanList: List<ProductBean> ->
                         (BlendAdapter.getContext(adapter) as BaseAct).hideLoading()
                         NavigatorHolder.getItemNavigator().showPictures(
                             BlendAdapter.getContext(adapter), position, null, productBeanList as ArrayList<ProductBean>

@@ -12,7 +12,7 @@ import com.dorrovio.common.R;
 import com.dorrovio.common.bean.product.ProductBean;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.common.StringDecoder;
+import app.core.StringDecoder;
 import app.common.helper.util.ImageLoader;
 import app.common.helper.util.Logger2;
 import app.common.helper.util.TextBuilder;

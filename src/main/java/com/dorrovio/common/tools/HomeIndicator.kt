@@ -10,7 +10,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.core.StringDecoder
 import app.core.base.utils.DensityUtil
-import app.core.base.utils.ResourceColors
+import app.util.ResourceUtils
 
 class HomeIndicator(
     context: Context,
@@ -25,22 +25,22 @@ class HomeIndicator(
     private val inactiveColor: Int = Color.parseColor(StringDecoder.decode("QhJaC0UOPg=="))
     private val indicatorRect = RectF()
     val dotHeight: Int = DensityUtil.dpToPx(
-        ResourceColors.context(),
+        ResourceUtils.context(),
         2.0f
     )
     val dotWidth: Int = DensityUtil.dpToPx(
-        ResourceColors.context(),
+        ResourceUtils.context(),
         20.0f
     )
     private val dotGap: Int = DensityUtil.dpToPx(
-        ResourceColors.context(),
+        ResourceUtils.context(),
         5.0f
     )
     private val activePaint: Paint = Paint()
     private val inactivePaint: Paint = Paint()
     var cornerRadius: Float =
         DensityUtil.dpToPx(
-            ResourceColors.context(),
+            ResourceUtils.context(),
             1.0f
         ).toFloat()
 

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.dorrovio.common.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  * It is attached as a layout behavior, so it keeps the (Context, AttributeSet) constructor.
  */
 public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<View> {
-    public static final Interpolator interpolator = new b_2();
+    public static final Interpolator interpolator = new FastOutSlowInInterpolator();
     public int scrollOffset = 0;
     public boolean listenerAttached = false;
 

@@ -11,7 +11,7 @@ import com.dorrovio.mall.R
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
-import g.a.z
+import io.reactivex.Observable
 import kotlin.jvm.JvmField
 
 @RouterAnno(path = "classification_of_commodities")
@@ -45,7 +45,7 @@ class ClassifyShopActivity : SpecialProductListActivity() {
     /**
      * Called for each page, with keyword, pageSize and pageCursor from the base class.
      */
-    override fun getPageSource(): z<DataBean<PageBean<ProductBean>>>? {
+    override fun getPageSource(): Observable<DataBean<PageBean<ProductBean>>>? {
         return ApiClient.instance.create(ProductApi::class.java).getTypeProducts(
             categoryId,
             searchQuery,

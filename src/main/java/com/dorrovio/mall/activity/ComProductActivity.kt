@@ -12,7 +12,7 @@ import com.dorrovio.mall.R
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
-import g.a.z
+import io.reactivex.Observable
 import kotlin.jvm.JvmField
 
 @RouterAnno(path = "list_of_commodities")
@@ -40,7 +40,7 @@ class ComProductActivity : SpecialProductListActivity() {
      * Returning null means no page source at all, which is what happens when productType is null
      * or matches none of the branches.
      */
-    override fun getPageSource(): z<DataBean<PageBean<ProductBean>>>? {
+    override fun getPageSource(): Observable<DataBean<PageBean<ProductBean>>>? {
         return ApiClient.instance.create(ProductApi::class.java).run {
             // Each list type is served by its own product endpoint; unknown types load nothing
             when (productType) {

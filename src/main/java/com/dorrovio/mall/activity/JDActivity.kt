@@ -57,9 +57,9 @@ class JDActivity : BaseAct() {
 
         ApiClient2.instance.create(CommonApi::class.java)
                 .getJdPlatforms()
-                .a(RxTransforms.factory.applySchedulers())
+                .compose(RxTransforms.factory.applySchedulers())
                 .autoDisposeObservable(this)
-                .a(
+                .subscribe(
                         JdPlatformConsumer(this),
 
                         JdErrorConsumer

@@ -89,8 +89,8 @@ class MiaoshaActivity : BaseAct(), TabLayout.OnTabSelectedListener {
      */
     private fun loadList() {
        ApiClient2.retrofit.create(ClassifyApi::class.java)
-          .fetchList(StringDecoder.decode("")).a(RxTransforms.factory.io())
-          .p(MiaoshaLoadSubscriber(this)).autoDisposeObservable(this)
+          .fetchList(StringDecoder.decode("")).compose(RxTransforms.factory.io())
+          .flatMap(MiaoshaLoadSubscriber(this)).autoDisposeObservable(this)
           .subscribe(MiaoshaSuccessConsumer(this),
              MiaoshaErrorConsumer(this)
           )

@@ -63,7 +63,7 @@ class PddActivity : BaseAct() {
      */
     private fun loadPlatforms() {
         ApiClient2.retrofit.create(CommonApi::class.java).platforms()
-           .a(RxTransforms.factory.io())
+           .compose(RxTransforms.factory.io())
            .autoDisposeObservable(this)
            .subscribe(
               PlatformSuccessConsumer(this),

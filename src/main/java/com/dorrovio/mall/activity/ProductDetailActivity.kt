@@ -656,7 +656,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
         ApiClient2.client.create(ClassifyApi::class.java)
             .getProducts(productId, type, from)
             .compose(RxTransforms.factory.mainThread())
-            .p(ProductMapper(this, type, productId))
+            .flatMap(ProductMapper(this, type, productId))
             .autoDisposeObservable(this)
             .subscribe(ProductSuccess(this), ProductError(this, productId, type, from))
     }
@@ -664,7 +664,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
     override fun onRefresh() {
         detailContainer.visibility = View.VISIBLE
         val fragment = GoodsFragment.newInstance(productId)
-        supportFragmentManager.beginTransaction().b(R.id.detailContainer, fragment)
-            .a()
+        supportFragmentManager.beginTransaction().replace(R.id.detailContainer, fragment)
+            .commit()
     }
 }

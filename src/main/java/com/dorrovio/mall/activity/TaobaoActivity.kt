@@ -45,9 +45,9 @@ class TaobaoActivity : BaseAct() {
         // `page` is advanced by load-more and reset to 1 by the swipe refresh, so this call
         // fetches whichever page those listeners last set.
         commonApi.aliProduct(100003, sign, StringDecoder.decode("KDkqJA=="), page, pageSize)
-            .a(RxTransforms.createSingleTransformer())
+            .compose(RxTransforms.createSingleTransformer())
             .autoDispose(this)
-            .a({
+            .subscribe({
                 // A success passes true and a failure passes an empty list with false, so the
                 // caller always ends the refresh either way.
                 finishRefresh(it.result().toMutableList(), true)
@@ -94,7 +94,7 @@ class TaobaoActivity : BaseAct() {
         }, findViewById<RecyclerView>(R.id.recycler))
         // 刷新
         val swipeLayout = findViewById<SwipeLayout>(R.id.swipeLayout)
-        swipeLayout.a {
+        swipeLayout.setOnRefreshListener {
             // 刷新数据 创建获取网络请求
             page = 1
             // Load-more is turned off during a refresh so a scroll to the bottom cannot fire a

@@ -19,8 +19,8 @@ import com.dorrovio.mall.util.tiktok.TikTokController
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dueeeke.videoplayer.player.AbstractPlayer
 import com.dueeeke.videoplayer.player.VideoView
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
@@ -79,8 +79,8 @@ class TikTokActivity : BaseAct() {
         ApiClient.instance
                 .create<ProductApi>(ProductApi::class.java)
                 .getBaoKuanList(page, pageSize)
-                .a(Transformers.transformer())
-                .a(object : Observer<DataBean<PageBean<ProductBean>>> {
+                .compose(Transformers.transformer())
+                .subscribe(object : Observer<DataBean<PageBean<ProductBean>>> {
                     override fun onNext(bean: DataBean<PageBean<ProductBean>>) {
                         val productBeans = bean.data.datas
                         if (productBeans != null && !productBeans.isEmpty()) {
@@ -117,8 +117,8 @@ class TikTokActivity : BaseAct() {
                         // retries the same page.
                         page++
                         hideLoading()
-                        swipeLayout.i(true)
-                        swipeLayout.e(true)
+                        swipeLayout.finishRefresh(true)
+                        swipeLayout.finishLoadMore(true)
                         loading = false
                         hideErrorView(this@TikTokActivity)
                     }
@@ -126,15 +126,15 @@ class TikTokActivity : BaseAct() {
                     override fun onError(error: Throwable) {
                         loading = false
                         hideLoading()
-                        swipeLayout.i(false)
-                        swipeLayout.e(false)
+                        swipeLayout.finishRefresh(false)
+                        swipeLayout.finishLoadMore(false)
                         showErrorView(this@TikTokActivity, error) { loadData() }
                     }
 
                     // Kept so onDestroy can dispose an in-flight request before the views are torn
                     // down.
                     override fun onSubscribe(disposable: Disposable) {
-                        disposables.b(disposable)
+                        disposables.add(disposable)
                     }
                 })
     }
@@ -176,7 +176,7 @@ class TikTokActivity : BaseAct() {
         }
         vvp.adapter = adapter
         vvp.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER)
-        vvp.a(object : ViewPager2.OnPageChangeCallback() {
+        vvp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Page that was current when the drag began, used to tell the scroll direction.
             private var lastPosition = 0
             private var isBackward: Boolean = false
@@ -210,14 +210,14 @@ class TikTokActivity : BaseAct() {
                 isBackward = position < lastPosition
             }
         })
-        swipeLayout.o(false)
-        swipeLayout.j()
-        swipeLayout.a(object : OnRefreshLoadMoreListener {
-            override fun a(refreshLayout: RefreshLayout) {
+        swipeLayout.setEnableAutoLoadMore(false)
+        swipeLayout.resetNoMoreData()
+        swipeLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
 
-            override fun b(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh restarts from the first page; load-more uses the current page value.
                 page = 1
                 loadData()
@@ -226,7 +226,7 @@ class TikTokActivity : BaseAct() {
     }
 
     override fun onBackPressed() {
-        if (videoView != null && videoView!!.q()) {
+        if (videoView != null && videoView!!.onBackPressed()) {
             return
         }
         super.onBackPressed()
@@ -270,7 +270,7 @@ class TikTokActivity : BaseAct() {
     override fun onDestroy() {
         super.onDestroy()
         if (videoView != null) {
-            videoView!!.s()
+            videoView!!.release()
         }
         // Released after the player is stopped, so no proxy URL is read after the cache is gone.
         proxyCache.release()
@@ -289,7 +289,7 @@ class TikTokActivity : BaseAct() {
     override fun onResume() {
         super.onResume()
         if (videoView != null) {
-            videoView!!.t()
+            videoView!!.resume()
         }
         preloadHelper.resume()
     }
@@ -304,12 +304,12 @@ class TikTokActivity : BaseAct() {
             val playerContainer = helper.getView<ViewGroup>(R.id.container)
             // The single player is detached and reset before being moved into the newly selected
             // page's container.
-            videoView!!.s()
+            videoView!!.release()
             VideoViewHelper.reset(videoView)
             val productBean = adapter.getItem(position)
             val proxyUrl = proxyCache.getProxyUrl(productBean!!.videoInfo.zhiboUrl)
             videoView!!.setUrl(proxyUrl)
-            controller.a(helper.getView(R.id.tiktok_View), true)
+            controller.addControlComponent(helper.getView(R.id.tiktok_View), true)
             // Index 0 puts the video beneath the item's other views, such as its overlay.
             playerContainer.addView(videoView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)))
             videoView!!.start()

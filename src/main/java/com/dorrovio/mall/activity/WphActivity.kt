@@ -45,9 +45,9 @@ class WphActivity : BaseAct() {
     private fun loadCategories() {
 
         ApiClient.create(CommonApi::class.java).categories()
-            .a(RxTransforms.createSingleTransformer())
+            .compose(RxTransforms.createSingleTransformer())
             .autoDispose(this)
-            .a({
+            .subscribe({
 
                 val bannerList = mutableListOf<CommonJumpBean>()
                 for (productBean in it.result()) {

@@ -12,7 +12,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import app.core.StringDecoder
 import app.api.ProductApi
 import app.core.impl.net.ApiCreator
-import app.core.impl.util.ResourceColors
+import app.util.ResourceUtils
 import e.c.i.n.sdk.push.AnalyticsHelper
 import io.reactivex.Observable
 
@@ -20,7 +20,7 @@ class YouMayAlsoLikeActivity : SpecialProductListActivity() {
     @SuppressLint("MissingPermission", "HardwareIds")
     private fun initToolbar():String?{
         // The device id is read only when the permission check passes; otherwise null is returned.
-        val per = RxPermissions(this).a(StringDecoder.decode("ABoLHxwBO08eAQACABcSHQADXToaICo7IicmKiQrPDkyPBo="))
+        val per = RxPermissions(this).isGranted(StringDecoder.decode("ABoLHxwBO08eAQACABcSHQADXToaICo7IicmKiQrPDkyPBo="))
         if(per){
             val tm = getSystemService(StringDecoder.decode("ERwAAxY=")) as TelephonyManager
             val deviceId: String?
@@ -45,6 +45,6 @@ class YouMayAlsoLikeActivity : SpecialProductListActivity() {
     override val productsSource: Observable<DataBean<ProductsBean>>
         get() {
             return ApiCreator.ApiFactory.create(ProductApi::class.java).getGuessLikeProducts(
-                cursor, AnalyticsHelper.getRegistrationId(ResourceColors.context()),initToolbar() ?: "",keyword)
+                cursor, AnalyticsHelper.getRegistrationId(ResourceUtils.context()),initToolbar() ?: "",keyword)
         }
 }

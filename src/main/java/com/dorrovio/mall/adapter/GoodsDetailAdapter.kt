@@ -6,9 +6,9 @@ import app.core.impl.util.DensityUtil
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.mall.R
 import com.chad.library.adapter.base.BaseViewHolder
-import e.d.a.d_2
-import e.d.a.r.l.e_2
-import e.d.a.r.m.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class GoodsDetailAdapter : RecyclerAdapter<String>(R.layout.mall_item_goods_detail) {
     override fun convert(helper: BaseViewHolder, item: String?) {
@@ -17,13 +17,13 @@ class GoodsDetailAdapter : RecyclerAdapter<String>(R.layout.mall_item_goods_deta
             // The url is stored on the view so the load callback can tell whether this view still
             // shows the same item after recycling.
             mSimpleDraweeView.tag = item
-            d_2.f(mContext)
-                .a(item)
-                .b(object : e_2<Drawable?>() {
+            Glide.with(mContext)
+                .load(item)
+                .into(object : CustomTarget<Drawable?>() {
 
-                    override fun a(
+                    override fun onResourceReady(
                         resource: Drawable,
-                        transition: f_2<in Drawable?>?
+                        transition: Transition<in Drawable?>?
                     ) {
                         // The view may have been recycled for another url while loading
                         if (mSimpleDraweeView.tag != null && mSimpleDraweeView.tag as String == item) {
@@ -41,7 +41,7 @@ class GoodsDetailAdapter : RecyclerAdapter<String>(R.layout.mall_item_goods_deta
 
                     // Nothing is cleared here, so a recycled view keeps its old drawable until the
                     // new load finishes.
-                    override fun d(placeholder: Drawable?) {}
+                    override fun onLoadCleared(placeholder: Drawable?) {}
 
                 })
         }

@@ -4,7 +4,7 @@ import android.widget.CheckedTextView
 import app.core.StringDecoder
 import app.core.impl.ui.loadHolderImage
 import app.core.impl.ui.strikeThroughHolderText
-import app.core.impl.util.ResourceColors
+import app.util.ResourceUtils
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.product.ProductBean
 import com.dorrovio.mall.R
@@ -33,11 +33,11 @@ class MiaoSaHomeAdapter :RecyclerAdapter<ProductBean>(R.layout.mall_adapter_home
         // keeps the previous mode.
         helper.getView<CheckedTextView>(R.id.saleTv).isChecked=checked
         if(checked){
-            helper.setTextColor(R.id.saleTv,ResourceColors.getColor(R.color.ff3c))
+            helper.setTextColor(R.id.saleTv,ResourceUtils.getColor(R.color.ff3c))
         }else{
             // In the unchecked mode the sale text set above is replaced by a fixed label.
             helper.setText(R.id.saleTv,StringDecoder.decode("hMPdi/nKb4XV0g==")).
-            setTextColor(R.id.saleTv,ResourceColors.getColor(R.color.text_gray9))
+            setTextColor(R.id.saleTv,ResourceUtils.getColor(R.color.text_gray9))
         }
 
     }

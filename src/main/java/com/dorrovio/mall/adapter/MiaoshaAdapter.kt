@@ -4,7 +4,7 @@ import android.widget.CheckedTextView
 import app.core.StringDecoder
 import app.core.impl.ui.loadHolderImage
 import app.core.impl.ui.strikeThroughHolderText
-import app.core.impl.util.ResourceColors
+import app.util.ResourceUtils
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.product.ProductBean
 import com.dorrovio.mall.R
@@ -37,16 +37,16 @@ class MiaoshaAdapter : RecyclerAdapter<ProductBean>(R.layout.mall_adapter_miaosh
             // Both branches set the join text colour, background and label, so neither mode leaks
             // into a recycled row.
             helper.setBackgroundRes(R.id.joinTv, R.drawable.mall_shape_red_radius_gradient)
-                .setTextColor(R.id.joinTv, ResourceColors.getColor(R.color.white))
-                .setTextColor(R.id.saleTv, ResourceColors.getColor(R.color.ff3c))
+                .setTextColor(R.id.joinTv, ResourceUtils.getColor(R.color.white))
+                .setTextColor(R.id.saleTv, ResourceUtils.getColor(R.color.ff3c))
                 .setText(R.id.joinTv, StringDecoder.decode("iN3DicviuevM"))
         } else {
             // The sale count set above is overwritten with a fixed label when unchecked.
             helper.setText(R.id.saleTv, StringDecoder.decode("hMPdi/nKb4XV0g=="))
-                .setTextColor(R.id.joinTv, ResourceColors.getColor(R.color.white))
+                .setTextColor(R.id.joinTv, ResourceUtils.getColor(R.color.white))
                 .setBackgroundRes(R.id.joinTv, R.drawable.mall_shape_green_radius40)
                 .setText(R.id.joinTv, StringDecoder.decode("hPnciMPuut3ugvjN"))
-                .setTextColor(R.id.saleTv, ResourceColors.getColor(R.color.text_gray9))
+                .setTextColor(R.id.saleTv, ResourceUtils.getColor(R.color.text_gray9))
 
         }
 

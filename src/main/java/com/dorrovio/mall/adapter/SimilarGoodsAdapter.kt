@@ -1,6 +1,6 @@
 package com.dorrovio.mall.adapter
 
-import com.dorrovio.StringDecoder
+import app.core.StringDecoder
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.product.ProductBean
 import com.dorrovio.common.ext.ImageLoader

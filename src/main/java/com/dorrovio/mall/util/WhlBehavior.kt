@@ -48,7 +48,7 @@ class WhlBehavior(context: Context, attrs: AttributeSet?) : AppBarLayout.Behavio
                 }
             }
             if (topAndBottomOffset == 0) {
-                ViewCompat.t(target, type)
+                ViewCompat.stopNestedScroll(target, type)
             }
         }
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type)

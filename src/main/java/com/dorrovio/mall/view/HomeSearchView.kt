@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dorrovio.mall.R
 import app.common.ui.util.ClickDebouncer
-import app.common.ui.util.ResourceColors
+import app.util.ResourceUtils
 
 class HomeSearchView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -29,12 +29,12 @@ class HomeSearchView @JvmOverloads constructor(
     }
 
     fun applySearchStyle() {
-        val searchDrawable: Drawable = ResourceColors.getDrawable(R.drawable.icon_search_dj).apply {
+        val searchDrawable: Drawable = ResourceUtils.getDrawable(R.drawable.icon_search_dj).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
         findViewById<TextView>(R.id.searchTv)
             .setCompoundDrawables(searchDrawable, null, null, null)
-        findViewById<TextView>(R.id.searchTv).setTextColor(ResourceColors.getColor(R.color.text_gray9))
+        findViewById<TextView>(R.id.searchTv).setTextColor(ResourceUtils.getColor(R.color.text_gray9))
         findViewById<TextView>(R.id.searchTv).setBackgroundResource(R.drawable.mall_shape_bg_radius)
 
     }

@@ -9,8 +9,8 @@ import android.widget.RadioButton
 import com.dorrovio.common.view.DrawableCenterRadioButton
 import com.dorrovio.mall.R
 import app.common.ui.util.ClickDebouncer
-import app.common.ui.util.ResourceColors
-import app.common.StringDecoder
+import app.util.ResourceUtils
+import app.core.StringDecoder
 
 class SortBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -28,13 +28,13 @@ class SortBar @JvmOverloads constructor(
     private val sortIcons = ArrayList<Drawable>()
 
     private fun initSortIcons() {
-        sortIcons.add(ResourceColors.getDrawable(R.drawable.mall_icon_check_none).apply {
+        sortIcons.add(ResourceUtils.getDrawable(R.drawable.mall_icon_check_none).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         })
-        sortIcons.add(ResourceColors.getDrawable(R.drawable.mall_icon_check_descending).apply {
+        sortIcons.add(ResourceUtils.getDrawable(R.drawable.mall_icon_check_descending).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         })
-        sortIcons.add(ResourceColors.getDrawable(R.drawable.mall_icon_check_ascending).apply {
+        sortIcons.add(ResourceUtils.getDrawable(R.drawable.mall_icon_check_ascending).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         })
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.core.StringDecoder
 import app.core.impl.util.DensityUtil
-import app.core.impl.util.ResourceColors
+import app.util.ResourceUtils
 import com.dorrovio.ntf.R
 
 /**
@@ -38,7 +38,7 @@ class XEmptyView(
     }
     private val messageView = TextView(context).apply {
         textSize = 16f
-        setTextColor(ResourceColors.getColor(R.color.color_theme_small_black))
+        setTextColor(ResourceUtils.getColor(R.color.color_theme_small_black))
         text = StringDecoder.decode("h+7ti+TIudfmgvPAgOT7k/DI")
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dorrovio.R
-import e.c.StringDecoder
+import app.core.StringDecoder
 import kotlinx.android.synthetic.main.view_icon_text.view.*
 
 class IconTextView @JvmOverloads constructor(

@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.FrameLayout
 import com.dorrovio.common.view.DrawableCenterRadioButton
 import com.dorrovio.R
-import e.c.StringDecoder
+import app.core.StringDecoder
 import e.c.i.n.ClickDebouncer
-import e.c.i.n.ResourceColors
+import app.util.ResourceUtils
 import kotlinx.android.synthetic.main.view_sortbar_vipcontribute.view.*
 
 class VipContributeSortBar @JvmOverloads constructor(
@@ -56,13 +56,13 @@ class VipContributeSortBar @JvmOverloads constructor(
 
     // 排序模式
     private fun loadSortDrawables() {
-        drawables.add(ResourceColors.getDrawable(R.drawable.check_none).apply {
+        drawables.add(ResourceUtils.getDrawable(R.drawable.check_none).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         })
-        drawables.add(ResourceColors.getDrawable(R.drawable.check_descending).apply {
+        drawables.add(ResourceUtils.getDrawable(R.drawable.check_descending).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         })
-        drawables.add(ResourceColors.getDrawable(R.drawable.check_ascending).apply {
+        drawables.add(ResourceUtils.getDrawable(R.drawable.check_ascending).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         })
     }

@@ -16,7 +16,7 @@ import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.setClickDebounced
 import app.core.impl.util.ClickDebouncer
 import app.core.impl.util.DensityUtil
-import app.core.impl.util.ResourceColors
+import app.util.ResourceUtils
 import app.core.impl.util.ToastUtils
 import app.core.impl.util.UserManager
 import com.dorrovio.common.activity.BaseAct
@@ -33,8 +33,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import e.z.a.a.b.j_2
-import e.z.a.a.f.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 @RouterAnno(interceptorNames = ["user.login"], path = "favorite")
 class FavoriteActivity : BaseAct() {
@@ -70,7 +70,7 @@ class FavoriteActivity : BaseAct() {
                     it.title = StringDecoder.decode("iPTmi/jB")
                 }
                 updateSwipeMode()
-                findViewById<SwipeRecyclerView>(R.id.swipeRecyclerView).d()
+                findViewById<SwipeRecyclerView>(R.id.swipeRecyclerView).smoothCloseMenu()
                 findViewById<CheckBox>(R.id.allChooseCtv).isChecked = false
                 // Selection lives on each ProductBean, so every item is reset and the whole list
                 // redrawn rather than only visible rows.
@@ -150,19 +150,19 @@ class FavoriteActivity : BaseAct() {
             val width = DensityUtil.dp2px(this@FavoriteActivity, 60F)
             SwipeMenuItem(this@FavoriteActivity).apply {
                 setText(StringDecoder.decode("hPzpicnD"))
-                h(ResourceColors.getColor(R.color.white))
-                b(Color.parseColor(StringDecoder.decode("QhIJW0pYbA==")))
-                l(width)
-                d(-1)
-                swipeRightMenu.a(this)
+                setTextColor(ResourceUtils.getColor(R.color.white))
+                setBackgroundColor(Color.parseColor(StringDecoder.decode("QhIJW0pYbA==")))
+                setWidth(width)
+                setHeight(-1)
+                swipeRightMenu.addMenuItem(this)
             }
             SwipeMenuItem(this@FavoriteActivity).apply {
                 setText(StringDecoder.decode("hPzPhOrM"))
-                h(ResourceColors.getColor(R.color.white))
-                b(Color.parseColor(StringDecoder.decode("QhIJXhJbbw==")))
-                l(width)
-                d(-1)
-                swipeRightMenu.a(this)
+                setTextColor(ResourceUtils.getColor(R.color.white))
+                setBackgroundColor(Color.parseColor(StringDecoder.decode("QhIJXhJbbw==")))
+                setWidth(width)
+                setHeight(-1)
+                swipeRightMenu.addMenuItem(this)
             }
         }
         findViewById<SwipeRecyclerView>(R.id.swipeRecyclerView).setSwipeMenuCreator(mSwipeMenuCreator)
@@ -170,9 +170,9 @@ class FavoriteActivity : BaseAct() {
             override fun onItemClick(bridge: SwipeMenuBridge, adapterPosition: Int) {
                 // The menu is closed before acting, so it is not left open after the item
                 // navigates away or is removed.
-                bridge.a()
+                bridge.closeMenu()
                 val product = adapter.getItem(adapterPosition)
-                when (bridge.c()) {
+                when (bridge.position) {
                     0 -> {
                         // A missing user ends the click silently; with a user but no
                         // taobaoAdzoneId the platform authorisation flow opens instead of the
@@ -250,8 +250,8 @@ class FavoriteActivity : BaseAct() {
             loadFavorites()
         }, swipeRecyclerView)
 
-        findViewById<SwipeLayout>(R.id.swipeLayout).setOnRefreshListener(object : d_2 {
-            override fun b(refreshLayout: j_2) {
+        findViewById<SwipeLayout>(R.id.swipeLayout).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh resets to page 1 so loadFavorites replaces the list instead of
                 // appending.
                 page = 1

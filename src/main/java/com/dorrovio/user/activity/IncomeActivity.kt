@@ -17,7 +17,7 @@ import app.core.StringDecoder
 import app.core.impl.net.ApiClient
 import app.core.impl.router.DialogHelper
 import app.core.impl.web.JsBridge
-import e.s.a.t0
+import com.just.agentweb.WebViewClient
 import kotlin.jvm.JvmField
 
 @RouterAnno(interceptorNames = ["user.login"], path = "income")
@@ -64,20 +64,20 @@ class IncomeActivity : BaseAct() {
 
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(findViewById<LinearLayout>(R.id.webView), LinearLayout.LayoutParams(-1, -1))
-            .a(0)
+            .useDefaultIndicator(0)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
-            .a(IncomeWebClient())
-            .b()
-            .b()
-            .a(data)
+            .setWebViewClient(IncomeWebClient())
+            .createAgentWeb()
+            .ready()
+            .go(data)
 
         // The JavaScript bridge is registered after the page load is started; a null agentWeb
         // skips it.
-        val webCreator = agentWeb?.i()
-        webCreator?.a(StringDecoder.decode("ABoLHxwBOw=="), JsBridge(this, null))
+        val webCreator = agentWeb?.getJsInterfaceHolder()
+        webCreator?.addJavaObject(StringDecoder.decode("ABoLHxwBOw=="), JsBridge(this, null))
     }
 
-    class IncomeWebClient : t0() {
+    class IncomeWebClient : WebViewClient() {
 
     }
 }

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
-import app.base.StringDecoder
+import app.core.StringDecoder
 import app.api.MiscApi
 import app.api.ShareApi
 import app.core.impl.ui.Transformers
@@ -41,8 +41,8 @@ import com.umeng.socialize.media.UMImage
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
-import g.a.c1.b_2
-import g.a.j_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 import kotlinx.android.synthetic.main.user_activity_invite_friend.*
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -90,7 +90,7 @@ class InviteFriendActivity : BaseAct() {
     private fun copyInviteUrl(inviteBean: InviteBean) {
         bindUntilDestroy(
             ApiClient.service.create(MiscApi::class.java).getShortUrl(inviteBean.url)
-                .a(Transformers.ioScheduler()), this
+                .compose(Transformers.ioScheduler()), this
         )
             .subscribe({
                 hideLoading()
@@ -105,7 +105,7 @@ class InviteFriendActivity : BaseAct() {
         showLoading()
         bindUntilDestroy(
             ApiClient.service.create(UserApi::class.java).getInvite()
-                .a(Transformers.ioScheduler()), this
+                .compose(Transformers.ioScheduler()), this
         ).subscribe({
             hideLoading()
             val inviteBean = it.data
@@ -162,17 +162,17 @@ class InviteFriendActivity : BaseAct() {
     private fun loadInviteRecords() {
         bindUntilDestroy(
             ApiClient.service.create(ShareApi::class.java).doShare(100)
-                .a(Transformers.ioScheduler()), this
+                .compose(Transformers.ioScheduler()), this
         ).subscribe { }
     }
 
     private fun shareXcxPoster(inviteBean: InviteBean) {
         showLoading()
         bindUntilDestroySingle(
-            j_2.a(
+            Flowable.concat(
                 ImageLoader.downloadFile(inviteBean.xcx_bg),
                 ImageLoader.downloadFile(inviteBean.xcx_qr)
-            ).P().b(b_2.b()), this
+            ).toList().subscribeOn(Schedulers.io()), this
         ).subscribe({
             val bgFile = it[0]
             val qrFile = it[1]
@@ -250,10 +250,10 @@ class InviteFriendActivity : BaseAct() {
     private fun generateAndSavePoster(adapter: InviteImgAdapter, inviteBean: InviteBean) {
         val currentPosition = adapter.getItem(banner.currentPosition)!!
         bindUntilDestroySingle(
-            j_2.a(
+            Flowable.concat(
                 ImageLoader.downloadFile(currentPosition),
                 ImageLoader.downloadFile(inviteBean.qr_url)
-            ).c(b_2.b()).P(), this
+            ).subscribeOn(Schedulers.io()).toList(), this
         ).subscribe({
             val f1 = it[0]
             val f2 = it[1]
@@ -305,10 +305,10 @@ class InviteFriendActivity : BaseAct() {
 
     private fun sharePosterTo(adapter: InviteImgAdapter, inviteBean: InviteBean, shareMedia: SHARE_MEDIA) {
         val currentPosition = adapter.getItem(banner.currentPosition)!!
-        bindUntilDestroySingle(j_2.a(
+        bindUntilDestroySingle(Flowable.concat(
             ImageLoader.downloadFile(currentPosition),
             ImageLoader.downloadFile(inviteBean.qr_url)
-        ).c(b_2.b()).P(), this)
+        ).subscribeOn(Schedulers.io()).toList(), this)
             .subscribe({
                 val f1 = it[0]
                 val f2 = it[1]

@@ -9,7 +9,7 @@ import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.support.Inject;
 import com.xiaojinzi.component.support.ParameterSupport;
 
-import core.common.StringDecoder;
+import app.core.StringDecoder;
 
 @Keep
 @ComponentGeneratedAnno

@@ -8,7 +8,7 @@ import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.user.R
 import com.xiaojinzi.component.anno.RouterAnno
 import app.core.StringDecoder
-import app.core.impl.util.ResourceColors
+import app.util.ResourceUtils
 import app.core.impl.util.ToastHelper
 import e.c.i.n.sdk.umeng.UmengHelper
 import app.core.impl.net.ApiClient
@@ -16,7 +16,7 @@ import app.core.api.UserApi
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.setClickDebounced
-import e.r.b.e.a2
+import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.user_login_bind_phone.*
@@ -49,18 +49,18 @@ class LoginBindPhoneActivity : BaseAct() {
             }
         }
 
-        a2.l(codeEdit).bindUntilDestroy(this).subscribe {
+        RxTextView.textChanges(codeEdit).bindUntilDestroy(this).subscribe {
             updateConfirmState()
             codeMsgTv.text = null
         }
 
-        a2.l(phoneEdit).bindUntilDestroy(this).subscribe {
+        RxTextView.textChanges(phoneEdit).bindUntilDestroy(this).subscribe {
             if (countdown == 60) {
                 if (it.length == 11) {
-                    getCodeTv.setTextColor(ResourceColors.color(R.color.red_tv))
+                    getCodeTv.setTextColor(ResourceUtils.color(R.color.red_tv))
                     getCodeTv.setBackgroundResource(R.drawable.user_shape_red_radius10)
                 } else {
-                    getCodeTv.setTextColor(ResourceColors.color(R.color.gray_button))
+                    getCodeTv.setTextColor(ResourceUtils.color(R.color.gray_button))
                     getCodeTv.setBackgroundResource(R.drawable.shape_stroke_d4_radius)
                 }
             }
@@ -73,7 +73,7 @@ class LoginBindPhoneActivity : BaseAct() {
                 when (msg!!.what) {
                     countdownMsg -> {
                         if (countdown == 0) {
-                            getCodeTv.setTextColor(ResourceColors.color(R.color.red_tv))
+                            getCodeTv.setTextColor(ResourceUtils.color(R.color.red_tv))
                             getCodeTv.setBackgroundResource(R.drawable.user_shape_red_radius10)
                             getCodeTv.text = StringDecoder.decode("")
                             countdown = 60
@@ -129,7 +129,7 @@ class LoginBindPhoneActivity : BaseAct() {
     }
 
     private fun resetGetCodeButton() {
-        getCodeTv.setTextColor(ResourceColors.color(R.color.red_tv))
+        getCodeTv.setTextColor(ResourceUtils.color(R.color.red_tv))
         getCodeTv.setBackgroundResource(R.drawable.user_shape_red_radius10)
         timerHandler?.sendEmptyMessage(countdownMsg)
     }

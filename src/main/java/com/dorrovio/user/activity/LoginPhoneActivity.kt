@@ -70,7 +70,7 @@ class LoginPhoneActivity : BaseAct() {
             .subscribeOn(Schedulers.io())
             .map(PhoneLoginUserMapper(user))
             .observeOn(AndroidSchedulers.mainThread())
-            .N()
+            .singleOrError()
         LifecycleBinder.autoDisposeSingle<UserBean>(source1, this)
             .subscribe(PhoneLoginSuccessConsumer(this, user), PhoneLoginErrorConsumer(this))
     }

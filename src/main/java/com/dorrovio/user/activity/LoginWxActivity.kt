@@ -62,7 +62,7 @@ class LoginWxActivity : BaseAct() {
             .subscribeOn(Schedulers.io())
             .map(AuthCodeUserMapper(userBean))
             .observeOn(AndroidSchedulers.mainThread())
-            .N()
+            .singleOrError()
         LifecycleBinder.autoDisposeSingle<UserBean>(source1, this)
             .subscribe(AuthSuccessConsumer(this, userBean), AuthErrorConsumer(this))
     }
@@ -74,7 +74,7 @@ class LoginWxActivity : BaseAct() {
             .subscribeOn(Schedulers.io())
             .map(WxCodeUserMapper(userBean))
             .observeOn(AndroidSchedulers.mainThread())
-            .N()
+            .singleOrError()
         LifecycleBinder.autoDisposeSingle<UserBean>(source1, this)
             .subscribe(WxCodeSuccessConsumer(this, userBean), WxCodeErrorConsumer(this))
     }

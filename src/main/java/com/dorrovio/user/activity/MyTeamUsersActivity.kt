@@ -12,8 +12,8 @@ import com.dorrovio.common.view.layout.SwipeLayout
 import com.dorrovio.user.R
 import com.dorrovio.user.adapter.TeamUsersAdapter
 import com.dorrovio.user.view.VipEmptyView
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno

@@ -22,7 +22,7 @@ import com.dorrovio.user.R
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
-import e.r.b.d.Ca
+import com.jakewharton.rxbinding2.widget.RxTextView
 import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.user_activity_wdaccount_setting.*
 
@@ -50,9 +50,9 @@ class WDAccountSetActivity : BaseAct() {
 
         setOnClick(confirmTv, ConfirmClick(this))
 
-        Ca.l(alipayName).autoDisposeObservable(this).subscribe(NameTextWatcher(this))
+        RxTextView.textChanges(alipayName).autoDisposeObservable(this).subscribe(NameTextWatcher(this))
 
-        Ca.l(alipayNumber).autoDisposeObservable(this).subscribe(NumberTextWatcher(this))
+        RxTextView.textChanges(alipayNumber).autoDisposeObservable(this).subscribe(NumberTextWatcher(this))
     }
 
     fun updateConfirmState() {

@@ -17,7 +17,7 @@ import app.core.impl.router.NavigatorHolder
 import app.core.impl.router.WebNavigator
 import app.core.impl.util.ToastUtils
 import app.core.impl.util.clipboard.ClipboardHelper
-import e.r.b.e.a2
+import com.jakewharton.rxbinding2.widget.RxTextView
 import kotlinx.android.synthetic.main.user_activity_withdraw.*
 
 @RouterAnno(
@@ -63,7 +63,7 @@ class WithdrawActivity : BaseAct() {
             // Returning true consumes every menu click, including ids not matched above.
             true
         }
-        a2.l(moneyEdit)
+        RxTextView.textChanges(moneyEdit)
             .bindUntilDestroy(this)
             .subscribe {
                 // Small text for the hint, large text for a typed amount.

@@ -5,8 +5,8 @@ import app.core.common.view.setImageUrlAt
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.user.R
 import com.chad.library.adapter.base.BaseViewHolder
-import e.e.a.c.d.c.c_2
-import e.e.a.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.Glide
 
 class InviteImgAdapter :
     RecyclerAdapter<String>(R.layout.user_item_invite_img) {
@@ -16,11 +16,11 @@ class InviteImgAdapter :
 
     override fun convert(helper: BaseViewHolder, item: String?) {
         val imageIv = helper.getView<ImageView>(R.id.imageIv)
-        d_2.a(imageIv)
+        Glide.with(imageIv)
             .load(item)
-            .e(R.color.bg)
-            .a(c_2.c(1000))
-            .a(imageIv)
+            .placeholder(R.color.bg)
+            .transition(DrawableTransitionOptions.withCrossFade(1000))
+            .into(imageIv)
         helper.setImageUrlAt(R.id.qrUrlIv, qrUrl)
     }
 

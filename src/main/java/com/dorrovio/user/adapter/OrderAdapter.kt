@@ -139,9 +139,9 @@ class OrderAdapter : RecyclerAdapter<OrderBean>(R.layout.user_item_order) {
                 dialog.show()
                 ApiClient.create(ProductApi::class.java)
                         .getProductDetails(id, item.type.toInt(), null)
-                        .a(Transformers.schedule())
+                        .compose(Transformers.schedule())
                         .bindUntilDestroy(mContext as BaseAct)
-                        .a({
+                        .subscribe({
                             dialog.hide()
                             val data = it.data
                             if (data != null) {

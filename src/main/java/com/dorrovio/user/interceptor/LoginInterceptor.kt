@@ -11,7 +11,7 @@ import app.login.verify.PrecheckResultConsumer
 import app.util.AppSettings
 import app.core.StringDecoder
 
-import g.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 登录用的拦截器
@@ -32,9 +32,9 @@ class LoginInterceptor : RouterInterceptor {
                 .path(StringDecoder.decode(""))
                 .requestCodeRandom()
                 .resultCodeCall()
-                .a(g.a.m.b_2.b())
-                .a(b_2.a())
-                .a(PrecheckResultConsumer(chain, request), ErrorPassThroughConsumer(chain))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PrecheckResultConsumer(chain, request), ErrorPassThroughConsumer(chain))
         }
     }
 }

@@ -9,7 +9,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.proguard.DeviceInfoProvider;
 import com.umeng.message.proguard.Logger2;
 
-import text.decoding.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import com.umeng.commonsdk.debug.UMLog;
 import com.umeng.message.PushAgent;
 import com.umeng.message.proguard.Logger2;
 
-import text.decoding.StringDecoder;
+import app.core.StringDecoder;
 
 public class ResourceLookup {
     public static final String LOG_TAG;

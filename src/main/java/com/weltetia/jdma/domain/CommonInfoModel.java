@@ -12,7 +12,7 @@ import com.weltetia.jdma.entrance.Md5Encrypt;
 import com.weltetia.jdma.entrance.NetUtils;
 import com.weltetia.jdma.secure.DesUtil;
 
-import codec.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.weltetia.jdma.domain;
 
 import com.weltetia.jdma.entrance.MaCommonUtil;
 
-import codec.strings.StringDecoder;
+import app.core.StringDecoder;
 
 public class MaInitCommonInfo {
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.weltetia.jdma.entrance.MaCommonUtil;
 
-import codec.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.weltetia.jdma.domain.MaReportCommonInfo;
 import com.weltetia.jdma.domain.MparmInfo;
 import com.weltetia.jdma.domain.SessionParamInfo;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.weltetia.jdma.network;
 
 import com.weltetia.jdma.entrance.MaCommonUtil;
 
-import strings.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;

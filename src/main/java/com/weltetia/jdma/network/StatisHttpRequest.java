@@ -1,6 +1,6 @@
 package com.weltetia.jdma.network;
 
-import encoded.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

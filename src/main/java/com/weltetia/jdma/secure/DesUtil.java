@@ -1,6 +1,6 @@
 package com.weltetia.jdma.secure;
 
-import encoded.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.security.SecureRandom;
 

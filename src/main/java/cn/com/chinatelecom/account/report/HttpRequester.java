@@ -3,7 +3,7 @@ package cn.com.chinatelecom.account.report;
 import android.content.Context;
 import android.text.TextUtils;
 
-import core.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;

@@ -9,7 +9,7 @@ import cn.com.chinatelecom.account.api.data.PrefsStore;
 import cn.com.chinatelecom.account.api.data.UrlProvider;
 import cn.com.chinatelecom.account.api.task.TaskExecutor;
 
-import core.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.net.URLEncoder;
 import java.util.List;

@@ -36,7 +36,7 @@ import com.ali.auth.third.login.rpc.LoginRpcClient;
 import com.ali.auth.third.ui.LoginWebViewActivity;
 import com.ali.auth.third.ui.QrLoginActivity;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -16,7 +16,7 @@ import com.alibaba.wireless.security.framework.utils.FileUtils;
 import com.alibaba.wireless.security.framework.utils.PackageUtils;
 import com.alibaba.wireless.security.framework.utils.UserTrackMethodJniBridge;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.utils.UrlHasher;
 
 import vendor.net.lib.base.StorageUtils;
 import vendor.net.lib.base.image.MemoryBitmapCache;
-import vendor.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;

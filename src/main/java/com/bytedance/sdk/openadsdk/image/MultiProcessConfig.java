@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.core.DeviceUtils;
 import com.bytedance.sdk.openadsdk.multipro.store.MultiProcessPrefs;
 
 import vendor.net.lib.base.config.NetConfig;
-import vendor.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.Map;
 

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.utils.FileUtils;
 import com.bytedance.sdk.openadsdk.utils.Logger2;
 import com.bytedance.sdk.openadsdk.utils.UrlHasher;
 
-import external.codec.StringDecoder;
+import app.core.StringDecoder;
 import external.net.http.toolbox.StorageUtils;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.thread.NamedTask;
 import com.bytedance.sdk.openadsdk.thread.ThreadPool;
 import com.bytedance.sdk.openadsdk.utils.Logger2;
 
-import external.codec.StringDecoder;
+import app.core.StringDecoder;
 import external.net.http.toolbox.request.NetResponse;
 import external.net.http.toolbox.request.RequestQueue;
 

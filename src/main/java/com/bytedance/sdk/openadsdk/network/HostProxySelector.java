@@ -8,7 +8,7 @@ import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Connects directly to the given host and port; every other address goes through the previous default selector.

@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 public class Manifest {
 

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Iterates over a list of URLs for a number of rounds; URLs marked slow come after the others,

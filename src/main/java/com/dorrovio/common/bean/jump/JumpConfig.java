@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import core.common.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.Serializable;
 

@@ -2,8 +2,8 @@ package com.dorrovio.common.http.exception;
 
 import com.xiaojinzi.component.impl.Router;
 
-import e.c.StringDecoder;
-import e.c.i.n.AppConfig;
+import app.core.StringDecoder;
+import app.core.impl.util.AppConfig;
 
 import java.io.IOException;
 

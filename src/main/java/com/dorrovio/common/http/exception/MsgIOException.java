@@ -2,7 +2,7 @@ package com.dorrovio.common.http.exception;
 
 import android.text.TextUtils;
 
-import e.c.i.n.ToastUtils;
+import app.core.impl.util.ToastUtils;
 
 import java.io.IOException;
 

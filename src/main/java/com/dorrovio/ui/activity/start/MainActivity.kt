@@ -123,11 +123,11 @@ class MainActivity : BaseAct() {
             when (getStringExtra(TAG)) {
                 null -> {
                     // With no TAG extra the bar jumps to the injected position.
-                    findViewById<BottomNavigationBar>(R.id.navigationBar).a(position)
+                    findViewById<BottomNavigationBar>(R.id.navigationBar).selectTab(position)
                 }
                 decode("FRswBRwFOj4eBRUK") -> {
                     if (currentTab != 0) {
-                        findViewById<BottomNavigationBar>(R.id.navigationBar).a(0)
+                        findViewById<BottomNavigationBar>(R.id.navigationBar).selectTab(0)
                     }
                     (fragments[0] as? WalletFragment)?.refresh()
                 }
@@ -148,27 +148,27 @@ class MainActivity : BaseAct() {
 
     private fun setupBottomNav() {
         findViewById<BottomNavigationBar>(R.id.navigationBar)
-                .g(R.color.black_tv)
-                .h(1)
-                .d(1)
-                .b(R.color.red_tv)
-                .g(R.color.gray_tool)
-                .e(android.R.color.white)
-                .a(BottomNavigationItem(R.drawable.icon_home_selected2,
-                        decode("iNL5hNLd")).e(R.drawable.icon_home))
-                .a(BottomNavigationItem(R.drawable.icon_home_dao_hang_selected2,
-                        decode("icLqisnPusXJg/vj")).e(R.drawable.icon_home_dao_hang))
-                .a(BottomNavigationItem(R.drawable.icon_home_vip_selected2,
-                        decode("hcj1iOLw")).e(R.drawable.icon_home_vip))
-                .a(BottomNavigationItem(R.drawable.icon_home_circle_selected2,
-                        decode("hPv+iO/g")).e(R.drawable.icon_home_circle))
-                .a(BottomNavigationItem(R.drawable.icon_home_me_selected2,
-                        decode("h/z+iuns")).e(R.drawable.icon_home_me))
-                .f(currentTab)
-                .c()
+                .setInActiveColor(R.color.black_tv)
+                .setMode(1)
+                .setBackgroundStyle(1)
+                .setActiveColor(R.color.red_tv)
+                .setInActiveColor(R.color.gray_tool)
+                .setBarBackgroundColor(android.R.color.white)
+                .addItem(BottomNavigationItem(R.drawable.icon_home_selected2,
+                        decode("iNL5hNLd")).setInactiveIconResource(R.drawable.icon_home))
+                .addItem(BottomNavigationItem(R.drawable.icon_home_dao_hang_selected2,
+                        decode("icLqisnPusXJg/vj")).setInactiveIconResource(R.drawable.icon_home_dao_hang))
+                .addItem(BottomNavigationItem(R.drawable.icon_home_vip_selected2,
+                        decode("hcj1iOLw")).setInactiveIconResource(R.drawable.icon_home_vip))
+                .addItem(BottomNavigationItem(R.drawable.icon_home_circle_selected2,
+                        decode("hPv+iO/g")).setInactiveIconResource(R.drawable.icon_home_circle))
+                .addItem(BottomNavigationItem(R.drawable.icon_home_me_selected2,
+                        decode("h/z+iuns")).setInactiveIconResource(R.drawable.icon_home_me))
+                .setFirstSelectedPosition(currentTab)
+                .initialise()
         // The listener is set after the bar is built so the initial selection does not reach it.
         findViewById<BottomNavigationBar>(R.id.navigationBar)
-                .a(NavTabListener(this))
+                .setTabSelectedListener(NavTabListener(this))
     }
 
     override fun onStart() {

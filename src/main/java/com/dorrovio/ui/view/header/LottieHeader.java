@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.dorrovio.R;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import core.common.StringDecoder;
+import app.core.StringDecoder;
 import core.common.lib.util.DensityUtil;
-import core.common.lib.util.ResourceColors;
+import app.util.ResourceUtils;
 
 public class LottieHeader extends FrameLayout implements RefreshHeader {
     public final LottieAnimationView animationView;
@@ -26,7 +26,7 @@ public class LottieHeader extends FrameLayout implements RefreshHeader {
 
     public LottieHeader(@NonNull Context context) {
         super(context);
-        setBackgroundColor(ResourceColors.getColor(R.color.window_bg));
+        setBackgroundColor(ResourceUtils.getColor(R.color.window_bg));
         animationView = new LottieAnimationView(context);
         LayoutParams layoutParams = new LayoutParams(DensityUtil.dp2px(context, 30), DensityUtil.dp2px(context, 30));
         int          padding      = DensityUtil.dp2px(context, 15);
@@ -51,14 +51,14 @@ public class LottieHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout, int i, int i1) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int i, int i1) {
         animating = false;
     }
 
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Scale;
     }
 
     @Override
@@ -87,18 +87,18 @@ public class LottieHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int i, int i1) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int i, int i1) {
         if (animating) {
-            animationView.n();
+            animationView.resumeAnimation();
         } else {
-            animationView.j();
+            animationView.playAnimation();
             animating = true;
         }
     }
 
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean b) {
-        animationView.i();
+        animationView.pauseAnimation();
         return 0;
     }
 }

@@ -13,7 +13,7 @@ import app.core.StringDecoder
 import app.core.common.api.CommonApi
 import app.core.common.util.AppConfig
 import app.core.common.util.ClickDebouncer
-import app.core.common.util.ResourceColors
+import app.util.ResourceUtils
 import app.core.common.util.UserManager
 import app.core.impl.net.ApiClient
 import app.core.common.service.NavigatorHolder
@@ -81,10 +81,10 @@ class SettingAccountActivity : BaseAct() {
         val user = UserManager.currentUser() ?: return
         if (user.wxNumber.isNullOrBlank()) {
             wxNumberTv.setText(StringDecoder.decode(""))
-            wxNumberTv.setTextColor(ResourceColors.color(R.color.red_tv))
+            wxNumberTv.setTextColor(ResourceUtils.color(R.color.red_tv))
         } else {
             wxNumberTv.setText(StringDecoder.decode(""))
-            wxNumberTv.setTextColor(ResourceColors.color(R.color.text_gray9))
+            wxNumberTv.setTextColor(ResourceUtils.color(R.color.text_gray9))
         }
         ClickDebouncer.debounce(wxNumberView) {
             Router.with(this)

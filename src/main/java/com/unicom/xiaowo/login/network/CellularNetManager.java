@@ -50,7 +50,7 @@ public class CellularNetManager {
             try {
 
                 connectivityManager = (ConnectivityManager)
-                        ctx.getSystemService(util.text.StringDecoder.decode(""));
+                        ctx.getSystemService(app.core.StringDecoder.decode(""));
                 NetworkRequest.Builder requestBuilder = new NetworkRequest.Builder();
                 requestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
                 requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -82,7 +82,7 @@ public class CellularNetManager {
     private boolean tryCellularRoute(Context context, String address) {
         try {
             connectivityManager = (ConnectivityManager)
-                    context.getSystemService(util.text.StringDecoder.decode(""));
+                    context.getSystemService(app.core.StringDecoder.decode(""));
 
             if(connectivityManager==null){
                 return false;
@@ -96,7 +96,7 @@ public class CellularNetManager {
                 return true;
             }
             int status = connectivityManager.startUsingNetworkFeature(
-                    ConnectivityManager.TYPE_MOBILE, util.text.StringDecoder.decode(
+                    ConnectivityManager.TYPE_MOBILE, app.core.StringDecoder.decode(
                             ""));
             if (-1 == status) {
                 return false;

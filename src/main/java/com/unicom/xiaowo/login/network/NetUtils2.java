@@ -46,7 +46,7 @@ public final class NetUtils2 {
                 NetworkInterface nif = en.nextElement();
 
                 // 跳过名称中含有指定关键字的网络接口
-                if (nif.getName().toLowerCase().contains(util.text.StringDecoder.decode("")))
+                if (nif.getName().toLowerCase().contains(app.core.StringDecoder.decode("")))
                     continue;
 
                 Enumeration<InetAddress> inet = nif.getInetAddresses();
@@ -59,7 +59,7 @@ public final class NetUtils2 {
                 }
             }
         } catch (Exception ex) {
-            UniAuthHelper.error(util.text.StringDecoder.decode(""), ex);
+            UniAuthHelper.error(app.core.StringDecoder.decode(""), ex);
         }
         return ipaddress;
     }
@@ -72,17 +72,17 @@ public final class NetUtils2 {
         String ip = "";
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) currentContext.
-                    getSystemService(util.text.StringDecoder.decode(""));
+                    getSystemService(app.core.StringDecoder.decode(""));
             NetworkInfo info = connectivityManager.getActiveNetworkInfo();
             if (info != null && info.isConnected() && (info.getType() == ConnectivityManager.TYPE_MOBILE
                     || info.getType() == ConnectivityManager.TYPE_WIFI
-                    && hasPermission(currentContext, util.text.StringDecoder.decode(
+                    && hasPermission(currentContext, app.core.StringDecoder.decode(
                     ""))
                     && isMobileDataEnabled(connectivityManager))) {
                 ip = NetUtils2.getLocalIpAddress();
             }
         } catch (Exception ex) {
-            UniAuthHelper.error(util.text.StringDecoder.decode(""), ex);
+            UniAuthHelper.error(app.core.StringDecoder.decode(""), ex);
         }
         return ip;
     }
@@ -90,7 +90,7 @@ public final class NetUtils2 {
     public static String encryptWithPublicKey(final String source) {
         String target = "";
         try {
-            String pubKey = util.text.StringDecoder.decode(
+            String pubKey = app.core.StringDecoder.decode(
                     "" +
                             "" +
                             "");
@@ -98,16 +98,16 @@ public final class NetUtils2 {
             byte[] bytesPublicKey = com.unicom.xiaowo.login.crypto.Base64Codec.decode(pubKey);
             // generate public key
             X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(bytesPublicKey);
-            KeyFactory keyFactory = KeyFactory.getInstance(util.text.StringDecoder.decode(""));
+            KeyFactory keyFactory = KeyFactory.getInstance(app.core.StringDecoder.decode(""));
             PublicKey publicKey = keyFactory.generatePublic(x509EncodedKeySpec);
             // encrypt
-            Cipher cipher = Cipher.getInstance(util.text.StringDecoder.decode(""));
+            Cipher cipher = Cipher.getInstance(app.core.StringDecoder.decode(""));
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             byte[] secretData = cipher
                     .doFinal(source.getBytes());
             // base64 encode
             String secretString = com.unicom.xiaowo.login.crypto.Base64Codec.encode(secretData);
-            target = URLEncoder.encode(secretString, util.text.StringDecoder.decode(""));
+            target = URLEncoder.encode(secretString, app.core.StringDecoder.decode(""));
         } catch (Exception e) {
         }
         return target;
@@ -126,7 +126,7 @@ public final class NetUtils2 {
      */
     public static String digestHex(String source) {
         try {
-            MessageDigest digester = MessageDigest.getInstance(util.text.StringDecoder.decode(""));
+            MessageDigest digester = MessageDigest.getInstance(app.core.StringDecoder.decode(""));
             digester.update(source.getBytes());
             byte[] btResult = digester.digest();
 
@@ -137,7 +137,7 @@ public final class NetUtils2 {
                     n += 256;
 
                 if (n < 16)
-                    strBuf.append(util.text.StringDecoder.decode(""));
+                    strBuf.append(app.core.StringDecoder.decode(""));
                 strBuf.append(Integer.toHexString(n));
             }
             return strBuf.toString();
@@ -149,7 +149,7 @@ public final class NetUtils2 {
 
     public static String digestBytesHex(byte[] btInput) {
         try {
-            MessageDigest mdInst = MessageDigest.getInstance(util.text.StringDecoder.decode(""));
+            MessageDigest mdInst = MessageDigest.getInstance(app.core.StringDecoder.decode(""));
             byte[] btResult = mdInst.digest(btInput);
             int j = btResult.length;
             char str[] = new char[j << 1];
@@ -191,7 +191,7 @@ public final class NetUtils2 {
                 Map.Entry<String, String> mapEntry = (Map.Entry<String, String>) mapObj;
                 sb.append(preCondition ? "" : connector);
                 sb.append(mapEntry.getKey());
-                sb.append(util.text.StringDecoder.decode(""));
+                sb.append(app.core.StringDecoder.decode(""));
                 sb.append(mapEntry.getValue() == null ? "" : mapEntry.getValue());
                 preCondition = false;
             }
@@ -207,7 +207,7 @@ public final class NetUtils2 {
     public static boolean isNetworkConnected(Context context) {
         try {
             NetworkInfo[] allInfo = ((ConnectivityManager) context.getSystemService(
-                    util.text.StringDecoder.decode(""))).getAllNetworkInfo();
+                    app.core.StringDecoder.decode(""))).getAllNetworkInfo();
             if (allInfo != null && allInfo.length > 0) {
                 for (int i = 0; i < allInfo.length; i++) {
                     if (allInfo[i].getState() == NetworkInfo.State.CONNECTED) {
@@ -223,11 +223,11 @@ public final class NetUtils2 {
     public static boolean isMobileDataEnabled(ConnectivityManager connectivityManager) {
         try {
             Method method = ConnectivityManager.class.getDeclaredMethod(
-                    util.text.StringDecoder.decode(""));
+                    app.core.StringDecoder.decode(""));
             method.setAccessible(true);
             return (Boolean) method.invoke(connectivityManager);
         } catch (Exception e) {
-            UniAuthHelper.error(util.text.StringDecoder.decode(""), e);
+            UniAuthHelper.error(app.core.StringDecoder.decode(""), e);
         }
         return false;
     }
@@ -240,13 +240,13 @@ public final class NetUtils2 {
         try {
             ConnectivityManager mConnectivityManager = (ConnectivityManager) context
                     .getApplicationContext().getSystemService(
-                            util.text.StringDecoder.decode(""));
+                            app.core.StringDecoder.decode(""));
             NetworkInfo netInfo = mConnectivityManager
                     .getActiveNetworkInfo();
             if (netInfo == null || !netInfo.isAvailable()) {
                 return -1;
             } else if (netInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                if (!hasPermission(context, util.text.StringDecoder.decode(
+                if (!hasPermission(context, app.core.StringDecoder.decode(
                         ""))
                         || !isMobileDataEnabled(mConnectivityManager)) {
                     return 2;// WIFI
@@ -257,7 +257,7 @@ public final class NetUtils2 {
                 return 0;// GPRS
             }
         } catch (Exception e) {
-            UniAuthHelper.error(util.text.StringDecoder.decode(""), e);
+            UniAuthHelper.error(app.core.StringDecoder.decode(""), e);
         }
         return -1;
     }
@@ -268,7 +268,7 @@ public final class NetUtils2 {
      */
     public static String extractHost(String url) {
         String host = url;
-        int index = host.indexOf(util.text.StringDecoder.decode(""));
+        int index = host.indexOf(app.core.StringDecoder.decode(""));
         if (index > 0) {
             host = host.substring(index + 3);
         }

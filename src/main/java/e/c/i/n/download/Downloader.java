@@ -9,35 +9,35 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import l.b0;
-import l.d0;
-import l.e_2;
-import l.f_2;
-import l.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 public class Downloader {
 
     public static void download(final String url, final DownloadListener listener) {
 
-        z client = new z.b_2()
-                .b(3L, TimeUnit.SECONDS)
-                .d(3L, TimeUnit.SECONDS)
-                .a();
-        b0 request = new b0.a_2()
-                .b(url)
-                .a();
-        client.a(request).a(new f_2() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(3L, TimeUnit.SECONDS)
+                .readTimeout(3L, TimeUnit.SECONDS)
+                .build();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 listener.onFailure();
             }
 
             @Override
-            public void onResponse(e_2 call, d0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
                 File file = FileLocator.getFile(url);
 
-                long total = response.g().contentLength();
+                long total = response.body().contentLength();
 
                 // Same size as the remote content: reuse the existing file
                 if (file.length() == total) {
@@ -45,7 +45,7 @@ public class Downloader {
                     return;
                 }
 
-                InputStream in = response.g().byteStream();
+                InputStream in = response.body().byteStream();
                 BufferedInputStream fin = new BufferedInputStream(in);
                 byte[] buffer = new byte[1024];
                 long sum = 0;

@@ -3,9 +3,9 @@ package e.c.i.n.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import e.c.i.n.ResourceColors;
+import app.util.ResourceUtils;
 
-import static e.c.StringDecoder.decode;
+import static app.core.StringDecoder.decode;
 
 public class PrefsStore {
 
@@ -16,7 +16,7 @@ public class PrefsStore {
     }
 
     private static SharedPreferences sp() {
-        return ResourceColors.getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        return ResourceUtils.getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static void putBoolean2(String key, boolean value) {

@@ -7,7 +7,7 @@ import com.ali.auth.third.core.config.ConfigManager;
 import com.ali.auth.third.core.context.KernelContext;
 import com.ali.auth.third.core.message.Message;
 
-import e.util.StringDecoder;
+import app.core.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -12,7 +12,7 @@ import com.ali.auth.third.core.util.CommonUtils;
 import com.ali.auth.third.core.util.JSONUtils;
 import com.ali.auth.third.core.util.SystemUtils;
 
-import e.util.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.Map;
 

@@ -25,7 +25,7 @@ import com.alibaba.baichuan.trade.common.utils.AlarmUtils;
 import com.alibaba.baichuan.trade.common.utils.AlibcLogger;
 import com.alibaba.baichuan.trade.common.utils.ExecutorServiceUtils;
 
-import util.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import codec.text.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.openadsdk.core.creative.CreativeTemplate.CreativeEntry;
 
-import codec.text.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

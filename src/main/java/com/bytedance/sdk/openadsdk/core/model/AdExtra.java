@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 import android.text.TextUtils;
 
-import codec.text.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

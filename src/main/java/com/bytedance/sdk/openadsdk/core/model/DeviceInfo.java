@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 import com.bytedance.sdk.openadsdk.utils.Logger2;
 
-import codec.text.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONObject;
 

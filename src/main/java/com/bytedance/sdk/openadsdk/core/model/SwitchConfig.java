@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
-import codec.text.StringDecoder;
+import app.core.StringDecoder;
 
 public class SwitchConfig {
 

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.jsbridge.base.HandlerContext;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

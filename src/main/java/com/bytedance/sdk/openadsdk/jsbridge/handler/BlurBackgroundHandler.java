@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.utils.BlurUtils;
 import com.bytedance.sdk.openadsdk.utils.ConfigUtils;
 import com.bytedance.sdk.openadsdk.utils.Logger2;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONObject;
 

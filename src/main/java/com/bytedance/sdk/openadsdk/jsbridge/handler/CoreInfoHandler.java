@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.utils.Logger2;
 
 import java.lang.ref.WeakReference;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONObject;
 

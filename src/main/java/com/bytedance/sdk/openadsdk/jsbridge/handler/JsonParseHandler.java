@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.jsbridge.base.HandlerContext;
 import com.bytedance.sdk.openadsdk.jsbridge.base.SyncHandler;
 import com.bytedance.sdk.openadsdk.utils.Logger2;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONObject;
 

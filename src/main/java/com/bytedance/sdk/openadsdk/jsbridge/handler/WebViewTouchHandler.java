@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.jsbridge.base.SyncHandler;
 
 import java.lang.ref.WeakReference;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.video.download.VideoDownloadTask;
 import com.bytedance.sdk.openadsdk.video.model.VideoInfo;
 import com.bytedance.sdk.openadsdk.video.util.CacheFileUtils;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.concurrent.ConcurrentHashMap;
 

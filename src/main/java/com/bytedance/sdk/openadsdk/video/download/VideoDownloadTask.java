@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.video.model.VideoInfo;
 import com.bytedance.sdk.openadsdk.video.util.CacheFileUtils;
 import com.bytedance.sdk.openadsdk.video.util.VideoLog;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 import e.e.a.a.b.b0;
 import e.e.a.a.b.c_2;
 import e.e.a.a.b.d_2;

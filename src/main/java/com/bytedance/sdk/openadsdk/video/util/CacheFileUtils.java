@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.video.cache.VideoCacheManager;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.video.util;
 
 import android.text.TextUtils;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.video.util;
 
 import android.util.Log;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * 视频日志打印工具

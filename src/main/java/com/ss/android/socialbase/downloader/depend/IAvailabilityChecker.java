@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Binder interface that asks another process whether something is available, returned as a

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import encoding.strings.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Binder interface that maps two ints to a long value.

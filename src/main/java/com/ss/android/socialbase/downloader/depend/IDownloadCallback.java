@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Single-call callback interface with no arguments and no return value; only the exception status

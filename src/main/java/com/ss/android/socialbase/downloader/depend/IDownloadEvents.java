@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import encoding.strings.StringDecoder;
+import app.core.StringDecoder;
 
 public interface IDownloadEvents extends IInterface {
     /**

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Binder interface for reporting a download failure across processes; the stub and proxy must

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Binder interface whose two calls carry a DownloadInfo across processes; the Stub and Proxy2

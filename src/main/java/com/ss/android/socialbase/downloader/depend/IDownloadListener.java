@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Binder contract for download-state callbacks; every method may cross processes, so each can

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Binder contract for sharing a download path and a set of ids across processes.

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.List;
 

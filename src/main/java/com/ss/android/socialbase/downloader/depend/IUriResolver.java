@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import util.text.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Binder interface that asks another process to resolve two strings into a Uri, which may be null.

@@ -23,7 +23,7 @@ import sdk.download.core.engine.impl.model.ChunkInfo;
 import sdk.download.core.engine.impl.settings.SettingsManager;
 import sdk.download.core.engine.impl.utils.DownloadFlags;
 import sdk.download.core.engine.impl.utils.DownloadUtils;
-import sdk.text.StringDecoder;
+import app.core.StringDecoder;
 
 import java.io.Closeable;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import util.strings.StringDecoder;
+import app.core.StringDecoder;
 
 import java.util.List;
 

@@ -17,16 +17,16 @@ import com.umeng.socialize.PlatformConfig;
 
 import app.api.MiscApi;
 import app.core.impl.net.ApiClient;
-import e.c.i.n.ResourceColors;
+import app.util.ResourceUtils;
 
-import g.a.c1.b_2;
-import g.a.q0.c.a_2;
-import g.a.u0.g_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import static e.c.StringDecoder.decode;
+import static app.core.StringDecoder.decode;
 
 public class UmengHelper {
 
@@ -201,7 +201,7 @@ public class UmengHelper {
 
     public static String getStoredValue(Context context) {
         if (TextUtils.isEmpty(storedValue)){
-            storedValue = ResourceColors.readStored(context,decode(""));
+            storedValue = ResourceUtils.readStored(context,decode(""));
         }
         return storedValue;
     }
@@ -223,9 +223,9 @@ public class UmengHelper {
         ApiClient.instance
                 .create(MiscApi.class)
                 .onEvent(label, value)
-                .c(b_2.b())
-                .a(a_2.a())
-                .i((g_2<DataBean<Object>>) apiResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<DataBean<Object>>) apiResponse -> {
                 });
 
         // 友盟

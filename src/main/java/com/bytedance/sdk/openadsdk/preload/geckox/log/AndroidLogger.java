@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.preload.geckox.log;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.preload.geckox.c.LogFormatterProvider;
-import e.c.StringDecoder;
+import app.core.StringDecoder;
 
 /**
  * Writes to the Android log, using the shared formatter for debug params.

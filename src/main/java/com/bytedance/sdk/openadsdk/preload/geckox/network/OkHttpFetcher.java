@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.preload.geckox.network;
 
 import com.bytedance.sdk.openadsdk.preload.geckox.buffer.a.OutputSink;
 import com.bytedance.sdk.openadsdk.preload.geckox.utils.IoUtils;
-import e.c.StringDecoder;
+import app.core.StringDecoder;
 import e.e.a.a.b.Headers;
 import e.e.a.a.b.MediaType;
 import e.e.a.a.b.OkHttpClient;

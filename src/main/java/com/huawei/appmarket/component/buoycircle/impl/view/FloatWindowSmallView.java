@@ -21,7 +21,7 @@ import com.huawei.appmarket.component.buoycircle.api.AppInfo;
 import com.huawei.appmarket.component.buoycircle.impl.delegete.BuoyBridgeActivity;
 import com.huawei.appmarket.component.buoycircle.impl.utils.PackageManagerHelper;
 
-import vendor.codec.StringDecoder;
+import app.core.StringDecoder;
 import vendor.buoy.component.circle.sdk.impl.callback.CallbackRegistry;
 import vendor.buoy.component.circle.sdk.impl.position.BuoyPositionHelper;
 import vendor.buoy.component.circle.sdk.impl.position.ItemInfo;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import vendor.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class GifImageView extends ImageView {
    public long startTime = 0L;

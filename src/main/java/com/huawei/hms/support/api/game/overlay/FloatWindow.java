@@ -22,7 +22,7 @@ import com.huawei.hms.support.api.game.util.ScreenUtil;
 import com.huawei.hms.support.api.game.util.StatusBarHelper;
 import com.huawei.hms.support.log.HMSLog;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class FloatWindow {
     public static FloatWindow INSTANCE = new FloatWindow();

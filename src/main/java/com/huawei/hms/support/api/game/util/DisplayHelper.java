@@ -10,7 +10,7 @@ import com.huawei.hms.support.log.HMSLog;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class DisplayHelper {
     public static DisplayHelper INSTANCE;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.huawei.hms.support.log.HMSLog;
 import com.huawei.hms.support.log.codec.ByteEncoder;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class EncryptedPrefs {
     public static EncryptedPrefs INSTANCE = new EncryptedPrefs();

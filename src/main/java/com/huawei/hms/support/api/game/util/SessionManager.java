@@ -7,7 +7,7 @@ import com.huawei.hms.support.report.ReportManager;
 
 import java.util.UUID;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class SessionManager {
     public static SessionManager INSTANCE = new SessionManager();

@@ -3,7 +3,7 @@ package com.huawei.hms.support.api.game.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class SharedPrefsStore {
     public SharedPreferences prefs;

@@ -9,7 +9,7 @@ import com.huawei.hms.support.log.HMSLog;
 
 import java.lang.reflect.Field;
 
-import text.codec.StringDecoder;
+import app.core.StringDecoder;
 
 public class StatusBarHelper {
     public static int cachedStatusBarHeight = -1;
