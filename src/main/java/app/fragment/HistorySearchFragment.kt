@@ -10,7 +10,7 @@ import app.ui.fragment.BaseFragment
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.setClickDebounced
 import app.core.impl.util.ClickDebouncer
-import app.core.impl.util.DensityUtil
+import app.util.DisplayUtils
 import app.util.ResourceUtils
 import com.dorrovio.R
 import com.dorrovio.ui.activity.index.SearchActivity
@@ -74,8 +74,8 @@ class HistorySearchFragment : BaseFragment() {
             TextView(context).apply {
                 setTextColor(ResourceUtils.getColor(R.color.text_gray6))
                 textSize = 12f
-                val v0 = DensityUtil.dpToPx(context, 14f)
-                val v1 = DensityUtil.dpToPx(context, 6f)
+                val v0 = DisplayUtils.dpToPx(context, 14f)
+                val v1 = DisplayUtils.dpToPx(context, 6f)
                 setPadding(v0, v1, v0, v1)
                 setBackgroundResource(R.drawable.shape_gray6_radius)
                 text = history
@@ -99,8 +99,8 @@ class HistorySearchFragment : BaseFragment() {
             TextView(context).apply {
                 setTextColor(ResourceUtils.getColor(R.color.text_gray6))
                 textSize = 12f
-                val v0 = DensityUtil.dpToPx(context, 14f)
-                val v1 = DensityUtil.dpToPx(context, 6f)
+                val v0 = DisplayUtils.dpToPx(context, 14f)
+                val v1 = DisplayUtils.dpToPx(context, 6f)
                 setPadding(v0, v1, v0, v1)
                 setBackgroundResource(R.drawable.shape_gray6_radius)
                 text = hot

@@ -1,7 +1,7 @@
 package app.invite
 
 import app.core.StringDecoder
-import app.common.util.UserSession
+import app.core.impl.util.UserManager
 import app.media.UserPrefs
 import com.alibaba.fastjson.JSON
 import com.dorrovio.common.bean.UserBean
@@ -27,7 +27,7 @@ class LoginWxResultConsumer(
                 ) {
                     if (!isRegister) {
                         UserPrefs.setUserToken(userRef.element.token)
-                        UserSession.save(userRef.element)
+                        UserManager.saveUser(userRef.element)
                     }
                     Router.with(LoginWxActivity.routerContext(activity))
                         .host(StringDecoder.decode(""))
@@ -42,13 +42,13 @@ class LoginWxResultConsumer(
                         .navigate()
                 } else {
                     UserPrefs.setUserToken(userRef.element.token)
-                    UserSession.save(userRef.element)
+                    UserManager.saveUser(userRef.element)
                     activity.finish()
                 }
             }
             else -> {
                 UserPrefs.setUserToken(userRef.element.token)
-                UserSession.save(userRef.element)
+                UserManager.saveUser(userRef.element)
                 activity.finish()
             }
         }

@@ -3,7 +3,7 @@ package app.setting
 import app.user.api.UserApi
 import app.common.network.ApiProvider
 import app.common.rx.SchedulerProvider
-import app.common.rx.bindLifecycle
+import app.core.impl.ui.bindLifecycle
 import com.dorrovio.user.activity.setting.SettingAccountRemoveActivity
 
 class RemoveAccountLambda(

@@ -1,6 +1,6 @@
 package app.setting
 
-import e.s.a.Ha
+import com.just.agentweb.MiddlewareWebClientBase
 
-class SettingBase : Ha() {
+class SettingBase : MiddlewareWebClientBase() {
 }

@@ -33,6 +33,27 @@ public class DisplayUtils {
         return (int) (dp * scale + 0.5f);
     }
 
+    public static int dpToPx(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
+    /** Same as {@link #dpToPx(Context, float)}, under the names other callers use. */
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
+    public static int dp(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int screenWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
     public static int getScaledHeight(Context context) {
         if (context == null) {
             return 0;

@@ -7,8 +7,8 @@ import app.circle.CircleService
 import app.ui.fragment.BaseFragment
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
-import app.core.ui.bindUntilDestroy
-import app.core.util.KeyboardUtils
+import app.core.impl.ui.bindUntilDestroy
+import app.core.impl.util.KeyboardUtils
 
 import com.dorrovio.circle.R
 import com.dorrovio.circle.adapter.BlendAdapter

@@ -6,7 +6,7 @@ import app.circle.CircleService
 import app.ui.fragment.BaseFragment
 import app.core.impl.net.ApiCreator
 import app.core.impl.ui.Transformers
-import app.core.ui.bindUntilDestroy
+import app.core.impl.ui.bindUntilDestroy
 import app.core.ui.hideErrorPage
 import app.core.ui.showErrorPage
 

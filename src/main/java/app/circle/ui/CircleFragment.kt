@@ -10,9 +10,9 @@ import app.core.adapter.ViewPagerAdapter
 import app.ui.fragment.BaseFragment
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
-import app.core.ui.bindUntilDestroy
+import app.core.impl.ui.bindUntilDestroy
 import app.core.ui.hideErrorPage
-import app.core.ui.setClickDebounced
+import app.core.impl.ui.setClickDebounced
 import app.core.ui.showErrorPage
 import e.c.i.n.sdk.umeng.UmengHelper
 

@@ -15,7 +15,7 @@ import app.core.impl.ui.setClickDebounced
 import app.ui.fragment.BaseFragment
 import app.core.circle.history.SearchHistoryStore
 import app.core.impl.util.ClickDebouncer
-import app.core.impl.util.DensityUtil
+import app.util.DisplayUtils
 import app.util.ResourceUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -59,8 +59,8 @@ class SearchFragment : BaseFragment() {
                 // Text size is in sp; padding is converted from dp so chips keep the same size
                 // across screen densities.
                 textView.setTextSize(12f)
-                val paddingH = DensityUtil.dp2px(context, 14f)
-                val paddingV = DensityUtil.dp2px(context, 6f)
+                val paddingH = DisplayUtils.dp2px(context, 14f)
+                val paddingV = DisplayUtils.dp2px(context, 6f)
                 textView.setPadding(paddingH, paddingV, paddingH, paddingV)
                 textView.setBackgroundResource(R.drawable.shape_gray6_radius)
                 textView.setText(result)

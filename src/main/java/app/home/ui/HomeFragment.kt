@@ -17,6 +17,7 @@ import com.dorrovio.common.bean.jump.CommonJumpBean
 import com.dorrovio.ui.activity.index.SearchActivity
 import com.dorrovio.ui.activity.index.TypeActivity
 import com.flyco.tablayout.SlidingTabLayout
+import app.core.common.ext.setViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.marquee.dingrui.marqueeviewlib.MarqueeView
@@ -26,8 +27,8 @@ import app.api.IndexApi
 import app.api.MiscApi
 import app.api.UserApi
 import app.core.impl.ui.Transformers
-import app.client.common.ext.bindUntilDestroy
-import app.client.common.ext.setClickDebounced
+import app.core.impl.ui.bindUntilDestroy
+import app.core.impl.ui.setClickDebounced
 import app.ui.fragment.BaseFragment
 import app.core.impl.net.ApiClient
 import app.client.common.nav.WebNavigator

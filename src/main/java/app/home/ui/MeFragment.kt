@@ -19,19 +19,19 @@ import app.api.MiscApi
 import app.api.UserApi
 import app.ui.fragment.BaseFragment
 import app.core.impl.ui.Transformers
-import app.main.common.ext.bindUntilDestroy
-import app.main.common.ext.loadAvatarDefault
-import app.main.common.ext.setClickDebounced
+import app.core.impl.ui.bindUntilDestroy
+import app.core.impl.ui.loadAvatarDefault
+import app.core.impl.ui.setClickDebounced
 import app.main.common.navigation.DialogHelper
 import app.main.common.navigation.NavigatorHolder
 import app.core.impl.net.ApiClient
-import app.main.common.util.ClickDebouncer
-import app.main.common.util.DensityUtil
-import app.main.common.util.ImageLoader
-import app.main.common.util.ToastUtils
-import app.main.common.util.UserManager
-import app.main.common.util.UserPrefs
-import app.main.common.util.clipboard.ClipboardHelper
+import app.core.impl.util.ClickDebouncer
+import app.util.DisplayUtils
+import app.core.impl.util.ImageLoader
+import app.core.impl.util.ToastUtils
+import app.core.impl.util.UserManager
+import app.media.UserPrefs
+import app.core.common.util.clipboard.ClipboardHelper
 import e.c.i.n.sdk.umeng.UmengHelper
 import app.main.common.util.viewmodel.MeViewModel
 import com.gyf.immersionbar.ImmersionBar
@@ -337,11 +337,11 @@ class MeFragment : BaseFragment() {
     private fun setupAppBarAnimation() {
         val statusHight = ImmersionBar.getStatusBarHeight(activity!!)
         val toolbarHight = ImmersionBar.getActionBarHeight(activity!!)
-        val headMarginTop: Int = statusHight + toolbarHight / 2 - DensityUtil.dp2px(context, 14f)
+        val headMarginTop: Int = statusHight + toolbarHight / 2 - DisplayUtils.dp2px(context, 14f)
 
         (scaleView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = headMarginTop
         photoIv.pivotX = 0f
-        photoIv.pivotY = DensityUtil.dp2px(context, 28f).toFloat()
+        photoIv.pivotY = DisplayUtils.dp2px(context, 28f).toFloat()
         invitationCodeView.pivotX = 0f
         invitationCodeView.pivotY = 0f
         copyInviteCodeTv.pivotX = 0f
@@ -360,7 +360,7 @@ class MeFragment : BaseFragment() {
             photoIv.scaleX = 1f - 0.5f * percent
             photoIv.scaleY = 1f - 0.5f * percent
 
-            val translationX = -percent * (photoIv.getHeight() / 2 + DensityUtil.dp2px(context, 6f))
+            val translationX = -percent * (photoIv.getHeight() / 2 + DisplayUtils.dp2px(context, 6f))
 
             nicknameLL.translationX = translationX
             invitationCodeView.translationX = translationX

@@ -1,8 +1,8 @@
 package app.home.ui
 
 import app.core.StringDecoder
-import app.client.common.util.ToastUtils
-import app.client.common.util.UserManager
+import app.core.impl.util.ToastUtils
+import app.core.impl.util.UserManager
 
 /**
  * A missing user has a null parentId, which fails the comparison, so it gets the first toast, as

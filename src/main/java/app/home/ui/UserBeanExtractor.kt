@@ -2,7 +2,7 @@ package app.home.ui
 
 import com.dorrovio.common.bean.DataBean
 import com.dorrovio.common.bean.UserBean
-import app.client.common.util.UserManager
+import app.core.impl.util.UserManager
 import io.reactivex.functions.Function
 
 /**

@@ -1,6 +1,6 @@
 package app.login.base
 
-import e.s.a.Ha
+import com.just.agentweb.MiddlewareWebClientBase
 
-class AuthBase : Ha() {
+class AuthBase : MiddlewareWebClientBase() {
 }

@@ -20,16 +20,16 @@ import app.shop.share.navigation.NavigatorHolder
 import app.shop.share.navigation.ProductNavigator
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
-import app.shop.share.ui.loadImage
-import app.shop.share.ui.setClickDebounced
-import app.shop.share.ui.strikeThroughText
-import app.shop.share.util.AppConfig
-import app.shop.share.util.DensityUtil
-import app.shop.share.util.PriceUtil
+import app.core.impl.ui.loadImage
+import app.core.impl.ui.setClickDebounced
+import app.core.impl.ui.strikeThroughText
+import app.core.impl.util.AppConfig
+import app.util.DisplayUtils
+import core.common.lib.util.PriceUtil
 import app.util.ResourceUtils
-import app.shop.share.util.TextBuilder
-import app.shop.share.util.ToastUtils
-import app.shop.share.util.UserManager
+import app.core.impl.util.TextBuilder
+import app.core.impl.util.ToastUtils
+import app.core.impl.util.UserManager
 import app.shop.share.util.web.WebUrlHelper
 import com.alibaba.fastjson.JSON
 import com.dorrovio.R
@@ -51,7 +51,7 @@ class ProductSearchDialog(activity: Activity) : android.app.AlertDialog(activity
         super.onCreate(savedInstanceState)
         //设置窗口大小
         this.window?.setGravity(Gravity.CENTER)
-        window?.attributes?.width = DensityUtil.dp2px(activity, 300f)
+        window?.attributes?.width = DisplayUtils.dp2px(activity, 300f)
         window?.attributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         setContentView(R.layout.dialog_search_has_product)
         setCanceledOnTouchOutside(true)

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dorrovio.common.R;
 
-import app.core.impl.util.DensityUtil;
+import app.util.DisplayUtils;
 import app.util.ResourceUtils;
 
 public class LoadingDialog extends Dialog
@@ -20,7 +20,7 @@ public class LoadingDialog extends Dialog
         super(context, R.style.Theme_Dialog);
         setContentView(R.layout.dialog_custom);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.width = DensityUtil.dp2px(ResourceUtils.getContext(), 66.0F);
+        layoutParams.width = DisplayUtils.dp2px(ResourceUtils.getContext(), 66.0F);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
         getWindow().setAttributes(layoutParams);

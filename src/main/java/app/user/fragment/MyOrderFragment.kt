@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dorrovio.user.R
 import com.flyco.tablayout.SlidingTabLayout
+import app.core.common.ext.setViewPager
 import app.ui.fragment.BaseListFragment
 import app.core.StringDecoder
 

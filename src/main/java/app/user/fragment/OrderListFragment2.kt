@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.dorrovio.common.view.DJEditText
 import com.dorrovio.user.R
 import com.flyco.tablayout.SlidingTabLayout
+import app.core.common.ext.setViewPager
 import app.core.StringDecoder
 import app.core.impl.util.KeyboardUtils
 import app.core.impl.util.input.SearchInputBinder

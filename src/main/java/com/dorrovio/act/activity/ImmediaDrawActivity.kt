@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.core.StringDecoder
 import app.core.api.EveryDayApi
-import app.core.impl.manager.ToastUtils
-import app.core.impl.manager.UserManager
+import app.core.impl.util.ToastUtils
+import app.core.impl.util.UserManager
 import app.core.impl.nav.NavigatorHolder
 import app.core.impl.net.ApiCreator
 import app.core.impl.ui.Transformers

@@ -10,7 +10,7 @@ import com.xiaojinzi.component.impl.Router
 
 import app.core.StringDecoder
 import app.core.api.EveryDayApi
-import app.core.impl.view.ClickDebouncer
+import app.core.impl.util.ClickDebouncer
 import app.core.impl.net.ApiCreator
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy

@@ -19,8 +19,8 @@ import com.xiaojinzi.component.anno.RouterAnno
 import app.core.StringDecoder
 import app.core.circle.data.SearchHistory
 import app.core.impl.util.ClickDebouncer
-import app.core.impl.util.SoftKeyboard
-import app.core.impl.util.ToastHelper
+import app.core.impl.util.KeyboardUtils
+import app.core.impl.util.ToastUtils.ToastHelper
 import app.core.impl.util.input.SearchInputBinder
 import io.reactivex.Observable
 
@@ -82,7 +82,7 @@ class CollegeSearchActivity : BaseAct() {
     var resultFragment: BlendFragment? = null
 
     fun performSearch(text: String) {
-        if (SoftKeyboard.isVisible(this)) SoftKeyboard.hide(this)
+        if (KeyboardUtils.isVisible(this)) KeyboardUtils.hide(this)
 
         if (text.isBlank()) {
             ToastHelper.show(StringDecoder.decode(""))

@@ -2,7 +2,7 @@ package com.dorrovio.circle.adapter
 
 import com.dorrovio.circle.bean.CircleContentBean
 import app.core.StringDecoder
-import app.core.common.util.ToastUtils
+import app.core.impl.util.ToastUtils
 import app.core.common.util.clipboard.ClipboardHelper
 
 /**

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.core.StringDecoder
 import app.core.impl.util.AppConfig
 import app.core.impl.util.ToastUtils
-import app.core.impl.util.clipboard.ClipboardHelper
+import app.core.common.util.clipboard.ClipboardHelper
 
 class CopyContentAction2(
     val videoBean: CircleContentBean,

@@ -1,7 +1,7 @@
 package com.dorrovio.circle.adapter
 
 import android.widget.ImageView
-import app.core.impl.common.ImageLoader
+import app.core.impl.util.ImageLoader
 import com.dorrovio.circle.R
 import com.dorrovio.circle.bean.FunHairRingBean
 import com.dorrovio.common.adapter.RecyclerAdapter

@@ -1,7 +1,7 @@
 package com.dorrovio.circle.adapter
 
-import app.core.impl.common.AppConfig
-import app.core.impl.common.UserManager
+import app.core.impl.util.AppConfig
+import app.core.impl.util.UserManager
 import app.core.impl.ui.loadHolderImage
 import app.core.impl.ui.setHolderClickListener
 import com.dorrovio.circle.R

@@ -1,12 +1,12 @@
 package com.dorrovio.circle.adapter
 
 import app.core.StringDecoder
-import app.core.common.util.AppConfig
-import app.core.common.util.UserManager
-import app.core.common.util.clip.ClipboardHelper
+import app.core.impl.util.AppConfig
+import app.core.impl.util.UserManager
+import app.core.common.util.clipboard.ClipboardHelper
 import app.core.common.util.share.PictureSaver
 import app.core.common.util.share.ProductRepository
-import app.core.common.util.toast.ToastUtils
+import app.core.impl.util.ToastUtils
 import com.dorrovio.circle.bean.CircleContentBean
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.bean.product.ProductBean

@@ -1,7 +1,7 @@
 package com.dorrovio.circle.adapter
 
 import app.core.common.router.NavigatorHolder
-import app.core.common.util.AppConfig
+import app.core.impl.util.AppConfig
 import com.dorrovio.circle.bean.CircleContentBean
 import com.dorrovio.common.bean.product.ProductBean
 import com.dorrovio.common.view.layout.NineGridTestLayout

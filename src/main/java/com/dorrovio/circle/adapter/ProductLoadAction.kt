@@ -1,8 +1,8 @@
 package com.dorrovio.circle.adapter
 
 import app.core.common.router.NavigatorHolder
-import app.core.common.util.AppConfig
-import app.core.common.util.UserManager
+import app.core.impl.util.AppConfig
+import app.core.impl.util.UserManager
 import app.core.common.util.share.ProductRepository
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.bean.product.ProductBean

@@ -3,8 +3,8 @@ package com.dorrovio.circle.adapter
 import android.widget.TextView
 import app.api.MiscApi
 import app.circle.rxerror.IgnoreErrorConsumer
-import app.core.impl.common.AppConfig
-import app.core.impl.common.UserManager
+import app.core.impl.util.AppConfig
+import app.core.impl.util.UserManager
 import app.core.impl.nav.NavigatorHolder
 import app.core.impl.net.ApiClient
 import com.dorrovio.circle.R

@@ -14,8 +14,8 @@ import com.xiaojinzi.component.impl.RouterErrorResult
 import com.xiaojinzi.component.impl.RouterRequest
 import com.xiaojinzi.component.impl.RouterResult
 import app.core.common.router.NavigatorHolder
-import app.core.common.util.AppConfig
-import app.core.common.util.UserManager
+import app.core.impl.util.AppConfig
+import app.core.impl.util.UserManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers

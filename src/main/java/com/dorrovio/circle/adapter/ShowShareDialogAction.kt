@@ -11,7 +11,7 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import app.share.dialog.ShareDialog
 import app.core.StringDecoder
-import app.core.common.util.ToastUtils
+import app.core.impl.util.ToastUtils
 import app.core.common.util.clipboard.ClipboardHelper
 
 /**

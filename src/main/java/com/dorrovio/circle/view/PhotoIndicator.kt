@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.core.impl.util.DensityUtil
+import app.util.DisplayUtils
 import app.util.ResourceUtils
 import app.core.StringDecoder.decode
 
@@ -82,7 +82,7 @@ class PhotoIndicator(context: Context, attrs: AttributeSet?) : View(context, att
             color = fillColor
         }
         strokePaint.apply {
-            strokeWidth = DensityUtil.dpToPx(ResourceUtils.context(), 1f) // 边框宽度 1dp
+            strokeWidth = DisplayUtils.dpToPx(ResourceUtils.context(), 1f).toFloat() // 边框宽度 1dp
             style = Paint.Style.STROKE                         // 空心描边
             isAntiAlias = true
             color = strokeColor

@@ -13,9 +13,9 @@ import com.dorrovio.common.bean.product.ProductBean;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.core.StringDecoder;
-import app.common.helper.util.ImageLoader;
-import app.common.helper.util.Logger2;
-import app.common.helper.util.TextBuilder;
+import app.core.impl.util.ImageLoader;
+import core.common.lib.util.PriceUtil;
+import app.core.impl.util.TextBuilder;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ProductOneHasStoreAdapter extends RecyclerAdapter<ProductBean> {
 
             if (item.getType() == 2) {
                 BigDecimal decimal = new BigDecimal(item.getCouponPrice());
-                couponTv.setText(Logger2.format(decimal.multiply(BigDecimal.valueOf(10))).toString() + StringDecoder.decode(""));
+                couponTv.setText(PriceUtil.format(decimal.multiply(BigDecimal.valueOf(10))).toString() + StringDecoder.decode(""));
             } else {
                 couponTv.setText(item.getCouponPrice() + StringDecoder.decode(""));
             }

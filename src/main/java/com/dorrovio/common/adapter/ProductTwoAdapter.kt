@@ -8,9 +8,9 @@ import com.dorrovio.common.bean.product.ProductBean
 import com.chad.library.adapter.base.BaseViewHolder
 import app.core.StringDecoder
 import app.core.impl.util.ImageLoader
-import app.core.impl.util.NumberUtils
+import core.common.lib.util.PriceUtil
 import app.core.impl.util.TextBuilder
-import app.core.impl.util.ToastHelper
+import app.core.impl.util.ToastUtils.ToastHelper
 import app.core.impl.util.UserManager
 import java.math.BigDecimal
 
@@ -56,7 +56,7 @@ class ProductTwoAdapter : RecyclerAdapter<ProductBean>(R.layout.adapter_product_
       // 8.5 times... rather "8.50" before formatting.
       if (bean.type == 2) {
         // BigDecimal throws NumberFormatException if couponPrice is not numeric.
-        tvCoupon.text = NumberUtils.format(BigDecimal(bean.couponPrice).multiply(
+        tvCoupon.text = PriceUtil.format(BigDecimal(bean.couponPrice).multiply(
             BigDecimal.valueOf(10))).toString() + StringDecoder.decode("QZLl9Q==")
       } else {
         tvCoupon.text = bean.couponPrice + StringDecoder.decode("hPHsiPvQ")

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.core.StringDecoder
 import app.core.impl.util.ImageLoader
 import app.core.impl.util.TextBuilder
-import app.core.impl.util.ToastHelper
+import app.core.impl.util.ToastUtils.ToastHelper
 import app.core.impl.util.UserManager
 
 /**

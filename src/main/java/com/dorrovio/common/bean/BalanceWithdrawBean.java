@@ -1,6 +1,6 @@
 package com.dorrovio.common.bean;
 
-import app.common.helper.util.PriceUtil;
+import core.common.lib.util.PriceUtil;
 
 public class BalanceWithdrawBean {
 

@@ -1,6 +1,6 @@
 package com.dorrovio.common.bean;
 
-import core.common.utils.number.PriceUtil;
+import core.common.lib.util.PriceUtil;
 
 import java.io.Serializable;
 

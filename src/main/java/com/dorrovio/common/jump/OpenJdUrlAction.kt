@@ -1,6 +1,6 @@
 package com.dorrovio.common.jump
 
-import app.core.base.utils.ToastUtils
+import app.core.impl.util.ToastUtils
 import com.kepler.jd.Listener.OpenAppAction
 import com.kepler.jd.login.KeplerApiManager
 import com.kepler.jd.sdk.bean.KeplerAttachParameter

@@ -2,7 +2,7 @@ package com.dorrovio.common.jump
 
 import android.content.Context
 import app.core.StringDecoder
-import app.core.base.utils.ToastUtils
+import app.core.impl.util.ToastUtils
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback
 import me.jessyan.autosize.utils.LogUtils

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.core.StringDecoder
-import app.core.base.utils.DensityUtil
+import app.util.DisplayUtils
 import app.util.ResourceUtils
 
 class HomeIndicator(
@@ -24,22 +24,22 @@ class HomeIndicator(
     private val activeColor: Int = Color.parseColor(StringDecoder.decode("QhINWEJfag=="))
     private val inactiveColor: Int = Color.parseColor(StringDecoder.decode("QhJaC0UOPg=="))
     private val indicatorRect = RectF()
-    val dotHeight: Int = DensityUtil.dpToPx(
+    val dotHeight: Int = DisplayUtils.dpToPx(
         ResourceUtils.context(),
         2.0f
     )
-    val dotWidth: Int = DensityUtil.dpToPx(
+    val dotWidth: Int = DisplayUtils.dpToPx(
         ResourceUtils.context(),
         20.0f
     )
-    private val dotGap: Int = DensityUtil.dpToPx(
+    private val dotGap: Int = DisplayUtils.dpToPx(
         ResourceUtils.context(),
         5.0f
     )
     private val activePaint: Paint = Paint()
     private val inactivePaint: Paint = Paint()
     var cornerRadius: Float =
-        DensityUtil.dpToPx(
+        DisplayUtils.dpToPx(
             ResourceUtils.context(),
             1.0f
         ).toFloat()

@@ -10,25 +10,25 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.StringDecoder
-import app.core.base.utils.DensityUtil
+import app.util.DisplayUtils
 
 class HomeIndicator2(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private var segmentWidth = DensityUtil.dpToPx(context, 23.0f)
+    private var segmentWidth = DisplayUtils.dpToPx(context, 23.0f)
     /**
      * The track is two segments wide, so the progress bar can travel exactly one segment width.
      */
     val trackWidth: Int = segmentWidth * 2
-    private val barHeight = DensityUtil.dpToPx(context, 2.0f)
+    private val barHeight = DisplayUtils.dpToPx(context, 2.0f)
     private var baseRect = RectF()
     private var progressRect = RectF()
     private var baseColor = Color.parseColor(StringDecoder.decode("QhJbC0cOaw=="))
     private var progressColor = Color.parseColor(StringDecoder.decode("QkVdXEFZbQ=="))
     private var paint = Paint()
-    private val cornerRadius: Float = DensityUtil.dpToPx(context, 1.0f).toFloat()
+    private val cornerRadius: Float = DisplayUtils.dpToPx(context, 1.0f).toFloat()
 
     init {
         paint.isAntiAlias = true
@@ -82,10 +82,10 @@ class HomeIndicator2(
             itemCount / spanCount + 1
         }
         // Each column is taken as a fifth of the screen width, so five columns fill the screen.
-        val itemPagerWidth = DensityUtil.screenWidth(context) / 5
+        val itemPagerWidth = DisplayUtils.screenWidth(context) / 5
         val totalWidth = pageCount * itemPagerWidth
         // Zero or negative means everything fits on screen, and the bar then never moves.
-        val maxScrollXPageWidth = totalWidth - DensityUtil.screenWidth(context)
+        val maxScrollXPageWidth = totalWidth - DisplayUtils.screenWidth(context)
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {

@@ -20,9 +20,9 @@ import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import app.core.common.adapter.TabFragmentPagerAdapter
 import app.user.api.CommonApi
-import app.error.view.RxTransforms
-import app.core.common.ext.autoDisposeObservable
-import app.core.common.ext.setOnClick
+import app.core.impl.ui.Transformers
+import app.core.impl.ui.autoDisposeObservable
+import app.core.impl.ui.setOnClick
 import app.core.common.net.ApiClient2
 import app.core.mall.activity.JdAppBarOffsetListener
 import app.core.mall.activity.JdErrorConsumer
@@ -57,7 +57,7 @@ class JDActivity : BaseAct() {
 
         ApiClient2.instance.create(CommonApi::class.java)
                 .getJdPlatforms()
-                .compose(RxTransforms.factory.applySchedulers())
+                .compose(Transformers.factory.applySchedulers())
                 .autoDisposeObservable(this)
                 .subscribe(
                         JdPlatformConsumer(this),

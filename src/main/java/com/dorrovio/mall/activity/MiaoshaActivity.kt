@@ -19,8 +19,8 @@ import com.xiaojinzi.component.anno.RouterAnno
 
 import app.core.StringDecoder
 import app.user.api.ClassifyApi
-import app.error.view.RxTransforms
-import app.core.common.ext.autoDisposeObservable
+import app.core.impl.ui.Transformers
+import app.core.impl.ui.autoDisposeObservable
 import app.core.common.net.ApiClient2
 import app.core.common.user.Session
 import app.core.mall.activity.ClickAction
@@ -89,7 +89,7 @@ class MiaoshaActivity : BaseAct(), TabLayout.OnTabSelectedListener {
      */
     private fun loadList() {
        ApiClient2.retrofit.create(ClassifyApi::class.java)
-          .fetchList(StringDecoder.decode("")).compose(RxTransforms.factory.io())
+          .fetchList(StringDecoder.decode("")).compose(Transformers.factory.io())
           .flatMap(MiaoshaLoadSubscriber(this)).autoDisposeObservable(this)
           .subscribe(MiaoshaSuccessConsumer(this),
              MiaoshaErrorConsumer(this)

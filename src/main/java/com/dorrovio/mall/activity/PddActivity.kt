@@ -25,8 +25,8 @@ import com.xiaojinzi.component.anno.RouterAnno
 import app.core.common.adapter.TabPagerAdapter
 import app.user.api.CommonApi
 import app.error.view.ProductViewHelpers
-import app.error.view.RxTransforms
-import app.core.common.ext.autoDisposeObservable
+import app.core.impl.ui.Transformers
+import app.core.impl.ui.autoDisposeObservable
 import app.core.common.net.ApiClient2
 import app.core.mall.activity.AppBarOffsetListener
 import app.core.mall.activity.BannerItemClickListener
@@ -63,7 +63,7 @@ class PddActivity : BaseAct() {
      */
     private fun loadPlatforms() {
         ApiClient2.retrofit.create(CommonApi::class.java).platforms()
-           .compose(RxTransforms.factory.io())
+           .compose(Transformers.factory.io())
            .autoDisposeObservable(this)
            .subscribe(
               PlatformSuccessConsumer(this),

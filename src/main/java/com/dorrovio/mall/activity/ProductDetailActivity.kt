@@ -32,21 +32,21 @@ import app.user.api.ApiService
 import app.user.api.ClassifyApi
 import app.core.common.dialog.ActionDialog
 import app.core.common.dialog.PriceDialog
-import app.error.view.RxTransforms
-import app.core.common.ext.autoDisposeObservable
-import app.core.common.ext.loadImageCropped
-import app.core.common.ext.setOnClick
-import app.core.common.ext.strikeThrough
+import app.core.impl.ui.Transformers
+import app.core.impl.ui.autoDisposeObservable
+import app.core.impl.ui.loadImageCropped
+import app.core.impl.ui.setOnClick
+import app.core.impl.ui.strikeThrough
 import app.core.common.network.ApiClient2
 import app.navigation.JumpRouter
 import app.navigation.ProductNavigator
 import app.util.AppSettings
-import app.util.ClickDebouncer
+import app.core.impl.util.ClickDebouncer
 import app.core.common.util.ColorUtil
-import app.util.NumberUtils
-import app.util.SpanBuilder
-import app.core.common.util.ToastUtil
-import app.core.common.util.UserManager
+import core.common.lib.util.PriceUtil
+import app.core.impl.util.TextBuilder
+import app.core.impl.util.ToastUtils
+import app.core.impl.util.UserManager
 import app.core.common.util.taobao.TaobaoBinder
 import app.core.mall.cache.LinkageStore
 import app.classify.contract.ClassifyContract
@@ -163,7 +163,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
         loadingDialog?.showPlatformIcon(RouterType.formRouterType(type))
         ApiClient2.client.create(ApiService::class.java)
             .buyInfo(productId, type, businessType, product.itemUrl, product.couponUrl, null)
-            .compose(RxTransforms.factory.mainThread())
+            .compose(Transformers.factory.mainThread())
             .autoDisposeObservable(this)
             .subscribe(BuyInfoSuccess(this), BuyInfoError(this))
     }
@@ -407,7 +407,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
                 expectedToEarnTv.text = StringDecoder.decode("")
             }
 
-            val builder = SpanBuilder.create("  ")
+            val builder = TextBuilder.create("  ")
             when (bean.type) {
                 3 -> {
                     builder.addImage(R.drawable.icon_jingdong)
@@ -439,7 +439,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
             originalPriceTv.text = "¥" + bean.originalPrice
 
             if (2 != bean.type) {
-                couponPriceTv.text = NumberUtils.format("${bean.couponPrice}") + StringDecoder.decode("")
+                couponPriceTv.text = PriceUtil.format("${bean.couponPrice}") + StringDecoder.decode("")
 
                 if (bean.couponPrice == null || bean.couponPrice.toFloat() == 0f) {
                     couponView.visibility = View.GONE
@@ -459,9 +459,9 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
                 shopView.visibility = if (bean.shopName.isNullOrBlank()) View.GONE else View.VISIBLE
                 shopPhotoIv.loadImageCropped(bean.shopLogo)
                 shopNameTv.text = bean.shopName
-                score1Tv.text = NumberUtils.format(bean.score1)
-                score2Tv.text = NumberUtils.format(bean.score2)
-                score3Tv.text = NumberUtils.format(bean.score3)
+                score1Tv.text = PriceUtil.format(bean.score1)
+                score2Tv.text = PriceUtil.format(bean.score2)
+                score3Tv.text = PriceUtil.format(bean.score3)
             } else {
                 couponView.visibility = View.GONE
                 shopView.visibility = View.GONE
@@ -571,7 +571,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
         if (isFinishing) {
             return
         }
-        ToastUtil.getHandler()?.post(ImageListRunnable(this, urls))
+        ToastUtils.getHandler()?.post(ImageListRunnable(this, urls))
     }
 
     @JavascriptInterface
@@ -591,12 +591,12 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
                     if (!descUrl.startsWith(StringDecoder.decode(""))) {
                         descUrl = StringDecoder.decode("") + descUrl
                     }
-                    ToastUtil.getHandler().post(DescUrlRunnable(this, descUrl))
+                    ToastUtils.getHandler().post(DescUrlRunnable(this, descUrl))
                 } else {
                     if (!phoneDescUrl.startsWith(StringDecoder.decode(""))) {
                         phoneDescUrl = StringDecoder.decode("") + phoneDescUrl
                     }
-                    ToastUtil.getHandler().post(ModuleUrlRunnable(this, phoneDescUrl))
+                    ToastUtils.getHandler().post(ModuleUrlRunnable(this, phoneDescUrl))
                 }
             }
         } catch (e: Exception) {
@@ -636,7 +636,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
         if (isFinishing) {
             return
         }
-        ToastUtil.getHandler()?.post(PicListRunnable(this, urls))
+        ToastUtils.getHandler()?.post(PicListRunnable(this, urls))
     }
 
     override fun setLoading(b: Boolean) {
@@ -655,7 +655,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
         this.productId = productId
         ApiClient2.client.create(ClassifyApi::class.java)
             .getProducts(productId, type, from)
-            .compose(RxTransforms.factory.mainThread())
+            .compose(Transformers.factory.mainThread())
             .flatMap(ProductMapper(this, type, productId))
             .autoDisposeObservable(this)
             .subscribe(ProductSuccess(this), ProductError(this, productId, type, from))

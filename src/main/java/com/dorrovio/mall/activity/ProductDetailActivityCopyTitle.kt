@@ -5,8 +5,8 @@ import android.view.View
 import com.dorrovio.common.bean.product.ProductBean
 
 import app.core.StringDecoder
-import app.core.impl.util.ToastHelper
-import app.core.impl.util.clipboard.ClipboardHelper
+import app.core.impl.util.ToastUtils.ToastHelper
+import app.core.common.util.clipboard.ClipboardHelper
 
 class ProductDetailActivityCopyTitle(val bean: ProductBean): View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {

@@ -6,7 +6,7 @@ import app.core.impl.nav.ProductNavigator
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
-import app.core.impl.util.PriceUtil
+import core.common.lib.util.PriceUtil
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.adapter.ProductOneAdapter
 import com.dorrovio.common.bean.MetaBean

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.StringDecoder
 import app.core.common.adapter.decoration.SpaceItemDecoration
 import app.user.api.MallApi
-import app.error.view.RxTransforms
-import app.core.common.ext.autoDispose
-import app.core.common.ext.onClick
+import app.core.impl.ui.Transformers
+import app.core.impl.ui.autoDispose
+import app.core.impl.ui.onClick
 import app.core.common.net.ApiClient
 import app.system.DeviceId
 import com.dorrovio.common.activity.BaseAct
@@ -45,7 +45,7 @@ class TaobaoActivity : BaseAct() {
         // `page` is advanced by load-more and reset to 1 by the swipe refresh, so this call
         // fetches whichever page those listeners last set.
         commonApi.aliProduct(100003, sign, StringDecoder.decode("KDkqJA=="), page, pageSize)
-            .compose(RxTransforms.createSingleTransformer())
+            .compose(Transformers.createSingleTransformer())
             .autoDispose(this)
             .subscribe({
                 // A success passes true and a failure passes an empty list with false, so the

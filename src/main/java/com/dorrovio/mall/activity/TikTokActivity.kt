@@ -31,7 +31,7 @@ import app.core.impl.ui.Transformers
 import app.core.impl.ui.hideErrorView
 import app.core.impl.ui.showErrorView
 import app.core.impl.util.AppConfig
-import app.core.impl.util.DensityUtil
+import app.util.DisplayUtils
 import app.core.feature.video.player.KeplerInfo
 import app.core.feature.video.player.ProxyCache
 import app.core.feature.video.player.RenderViewFactory
@@ -146,7 +146,7 @@ class TikTokActivity : BaseAct() {
             // marked shown so it appears once.
             val root = findViewById<ViewGroup>(android.R.id.content)
             val imageView = ImageView(this@TikTokActivity)
-            val padding = DensityUtil.dp2px(this@TikTokActivity, 129f)
+            val padding = DisplayUtils.dp2px(this@TikTokActivity, 129f)
             imageView.setPadding(padding, 0, padding, 0)
             imageView.setImageResource(R.drawable.mall_change_video)
             imageView.setBackgroundColor(Color.parseColor(StringDecoder.decode("Qk1WXEFZbVBc")))

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.core.common.adapter.TabPagerAdapter
 import app.user.api.CommonApi
-import app.error.view.RxTransforms
-import app.core.common.ext.autoDispose
-import app.core.common.ext.onClick
+import app.core.impl.ui.Transformers
+import app.core.impl.ui.autoDispose
+import app.core.impl.ui.onClick
 import app.core.common.net.ApiClient
 import app.core.mall.fragment.LinkageFragment
 import com.dorrovio.common.activity.BaseAct
@@ -45,7 +45,7 @@ class WphActivity : BaseAct() {
     private fun loadCategories() {
 
         ApiClient.create(CommonApi::class.java).categories()
-            .compose(RxTransforms.createSingleTransformer())
+            .compose(Transformers.createSingleTransformer())
             .autoDispose(this)
             .subscribe({
 

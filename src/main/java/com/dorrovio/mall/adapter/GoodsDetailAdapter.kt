@@ -2,7 +2,7 @@ package com.dorrovio.mall.adapter
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.core.impl.util.DensityUtil
+import app.util.DisplayUtils
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.mall.R
 import com.chad.library.adapter.base.BaseViewHolder
@@ -27,7 +27,7 @@ class GoodsDetailAdapter : RecyclerAdapter<String>(R.layout.mall_item_goods_deta
                     ) {
                         // The view may have been recycled for another url while loading
                         if (mSimpleDraweeView.tag != null && mSimpleDraweeView.tag as String == item) {
-                            val width = DensityUtil.getScreenWidth(mContext)
+                            val width = DisplayUtils.getScreenWidth(mContext)
                             // Height keeps the image's aspect ratio at full screen width, e.g.
                             // width 1080 with an 800x600 image gives 810.
                             val height =

@@ -1,7 +1,7 @@
 package com.dorrovio.mall.adapter
 
 import app.core.impl.ui.loadHolderThumb
-import app.core.impl.util.DensityUtil
+import app.util.DisplayUtils
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.jump.CommonJumpBean
 import com.dorrovio.mall.R
@@ -18,7 +18,7 @@ class PddCenterPlatformAdapter: RecyclerAdapter<CommonJumpBean>(R.layout.adapter
         if (itemWidth == 0) {
             // Four columns across the screen minus 40dp of total padding, e.g. (1080 - 120) / 4 =
             // 240 px.
-            itemWidth = (DensityUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 40f)) / 4
+            itemWidth = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 40f)) / 4
         }
         helper.itemView.layoutParams.width = itemWidth
         helper.loadHolderThumb(R.id.iconIv, bean.imgUrl)

@@ -2,7 +2,7 @@ package com.dorrovio.mall.adapter
 
 import android.widget.CheckBox
 import com.dorrovio.common.adapter.RecyclerAdapter
-import com.dorrovio.common.ext.ImageLoader
+import app.core.impl.util.ImageLoader
 import com.dorrovio.mall.R
 import com.chad.library.adapter.base.BaseViewHolder
 

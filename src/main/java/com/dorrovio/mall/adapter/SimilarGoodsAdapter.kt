@@ -3,7 +3,7 @@ package com.dorrovio.mall.adapter
 import app.core.StringDecoder
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.product.ProductBean
-import com.dorrovio.common.ext.ImageLoader
+import app.core.impl.util.ImageLoader
 import com.dorrovio.mall.R
 import com.chad.library.adapter.base.BaseViewHolder
 

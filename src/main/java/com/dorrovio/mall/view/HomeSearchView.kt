@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.dorrovio.mall.R
-import app.common.ui.util.ClickDebouncer
+import app.core.impl.util.ClickDebouncer
 import app.util.ResourceUtils
 
 class HomeSearchView @JvmOverloads constructor(

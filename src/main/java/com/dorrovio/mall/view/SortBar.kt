@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import com.dorrovio.common.view.DrawableCenterRadioButton
 import com.dorrovio.mall.R
-import app.common.ui.util.ClickDebouncer
+import app.core.impl.util.ClickDebouncer
 import app.util.ResourceUtils
 import app.core.StringDecoder
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.core.StringDecoder
-import app.core.impl.util.DensityUtil
+import app.util.DisplayUtils
 import app.util.ResourceUtils
 import com.dorrovio.ntf.R
 
@@ -53,7 +53,7 @@ class XEmptyView(
             messageView.setGravity(Gravity.CENTER_HORIZONTAL)
             // With the message width set to match the parent, this gravity centers the text under
             // the image.
-            params.topMargin = DensityUtil.dp(context, 35f)
+            params.topMargin = DisplayUtils.dp(context, 35f)
         }, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 }

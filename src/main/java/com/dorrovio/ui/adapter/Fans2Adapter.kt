@@ -1,7 +1,7 @@
 package com.dorrovio.ui.adapter
 
-import app.core.common.ext.loadAvatar
-import app.core.common.util.createdAt
+import app.core.impl.ui.loadAvatar
+import app.core.impl.ui.createdAt
 import com.dorrovio.R
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.UserBean

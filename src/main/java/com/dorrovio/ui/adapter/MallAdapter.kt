@@ -1,7 +1,7 @@
 package com.dorrovio.ui.adapter
 
 import app.core.StringDecoder.decode
-import app.core.common.ext.loadImage
+import app.core.impl.ui.loadImage
 import com.dorrovio.R
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.MallsBean

@@ -1,8 +1,8 @@
 package com.dorrovio.ui.adapter
 
 import app.core.StringDecoder.decode
-import app.core.common.ext.loadImage
-import app.core.common.ext.strikeThrough
+import app.core.impl.ui.loadImage
+import app.core.impl.ui.strikeThrough
 import com.dorrovio.R
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.product.ProductBean

@@ -1,7 +1,7 @@
 package com.dorrovio.ui.adapter
 
 import android.widget.CheckedTextView
-import app.core.common.ext.onClick
+import app.core.impl.ui.onClick
 import app.core.ui.listener.SwitchListener
 import com.dorrovio.R
 import com.dorrovio.common.adapter.RecyclerAdapter

@@ -2,7 +2,7 @@ package com.dorrovio.ui.adapter
 
 import android.view.View
 import android.widget.TextView
-import app.core.common.ext.loadImage
+import app.core.impl.ui.loadImage
 import com.dorrovio.R
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.PowerBean

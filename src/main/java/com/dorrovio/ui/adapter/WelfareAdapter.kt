@@ -1,7 +1,7 @@
 package com.dorrovio.ui.adapter
 
 import android.widget.ImageView
-import app.core.common.util.image.ImageLoader
+import app.core.impl.util.ImageLoader
 import com.dorrovio.R
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.jump.CommonJumpBean

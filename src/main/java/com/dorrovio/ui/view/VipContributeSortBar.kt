@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.dorrovio.common.view.DrawableCenterRadioButton
 import com.dorrovio.R
 import app.core.StringDecoder
-import e.c.i.n.ClickDebouncer
+import app.core.impl.util.ClickDebouncer
 import app.util.ResourceUtils
 import kotlinx.android.synthetic.main.view_sortbar_vipcontribute.view.*
 

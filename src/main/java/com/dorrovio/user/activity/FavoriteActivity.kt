@@ -15,7 +15,7 @@ import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.setClickDebounced
 import app.core.impl.util.ClickDebouncer
-import app.core.impl.util.DensityUtil
+import app.util.DisplayUtils
 import app.util.ResourceUtils
 import app.core.impl.util.ToastUtils
 import app.core.impl.util.UserManager
@@ -147,7 +147,7 @@ class FavoriteActivity : BaseAct() {
         // Both items go to the right-hand menu in the order added, so position 0 is the first item
         // and anything else is the second; onItemClick relies on that order.
         val mSwipeMenuCreator = SwipeMenuCreator { swipeLeftMenu, swipeRightMenu, viewType ->
-            val width = DensityUtil.dp2px(this@FavoriteActivity, 60F)
+            val width = DisplayUtils.dp2px(this@FavoriteActivity, 60F)
             SwipeMenuItem(this@FavoriteActivity).apply {
                 setText(StringDecoder.decode("hPzpicnD"))
                 setTextColor(ResourceUtils.getColor(R.color.white))

@@ -15,17 +15,17 @@ import app.core.StringDecoder
 import app.api.MiscApi
 import app.api.ShareApi
 import app.core.impl.ui.Transformers
-import app.base.common.ext.bindUntilDestroy
-import app.base.common.ext.bindUntilDestroySingle
-import app.base.common.ext.setOnClick
+import app.core.impl.ui.bindUntilDestroy
+import app.core.impl.ui.bindUntilDestroySingle
+import app.core.impl.ui.setOnClick
 import app.core.impl.net.ApiClient
-import app.base.common.util.ImageLoader
+import app.core.impl.util.ImageLoader
 import app.base.common.util.MediaScanUtils
 import app.base.common.util.ResUtils
 import app.base.common.util.ShareUtils
-import app.base.common.util.ToastUtils
-import app.base.common.util.UserManager
-import app.base.common.util.clipboard.ClipboardUtils
+import app.core.impl.util.ToastUtils
+import app.core.impl.util.UserManager
+import app.core.common.util.clipboard.ClipboardHelper
 import app.base.common.util.stat.event.EventReporter
 import app.core.api.UserApi
 import com.dorrovio.common.activity.BaseAct
@@ -62,7 +62,7 @@ class InviteFriendActivity : BaseAct() {
             val myInviteCodeText = StringDecoder.decode("") + userBean.invitationCode.toString()
             myInviteCode.text = myInviteCodeText
             setOnClick(copyTv) {
-                ClipboardUtils.copy(myInviteCode.text.toString().trim())
+                ClipboardHelper.copy(myInviteCode.text.toString().trim())
                 ToastUtils.show(StringDecoder.decode(""))
             }
         }
@@ -94,7 +94,7 @@ class InviteFriendActivity : BaseAct() {
         )
             .subscribe({
                 hideLoading()
-                ClipboardUtils.copy(it.data)
+                ClipboardHelper.copy(it.data)
                 ToastUtils.show(StringDecoder.decode(""))
             }, {
                 hideLoading()

@@ -9,7 +9,7 @@ import com.dorrovio.user.R
 import com.xiaojinzi.component.anno.RouterAnno
 import app.core.StringDecoder
 import app.util.ResourceUtils
-import app.core.impl.util.ToastHelper
+import app.core.impl.util.ToastUtils.ToastHelper
 import e.c.i.n.sdk.umeng.UmengHelper
 import app.core.impl.net.ApiClient
 import app.core.api.UserApi

@@ -9,12 +9,12 @@ import android.widget.TextView
 import app.core.StringDecoder
 import app.core.error.api.ApiClient2
 import app.util.AppContextHolder
-import app.core.error.util.ToastUtil
+import app.core.impl.util.ToastUtils
 import app.core.error.util.sdk.request.RequestHeaders
 import app.core.error.util.sdk.track.EventTracker
-import app.error.view.LifecycleBinder
-import app.error.view.RxTransforms
-import app.core.error.view.setOnClick
+import app.core.impl.ui.LifecycleBinder
+import app.core.impl.ui.Transformers
+import app.core.impl.ui.setOnClick
 import app.user.api2.UserApi
 import app.core.user.handlers.CountdownHandler
 import app.core.user.handlers.CodeInputObserver
@@ -33,7 +33,7 @@ import com.dorrovio.user.R
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.xiaojinzi.component.anno.RouterAnno
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.error.view.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 @RouterAnno(path = "login_phone")
 class LoginPhoneActivity : BaseAct() {
@@ -80,13 +80,13 @@ class LoginPhoneActivity : BaseAct() {
             return
         }
         if (!isPhoneValid()) {
-            ToastUtil.show(StringDecoder.decode(""))
+            ToastUtils.show(StringDecoder.decode(""))
             return
         }
         showProgress()
         val source1 = ApiClient2.instance.create(UserApi::class.java)
             .checkPhone(findViewById<EditText>(R.id.phoneEdit).text.toString().trim(), 1)
-            .compose(RxTransforms.factory.applySchedulers())
+            .compose(Transformers.factory.applySchedulers())
         LifecycleBinder.autoDisposeObservable(source1, this)
             .subscribe(RequestCodeSuccessConsumer(this), RequestCodeErrorConsumer(this))
     }

@@ -15,15 +15,15 @@ import android.widget.TextView
 import app.core.StringDecoder
 import app.core.error.api.ApiClient2
 import app.core.error.event.BusEvent
-import app.util.AppConfig
+import app.core.impl.util.AppConfig
 import app.util.AppContextHolder
 import app.util.DisplayUtils
-import app.core.error.util.ToastUtil
+import app.core.impl.util.ToastUtils
 import app.core.error.util.sdk.request.RequestHeaders
 import app.core.error.util.sdk.track.EventTracker
 import app.core.error.util.sdk.wechat.WxApiHolder
-import app.error.view.LifecycleBinder
-import app.core.error.view.setOnClick
+import app.core.impl.ui.LifecycleBinder
+import app.core.impl.ui.setOnClick
 import app.user.api2.UserApi
 import app.core.user.handlers.AuthCodeUserMapper
 import app.core.user.handlers.AuthErrorConsumer
@@ -47,7 +47,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.error.view.Schedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -127,7 +127,7 @@ class LoginWxActivity : BaseAct() {
             req.state = StringDecoder.decode("")
             weChat.sendReq(req)
         } else {
-            ToastUtil.show(StringDecoder.decode(""))
+            ToastUtils.show(StringDecoder.decode(""))
         }
     }
 

@@ -5,9 +5,9 @@ import android.os.Handler
 import android.view.View
 
 import app.main.common.net.ApiClient2
-import app.error.view.RxTransforms
-import app.main.common.view.autoDisposeObservable
-import app.main.common.view.setOnClick
+import app.core.impl.ui.Transformers
+import app.core.impl.ui.autoDisposeObservable
+import app.core.impl.ui.setOnClick
 import app.user.api2.UserApi
 import app.user.handlers.AccountSetErrorConsumer
 import app.user.handlers.AccountSetSaveConsumer
@@ -75,7 +75,7 @@ class WDAccountSetActivity : BaseAct() {
         if (accountNumber.isNullOrBlank() && accountName.isNullOrBlank()) {
             ApiClient2.create(UserApi::class.java)
                 .bindBalanceAccount(name, number)
-                .compose(RxTransforms.ioToMain())
+                .compose(Transformers.ioToMain())
                 .autoDisposeObservable(this)
                 .subscribe(AccountSetSuccessConsumer(this), AccountSetErrorConsumer(this))
         } else {
@@ -83,7 +83,7 @@ class WDAccountSetActivity : BaseAct() {
             // own success and error handlers.
             ApiClient2.create(UserApi::class.java)
                 .updateBalanceAccount(name, number)
-                .compose(RxTransforms.ioToMain())
+                .compose(Transformers.ioToMain())
                 .autoDisposeObservable(this)
                 .subscribe(AccountSetSaveConsumer(this), AlipayUpdateError(this))
         }

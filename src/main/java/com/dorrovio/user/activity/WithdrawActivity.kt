@@ -16,7 +16,7 @@ import app.core.StringDecoder
 import app.core.impl.router.NavigatorHolder
 import app.core.impl.router.WebNavigator
 import app.core.impl.util.ToastUtils
-import app.core.impl.util.clipboard.ClipboardHelper
+import app.core.common.util.clipboard.ClipboardHelper
 import com.jakewharton.rxbinding2.widget.RxTextView
 import kotlinx.android.synthetic.main.user_activity_withdraw.*
 

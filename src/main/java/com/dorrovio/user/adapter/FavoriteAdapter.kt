@@ -8,10 +8,10 @@ import android.widget.TextView
 import app.core.StringDecoder
 import app.util.AppContextHolder
 import app.util.DisplayUtils
-import app.util.SpanBuilder
-import app.core.common.util.UserManager
+import app.core.impl.util.TextBuilder
+import app.core.impl.util.UserManager
 import app.core.common.view.setImageUrlAt
-import app.core.common.view.strikeThroughAt
+import app.core.impl.ui.strikeThroughAt
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.product.ProductBean
 import com.dorrovio.user.R
@@ -79,7 +79,7 @@ class FavoriteAdapter :
                 helper.setVisible(R.id.invalidTv, true)
             }
             checkTv.isChecked = bean.isSelect
-            val span = SpanBuilder.of("  ")
+            val span = TextBuilder.of("  ")
             when (bean.type) {
                 1 -> {
                     if (StringDecoder.decode("") == bean.shopType) {

@@ -22,7 +22,7 @@ import app.core.impl.ui.loadHolderImage
 import app.core.impl.ui.setClickDebounced
 import app.core.impl.util.TextBuilder
 import app.core.impl.util.ToastUtils
-import app.core.impl.util.system.ClipboardHelper
+import app.core.common.util.clipboard.ClipboardHelper
 
 class OrderAdapter : RecyclerAdapter<OrderBean>(R.layout.user_item_order) {
 

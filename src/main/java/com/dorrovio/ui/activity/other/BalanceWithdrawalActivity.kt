@@ -22,7 +22,7 @@ import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.util.AppConfig
 import app.core.impl.util.ClickDebouncer
-import app.core.impl.util.DensityUtil
+import app.util.DisplayUtils
 import app.core.impl.util.TextBuilder
 import app.core.impl.util.ToastUtils
 import app.core.impl.util.UserManager
@@ -63,7 +63,7 @@ class BalanceWithdrawalActivity : BaseAct() {
             a.text = StringDecoder.decode("hPvAi/z4uO/eg8jNjOjk")
             container.visibility = View.GONE
             bgContainer.setBackgroundResource(R.drawable.balance_bg)
-            bgContainer.layoutParams.height = DensityUtil.dp2px(this, 190f)
+            bgContainer.layoutParams.height = DisplayUtils.dp2px(this, 190f)
         }
         setupToolbar()
         showLoading()

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import app.core.StringDecoder;
-import core.common.lib.util.DensityUtil;
+import app.util.DisplayUtils;
 import app.util.ResourceUtils;
 
 public class LottieHeader extends FrameLayout implements RefreshHeader {
@@ -28,8 +28,8 @@ public class LottieHeader extends FrameLayout implements RefreshHeader {
         super(context);
         setBackgroundColor(ResourceUtils.getColor(R.color.window_bg));
         animationView = new LottieAnimationView(context);
-        LayoutParams layoutParams = new LayoutParams(DensityUtil.dp2px(context, 30), DensityUtil.dp2px(context, 30));
-        int          padding      = DensityUtil.dp2px(context, 15);
+        LayoutParams layoutParams = new LayoutParams(DisplayUtils.dp2px(context, 30), DisplayUtils.dp2px(context, 30));
+        int          padding      = DisplayUtils.dp2px(context, 15);
         layoutParams.setMargins(padding, padding, padding, padding);
         layoutParams.gravity = Gravity.CENTER;
         addView(animationView, layoutParams);

@@ -11,15 +11,15 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import app.core.StringDecoder
 import app.core.common.api.CommonApi
-import app.core.common.util.AppConfig
-import app.core.common.util.ClickDebouncer
+import app.core.impl.util.AppConfig
+import app.core.impl.util.ClickDebouncer
 import app.util.ResourceUtils
-import app.core.common.util.UserManager
+import app.core.impl.util.UserManager
 import app.core.impl.net.ApiClient
 import app.core.common.service.NavigatorHolder
 import app.core.impl.ui.Transformers
-import app.core.common.ext.bindUntilDestroy
-import app.core.common.ext.setClickDebounced
+import app.core.impl.ui.bindUntilDestroy
+import app.core.impl.ui.setClickDebounced
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.user_activity_setting_account.*
 

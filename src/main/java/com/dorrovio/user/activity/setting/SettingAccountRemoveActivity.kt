@@ -7,12 +7,12 @@ import com.dorrovio.user.R
 import com.xiaojinzi.component.anno.RouterAnno
 import app.core.StringDecoder
 import app.core.impl.ui.Transformers
-import app.core.common.ext.bindUntilDestroy
-import app.core.common.ext.setClickDebounced
+import app.core.impl.ui.bindUntilDestroy
+import app.core.impl.ui.setClickDebounced
 import app.core.impl.net.ApiClient
 import app.core.common.service.NavigatorHolder
-import app.core.common.util.AppConfig
-import app.core.common.util.ToastUtils
+import app.core.impl.util.AppConfig
+import app.core.impl.util.ToastUtils
 import app.core.user.UserApi
 import app.core.common.util.sdk.stats.EventReporter
 import io.reactivex.functions.Consumer

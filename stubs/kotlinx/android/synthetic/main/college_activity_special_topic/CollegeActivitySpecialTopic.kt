@@ -1,0 +1,13 @@
+// Stand-in for the Kotlin Android Extensions synthetic package of layout college_activity_special_topic (the compiler
+// plugin is gone): each view the code uses, found by id on an Activity.
+package kotlinx.android.synthetic.main.college_activity_special_topic
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.dorrovio.circle.R
+import com.dorrovio.common.view.toolbar.MyToolBar
+
+val Activity.swipeLayout: SwipeRefreshLayout get() = findViewById(R.id.swipeLayout)
+val Activity.titleBar: MyToolBar get() = findViewById(R.id.titleBar)
+val Activity.recycler: RecyclerView get() = findViewById(R.id.recycler)

@@ -1,0 +1,13 @@
+// Stand-in for the Kotlin Android Extensions synthetic package of layout college_fragment_business_school (the compiler
+// plugin is gone): each view the code uses, found by id on a Fragment (through its view).
+package kotlinx.android.synthetic.main.college_fragment_business_school
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrovio.circle.R
+import com.dorrovio.common.view.toolbar.MyToolBar
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+val Fragment.titleBar: MyToolBar get() = view!!.findViewById(R.id.titleBar)
+val Fragment.recycler: RecyclerView get() = view!!.findViewById(R.id.recycler)
+val Fragment.swipeLayout: SmartRefreshLayout get() = view!!.findViewById(R.id.swipeLayout)

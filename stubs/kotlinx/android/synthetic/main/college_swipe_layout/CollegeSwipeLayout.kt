@@ -1,0 +1,11 @@
+// Stand-in for the Kotlin Android Extensions synthetic package of layout college_swipe_layout (the compiler
+// plugin is gone): each view the code uses, found by id on a Fragment (through its view).
+package kotlinx.android.synthetic.main.college_swipe_layout
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrovio.circle.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+val Fragment.recycler: RecyclerView get() = view!!.findViewById(R.id.recycler)
+val Fragment.swipeLayout: SmartRefreshLayout get() = view!!.findViewById(R.id.swipeLayout)

@@ -1,0 +1,13 @@
+// Stand-in for the Kotlin Android Extensions synthetic package of layout mall_fragment_sale99 (the compiler
+// plugin is gone): each view the code uses, found by id on a Fragment (through its view).
+package kotlinx.android.synthetic.main.mall_fragment_sale99
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrovio.R
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+val Fragment.recycler: RecyclerView get() = view!!.findViewById(R.id.recycler)
+val Fragment.fab: FloatingActionButton get() = view!!.findViewById(R.id.fab)
+val Fragment.swipeLayout: SmartRefreshLayout get() = view!!.findViewById(R.id.swipeLayout)

@@ -1,0 +1,11 @@
+// Stand-in for the Kotlin Android Extensions synthetic package of layout user_fragment_order_list (the compiler
+// plugin is gone): each view the code uses, found by id on a Fragment (through its view).
+package kotlinx.android.synthetic.main.user_fragment_order_list
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrovio.user.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+val Fragment.recycler: RecyclerView get() = view!!.findViewById(R.id.recycler)
+val Fragment.swipeLayout: SmartRefreshLayout get() = view!!.findViewById(R.id.swipeLayout)
