@@ -7,8 +7,8 @@ import app.ui.fragment.BaseFragment
 import app.core.impl.net.ApiCreator
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
-import app.core.ui.hideErrorPage
-import app.core.ui.showErrorPage
+import app.core.impl.ui.hideErrorPage
+import app.core.impl.ui.showErrorPage
 
 import com.dorrovio.circle.R
 import com.dorrovio.circle.adapter.BusinessSchoolTypesAdapter

@@ -11,9 +11,9 @@ import app.ui.fragment.BaseFragment
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
-import app.core.ui.hideErrorPage
+import app.core.impl.ui.hideErrorPage
 import app.core.impl.ui.setClickDebounced
-import app.core.ui.showErrorPage
+import app.core.impl.ui.showErrorPage
 import e.c.i.n.sdk.umeng.UmengHelper
 
 import com.dorrovio.circle.R

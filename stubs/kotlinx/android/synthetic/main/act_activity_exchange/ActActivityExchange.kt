@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovio.act.R
+import com.dorrovio.common.view.layout.SwipeLayout
 import com.dorrovio.common.view.toolbar.MyToolBar
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-val Activity.swipeLayout: SmartRefreshLayout get() = findViewById(R.id.swipeLayout)
+val Activity.swipeLayout: SwipeLayout get() = findViewById(R.id.swipeLayout)
 val Activity.titleBar: MyToolBar get() = findViewById(R.id.titleBar)
 val Activity.recycler: RecyclerView get() = findViewById(R.id.recycler)
 val Activity.roundHead: ImageView get() = findViewById(R.id.roundHead)

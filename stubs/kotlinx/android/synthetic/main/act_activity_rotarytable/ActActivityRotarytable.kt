@@ -6,11 +6,11 @@ import android.app.Activity
 import android.widget.TextView
 import com.dorrovio.act.R
 import com.dorrovio.act.view.WheelSurfView
+import com.dorrovio.common.view.layout.SwipeLayout
 import com.dorrovio.common.view.toolbar.MyToolBar
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 val Activity.titleBar: MyToolBar get() = findViewById(R.id.titleBar)
-val Activity.swipeLayout: SmartRefreshLayout get() = findViewById(R.id.swipeLayout)
+val Activity.swipeLayout: SwipeLayout get() = findViewById(R.id.swipeLayout)
 val Activity.wheelSurfView2: WheelSurfView get() = findViewById(R.id.wheelSurfView2)
 val Activity.myprizeTv: TextView get() = findViewById(R.id.myprizeTv)
 val Activity.flbTv: TextView get() = findViewById(R.id.flbTv)

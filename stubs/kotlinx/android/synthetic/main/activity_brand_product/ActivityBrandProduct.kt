@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovio.brand.R
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.dorrovio.common.view.layout.SwipeLayout
 
 val Activity.recycler: RecyclerView get() = findViewById(R.id.recycler)
-val Activity.swipeLayout: SmartRefreshLayout get() = findViewById(R.id.swipeLayout)
+val Activity.swipeLayout: SwipeLayout get() = findViewById(R.id.swipeLayout)
 val Activity.logoTv: ImageView get() = findViewById(R.id.logoTv)
 val Activity.recommendLl: View get() = findViewById(R.id.recommendLl)
 val Activity.nameTv: TextView get() = findViewById(R.id.nameTv)

@@ -4,10 +4,10 @@ package kotlinx.android.synthetic.main.college_activity_special_topic
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorrovio.circle.R
+import com.dorrovio.common.view.layout.SwipeLayout
 import com.dorrovio.common.view.toolbar.MyToolBar
 
-val Activity.swipeLayout: SwipeRefreshLayout get() = findViewById(R.id.swipeLayout)
+val Activity.swipeLayout: SwipeLayout get() = findViewById(R.id.swipeLayout)
 val Activity.titleBar: MyToolBar get() = findViewById(R.id.titleBar)
 val Activity.recycler: RecyclerView get() = findViewById(R.id.recycler)

@@ -5,9 +5,9 @@ package kotlinx.android.synthetic.main.college_fragment_business_school
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovio.circle.R
+import com.dorrovio.common.view.layout.SwipeLayout
 import com.dorrovio.common.view.toolbar.MyToolBar
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 val Fragment.titleBar: MyToolBar get() = view!!.findViewById(R.id.titleBar)
 val Fragment.recycler: RecyclerView get() = view!!.findViewById(R.id.recycler)
-val Fragment.swipeLayout: SmartRefreshLayout get() = view!!.findViewById(R.id.swipeLayout)
+val Fragment.swipeLayout: SwipeLayout get() = view!!.findViewById(R.id.swipeLayout)

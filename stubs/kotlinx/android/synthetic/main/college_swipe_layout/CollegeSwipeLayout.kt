@@ -5,7 +5,7 @@ package kotlinx.android.synthetic.main.college_swipe_layout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovio.circle.R
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.dorrovio.common.view.layout.SwipeLayout
 
 val Fragment.recycler: RecyclerView get() = view!!.findViewById(R.id.recycler)
-val Fragment.swipeLayout: SmartRefreshLayout get() = view!!.findViewById(R.id.swipeLayout)
+val Fragment.swipeLayout: SwipeLayout get() = view!!.findViewById(R.id.swipeLayout)

@@ -5,9 +5,9 @@ package kotlinx.android.synthetic.main.mall_fragment_sale99
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovio.R
+import com.dorrovio.common.view.layout.SwipeLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 val Fragment.recycler: RecyclerView get() = view!!.findViewById(R.id.recycler)
 val Fragment.fab: FloatingActionButton get() = view!!.findViewById(R.id.fab)
-val Fragment.swipeLayout: SmartRefreshLayout get() = view!!.findViewById(R.id.swipeLayout)
+val Fragment.swipeLayout: SwipeLayout get() = view!!.findViewById(R.id.swipeLayout)

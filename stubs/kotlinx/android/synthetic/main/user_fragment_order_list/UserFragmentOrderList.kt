@@ -4,8 +4,8 @@ package kotlinx.android.synthetic.main.user_fragment_order_list
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dorrovio.common.view.layout.SwipeLayout
 import com.dorrovio.user.R
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 val Fragment.recycler: RecyclerView get() = view!!.findViewById(R.id.recycler)
-val Fragment.swipeLayout: SmartRefreshLayout get() = view!!.findViewById(R.id.swipeLayout)
+val Fragment.swipeLayout: SwipeLayout get() = view!!.findViewById(R.id.swipeLayout)
