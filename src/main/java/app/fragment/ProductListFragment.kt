@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.StringDecoder
 import app.api.ProductListApi
 import app.ui.fragment.BaseListFragment
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.router.ProductNavigator
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
@@ -74,7 +74,7 @@ class ProductListFragment : BaseListFragment() {
     }
 
     override fun loadData() {
-        ApiCreator.ApiFactory.create(ProductListApi::class.java)
+        ApiClient.create(ProductListApi::class.java)
             .getXuanpinProducts(
                 pageStart,
                 arguments!!.getString(KEY_ARG1),

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import app.circle.CircleService
 import app.ui.fragment.BaseFragment
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.hideErrorPage
@@ -36,7 +36,7 @@ class BusinessSchoolFragment : BaseFragment() {
     }
 
     private fun loadTypes() {
-        ApiCreator.create(CircleService::class.java)
+        ApiClient.create(CircleService::class.java)
             .getBusinessSchool()
             .compose(Transformers.applyObservableSimple())
             .bindUntilDestroy(this)

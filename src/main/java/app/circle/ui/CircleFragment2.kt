@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.core.circle.rxerror.GuidePagerAdapter
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.hideErrorPage
@@ -82,7 +82,7 @@ class CircleFragment2 : BaseListFragment() {
     }
 
     override fun loadData() {
-        val observable = ApiCreator.create(CircleService::class.java)
+        val observable = ApiClient.create(CircleService::class.java)
             .getCircleList(pageIndex)
             .compose(Transformers.io())
         // The subscription is tied to the fragment's lifetime so callbacks stop touching views

@@ -1,7 +1,7 @@
 package app.circle.ui
 
 import app.circle.api.CircleService
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.hideErrorPage
@@ -30,7 +30,7 @@ class GoodGoodsSpecialFragment : BaseListFragment() {
     }
 
     override fun loadData() {
-        ApiCreator.create(CircleService::class.java)
+        ApiClient.create(CircleService::class.java)
                 .goodGoodsSpecial(page)
                 .compose(Transformers.transformer())
                 .bindUntilDestroy(this)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.core.StringDecoder
 import app.api.ProductApi
 import app.ui.fragment.BaseFragment
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import com.dorrovio.common.adapter.ProductOneAdapter
@@ -50,7 +50,7 @@ class ProductListFragment2 : BaseFragment() {
     override fun isLazyLoad(): Boolean = true
 
     private fun loadProducts() {
-        ApiCreator.create(ProductApi::class.java).getInvalidShowProducts(category, minId)
+        ApiClient.create(ProductApi::class.java).getInvalidShowProducts(category, minId)
             .compose(Transformers.io())
             .bindUntilDestroy(this)
             .subscribe({ res ->

@@ -36,6 +36,30 @@ object ApiClient {
                 .also { built = it }
         }
 
+    /** The same client under the other names the code reaches it by. */
+    @JvmField
+    val service: ApiClient = this
+
+    @JvmField
+    val shared: ApiClient = this
+
+    @JvmField
+    val client: ApiClient = this
+
+    @JvmField
+    val apiCreator: ApiClient = this
+
     @JvmStatic
     fun <T> create(service: Class<T>): T = retrofit.create(service)
+
+    @JvmStatic
+    fun <T> get(service: Class<T>): T = create(service)
+
+    @JvmStatic
+    fun <T> getApi(service: Class<T>): T = create(service)
+
+    @JvmStatic
+    fun <T> getInstance(service: Class<T>): T = create(service)
+
+    fun <T> getService(service: Class<T>): T = create(service)
 }

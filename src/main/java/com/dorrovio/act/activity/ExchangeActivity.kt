@@ -6,7 +6,7 @@ import app.core.StringDecoder
 import app.core.act.EveryDayApi
 import app.core.act.dialog.CoinDialog
 import app.core.act.dialog.PrizeDialog
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.hideErrorView
@@ -109,7 +109,7 @@ class ExchangeActivity : BaseAct() {
     }
 
     private fun loadGifts(){
-        ApiCreator.create(EveryDayApi::class.java).getGifts()
+        ApiClient.create(EveryDayApi::class.java).getGifts()
             .compose(Transformers.ioScheduler())
             .bindUntilDestroy(this)
             .subscribe({
@@ -128,7 +128,7 @@ class ExchangeActivity : BaseAct() {
     }
 
     private fun requestExchange(gift: ExGiftBean) {
-        ApiCreator.create(EveryDayApi::class.java).exchange(gift.id)
+        ApiClient.create(EveryDayApi::class.java).exchange(gift.id)
             .compose(Transformers.ioScheduler())
             .bindUntilDestroy(this)
             .subscribe(LogSuccessConsumer.instance, IgnoreErrorConsumer.instance)

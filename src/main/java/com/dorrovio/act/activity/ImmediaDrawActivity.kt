@@ -7,7 +7,7 @@ import app.core.api.EveryDayApi
 import app.core.impl.util.ToastUtils
 import app.core.impl.util.UserManager
 import app.core.impl.nav.NavigatorHolder
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.setClickDebounced
@@ -69,7 +69,7 @@ class ImmediaDrawActivity : BaseAct() {
     }
 
     private fun loadUserAccount() {
-        ApiCreator.getApi(EveryDayApi::class.java)
+        ApiClient.getApi(EveryDayApi::class.java)
             .everyAccount()
             .compose(Transformers.ioScheduler())
             .bindUntilDestroy(this)

@@ -3,7 +3,7 @@ package com.dorrovio.act.activity
 import android.os.Bundle
 import app.core.StringDecoder
 import app.core.api.EveryDayApi
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.hideErrorView
@@ -53,7 +53,7 @@ class MyExchangePrizeActivity : BaseAct() {
     }
 
     private fun loadPrizes() {
-        ApiCreator.getApi(EveryDayApi::class.java)
+        ApiClient.getApi(EveryDayApi::class.java)
             .prizes(pageIndex)
             .compose(Transformers.ioScheduler())
             .bindUntilDestroy(this)

@@ -11,7 +11,7 @@ import com.xiaojinzi.component.impl.Router
 import app.core.StringDecoder
 import app.core.api.EveryDayApi
 import app.core.impl.util.ClickDebouncer
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 
@@ -28,7 +28,7 @@ class MyHbActivity : BaseAct() {
     private val adapter = MyHbAdapter()
 
     private fun requestData() {
-        val observable = ApiCreator.getApi(EveryDayApi::class.java)
+        val observable = ApiClient.getApi(EveryDayApi::class.java)
                 .getMyRedPage(page)
             .compose(Transformers.ioComputation())
             .bindUntilDestroy(this@MyHbActivity)

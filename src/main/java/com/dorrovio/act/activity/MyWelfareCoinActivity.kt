@@ -10,7 +10,7 @@ import com.xiaojinzi.component.impl.Router
 
 import app.core.StringDecoder
 import app.core.api.EveryDayApi
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 
@@ -26,7 +26,7 @@ class MyWelfareCoinActivity : BaseAct() {
     private var rule: String? = null
     private fun requestData() {
         val observable =
-            ApiCreator.getApi(EveryDayApi::class.java)
+            ApiClient.getApi(EveryDayApi::class.java)
                 .getMyAllFlb(page)
                 .compose(Transformers.ioComputation())
                 .bindUntilDestroy(this@MyWelfareCoinActivity)

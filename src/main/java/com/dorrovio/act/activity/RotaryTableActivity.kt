@@ -16,7 +16,7 @@ import app.core.feature.EveryDayApi
 import app.core.feature.dialog.DeviceInfoProvider
 import app.core.feature.listener.RotateListener
 import app.core.feature.store.SpinRecord
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.setClickDebounced
@@ -150,7 +150,7 @@ class RotaryTableActivity : BaseAct() {
     }
 
     private fun loadIndex() {
-        ApiCreator.get(EveryDayApi::class.java).g()
+        ApiClient.get(EveryDayApi::class.java).g()
                 .compose(Transformers.get())
                 .bindUntilDestroy(this)
                 .subscribe(Consumer {
@@ -184,7 +184,7 @@ class RotaryTableActivity : BaseAct() {
     }
 
     private fun loadResult() {
-        ApiCreator.get(EveryDayApi::class.java).d()
+        ApiClient.get(EveryDayApi::class.java).d()
                 .compose(Transformers.get())
                 .bindUntilDestroy(this)
                 .subscribe(Consumer {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.core.StringDecoder
 import app.core.circle.CircleService
 import app.core.impl.event.LikeEventBus
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroySingle
 import app.core.impl.ui.hideErrorView
@@ -42,7 +42,7 @@ class SchoolListActivity : BaseAct() {
 
     private fun loadData() {
 
-        ApiCreator.create(CircleService::class.java)
+        ApiClient.create(CircleService::class.java)
             .getSchools(page, listId)
             .compose(Transformers.ioScheduler())
             .bindUntilDestroySingle(this)

@@ -2,7 +2,7 @@ package com.dorrovio.circle.adapter
 
 import android.widget.CheckedTextView
 import app.api.MiscApi
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import com.dorrovio.circle.R
@@ -16,7 +16,7 @@ class LikeClick(private val item: CommonJumpBean, private val view: CheckedTextV
         // The adapter context must be a BaseAct, or the cast throws.
         val act = adapter.adapterContext as BaseAct
         act.showLoading()
-        ApiCreator.create(MiscApi::class.java).likePost(target.id)
+        ApiClient.create(MiscApi::class.java).likePost(target.id)
                 .compose(Transformers.applySchedulers())
                 .bindUntilDestroy(act)
                 .subscribe(Consumer {

@@ -23,7 +23,7 @@ import app.user.api.CommonApi
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDisposeObservable
 import app.core.impl.ui.setOnClick
-import app.core.common.net.ApiClient2
+import app.core.impl.net.ApiClient
 import app.core.mall.activity.JdAppBarOffsetListener
 import app.core.mall.activity.JdErrorConsumer
 import app.core.mall.activity.JdFabClickListener
@@ -55,7 +55,7 @@ class JDActivity : BaseAct() {
      */
     private fun subscribeData() {
 
-        ApiClient2.instance.create(CommonApi::class.java)
+        ApiClient.instance.create(CommonApi::class.java)
                 .getJdPlatforms()
                 .compose(Transformers.factory.applySchedulers())
                 .autoDisposeObservable(this)

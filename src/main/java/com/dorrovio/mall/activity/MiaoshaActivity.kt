@@ -21,7 +21,7 @@ import app.core.StringDecoder
 import app.user.api.ClassifyApi
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDisposeObservable
-import app.core.common.net.ApiClient2
+import app.core.impl.net.ApiClient
 import app.core.common.user.Session
 import app.core.mall.activity.ClickAction
 import app.core.mall.activity.ItemClickListener
@@ -88,7 +88,7 @@ class MiaoshaActivity : BaseAct(), TabLayout.OnTabSelectedListener {
      * 请求列表数据
      */
     private fun loadList() {
-       ApiClient2.retrofit.create(ClassifyApi::class.java)
+       ApiClient.retrofit.create(ClassifyApi::class.java)
           .fetchList(StringDecoder.decode("")).compose(Transformers.factory.io())
           .flatMap(MiaoshaLoadSubscriber(this)).autoDisposeObservable(this)
           .subscribe(MiaoshaSuccessConsumer(this),

@@ -27,7 +27,7 @@ import app.user.api.CommonApi
 import app.error.view.ProductViewHelpers
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDisposeObservable
-import app.core.common.net.ApiClient2
+import app.core.impl.net.ApiClient
 import app.core.mall.activity.AppBarOffsetListener
 import app.core.mall.activity.BannerItemClickListener
 import app.core.mall.activity.FabClickAction
@@ -62,7 +62,7 @@ class PddActivity : BaseAct() {
      * 获取各种平台的数据
      */
     private fun loadPlatforms() {
-        ApiClient2.retrofit.create(CommonApi::class.java).platforms()
+        ApiClient.retrofit.create(CommonApi::class.java).platforms()
            .compose(Transformers.factory.io())
            .autoDisposeObservable(this)
            .subscribe(

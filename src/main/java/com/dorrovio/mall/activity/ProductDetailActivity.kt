@@ -37,7 +37,7 @@ import app.core.impl.ui.autoDisposeObservable
 import app.core.impl.ui.loadImageCropped
 import app.core.impl.ui.setOnClick
 import app.core.impl.ui.strikeThrough
-import app.core.common.network.ApiClient2
+import app.core.impl.net.ApiClient
 import app.navigation.JumpRouter
 import app.navigation.ProductNavigator
 import app.util.AppSettings
@@ -161,7 +161,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
         }
         loadingDialog?.show()
         loadingDialog?.showPlatformIcon(RouterType.formRouterType(type))
-        ApiClient2.client.create(ApiService::class.java)
+        ApiClient.client.create(ApiService::class.java)
             .buyInfo(productId, type, businessType, product.itemUrl, product.couponUrl, null)
             .compose(Transformers.factory.mainThread())
             .autoDisposeObservable(this)
@@ -653,7 +653,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
 
     fun loadProduct(productId: String?, type: Int, from: Int?) {
         this.productId = productId
-        ApiClient2.client.create(ClassifyApi::class.java)
+        ApiClient.client.create(ClassifyApi::class.java)
             .getProducts(productId, type, from)
             .compose(Transformers.factory.mainThread())
             .flatMap(ProductMapper(this, type, productId))

@@ -10,7 +10,7 @@ import app.user.api.MallApi
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDispose
 import app.core.impl.ui.onClick
-import app.core.common.net.ApiClient
+import app.core.impl.net.ApiClient
 import app.system.DeviceId
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.adapter.ProductTwoAdapter

@@ -15,7 +15,7 @@ import app.user.api.CommonApi
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDispose
 import app.core.impl.ui.onClick
-import app.core.common.net.ApiClient
+import app.core.impl.net.ApiClient
 import app.core.mall.fragment.LinkageFragment
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.bean.jump.CommonJumpBean

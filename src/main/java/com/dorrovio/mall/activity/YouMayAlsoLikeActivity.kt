@@ -11,7 +11,7 @@ import com.dorrovio.mall.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.core.StringDecoder
 import app.api.ProductApi
-import app.core.impl.net.ApiCreator
+import app.core.impl.net.ApiClient
 import app.util.ResourceUtils
 import e.c.i.n.sdk.push.AnalyticsHelper
 import io.reactivex.Observable
@@ -44,7 +44,7 @@ class YouMayAlsoLikeActivity : SpecialProductListActivity() {
      */
     override val productsSource: Observable<DataBean<ProductsBean>>
         get() {
-            return ApiCreator.ApiFactory.create(ProductApi::class.java).getGuessLikeProducts(
+            return ApiClient.create(ProductApi::class.java).getGuessLikeProducts(
                 cursor, AnalyticsHelper.getRegistrationId(ResourceUtils.context()),initToolbar() ?: "",keyword)
         }
 }

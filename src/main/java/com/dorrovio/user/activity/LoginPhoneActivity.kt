@@ -7,7 +7,7 @@ import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import app.core.StringDecoder
-import app.core.error.api.ApiClient2
+import app.core.impl.net.ApiClient
 import app.util.AppContextHolder
 import app.core.impl.util.ToastUtils
 import app.core.error.util.sdk.request.RequestHeaders
@@ -61,7 +61,7 @@ class LoginPhoneActivity : BaseAct() {
         var user = UserBean()
         showProgress()
         EventTracker.track(StringDecoder.decode(""))
-        val source1 = ApiClient2.instance.create(UserApi::class.java)
+        val source1 = ApiClient.instance.create(UserApi::class.java)
             .loginPhone(
                 findViewById<EditText>(R.id.phoneEdit).text.toString().trim(),
                 findViewById<EditText>(R.id.codeEdit).text.toString().trim(),
@@ -84,7 +84,7 @@ class LoginPhoneActivity : BaseAct() {
             return
         }
         showProgress()
-        val source1 = ApiClient2.instance.create(UserApi::class.java)
+        val source1 = ApiClient.instance.create(UserApi::class.java)
             .checkPhone(findViewById<EditText>(R.id.phoneEdit).text.toString().trim(), 1)
             .compose(Transformers.factory.applySchedulers())
         LifecycleBinder.autoDisposeObservable(source1, this)

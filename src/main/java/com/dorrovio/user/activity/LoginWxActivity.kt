@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.StringDecoder
-import app.core.error.api.ApiClient2
+import app.core.impl.net.ApiClient
 import app.core.error.event.BusEvent
 import app.core.impl.util.AppConfig
 import app.util.AppContextHolder
@@ -57,7 +57,7 @@ class LoginWxActivity : BaseAct() {
 
     private fun loginWithAuthCode(authCode: String) {
         var userBean = UserBean()
-        val source1 = ApiClient2.instance.create(UserApi::class.java)
+        val source1 = ApiClient.instance.create(UserApi::class.java)
             .loginWechat(authCode, RequestHeaders.create(AppContextHolder.get()))
             .subscribeOn(Schedulers.io())
             .map(AuthCodeUserMapper(userBean))
@@ -69,7 +69,7 @@ class LoginWxActivity : BaseAct() {
 
     private fun loginWithWxCode(code: String) {
         var userBean = UserBean()
-        val source1 = ApiClient2.instance.create(UserApi::class.java)
+        val source1 = ApiClient.instance.create(UserApi::class.java)
             .loginWxCode(code, RequestHeaders.create(AppContextHolder.get()))
             .subscribeOn(Schedulers.io())
             .map(WxCodeUserMapper(userBean))

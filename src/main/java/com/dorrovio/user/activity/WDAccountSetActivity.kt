@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 
-import app.main.common.net.ApiClient2
+import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDisposeObservable
 import app.core.impl.ui.setOnClick
@@ -73,7 +73,7 @@ class WDAccountSetActivity : BaseAct() {
 
         // No account was passed in: bind a new one, otherwise update the existing one
         if (accountNumber.isNullOrBlank() && accountName.isNullOrBlank()) {
-            ApiClient2.create(UserApi::class.java)
+            ApiClient.create(UserApi::class.java)
                 .bindBalanceAccount(name, number)
                 .compose(Transformers.ioToMain())
                 .autoDisposeObservable(this)
@@ -81,7 +81,7 @@ class WDAccountSetActivity : BaseAct() {
         } else {
             // At least one routed value was present, so the existing account is updated, with its
             // own success and error handlers.
-            ApiClient2.create(UserApi::class.java)
+            ApiClient.create(UserApi::class.java)
                 .updateBalanceAccount(name, number)
                 .compose(Transformers.ioToMain())
                 .autoDisposeObservable(this)
