@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.StringDecoder
 import app.api.ProductListApi
 import app.ui.fragment.BaseListFragment
-import app.core.impl.nav.ProductNavigator
+import app.core.impl.router.ProductNavigator
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy

@@ -13,7 +13,7 @@ import com.dorrovio.mall.R
 import com.dorrovio.mall.activity.Sale99Activity
 import app.core.StringDecoder
 import app.core.impl.widget.decoration.SpaceItemDecoration
-import app.core.impl.navigation.ProductNavigator
+import app.core.impl.router.ProductNavigator
 import app.core.impl.util.client.ClientInfoHelper
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.mall_fragment_cnxh.*

@@ -17,7 +17,7 @@ import app.api.MiscApi
 import app.share.dialog.BiJiaDialog
 import app.share.dialog.LoadingDialog
 import app.shop.share.navigation.NavigatorHolder
-import app.shop.share.navigation.ProductNavigator
+import app.core.impl.router.ProductNavigator
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.loadImage

@@ -16,7 +16,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import app.core.StringDecoder
 import app.api.BrandApi
 import app.core.impl.net.ApiClient
-import app.core.impl.nav.ProductNavigator
+import app.core.impl.router.ProductNavigator
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.loadImage

@@ -9,7 +9,7 @@ import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.product.BrandInfo
 import com.chad.library.adapter.base.BaseViewHolder
 import app.core.impl.ui.loadHolderImage
-import app.core.impl.nav.ProductNavigator
+import app.core.impl.router.ProductNavigator
 
 class BrandAdapter: RecyclerAdapter<BrandInfo>(R.layout.adapter_brand) {
 

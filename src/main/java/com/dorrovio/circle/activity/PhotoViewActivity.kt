@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.core.StringDecoder
 import app.circle.ui.PhotoFragment
-import app.core.impl.navigation.ProductNavigator
+import app.core.impl.router.ProductNavigator
 import app.core.impl.ui.setClickDebounced
 import com.dorrovio.circle.R
 import com.dorrovio.common.activity.BaseAct

@@ -2,7 +2,7 @@ package com.dorrovio.circle.activity
 
 import android.os.Bundle
 import app.core.circle.CircleService
-import app.core.impl.navigation.ProductNavigator
+import app.core.impl.router.ProductNavigator
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroySingle

@@ -3,7 +3,7 @@ package com.dorrovio.circle.adapter
 import com.dorrovio.circle.bean.CircleContentBean
 import com.dorrovio.common.bean.product.ProductBean
 import com.chad.library.adapter.base.BaseViewHolder
-import app.core.common.router.ProductNavigator
+import app.core.impl.router.ProductNavigator
 
 /**
  * Click handler that opens the product's detail page, passing the bean along with its type and id.

@@ -1,6 +1,6 @@
 package com.dorrovio.circle.adapter
 
-import app.core.impl.nav.ProductNavigator
+import app.core.impl.router.ProductNavigator
 import com.dorrovio.circle.bean.CircleProductBean
 import com.chad.library.adapter.base.BaseViewHolder
 

@@ -39,7 +39,7 @@ import app.core.impl.ui.setOnClick
 import app.core.impl.ui.strikeThrough
 import app.core.impl.net.ApiClient
 import app.navigation.JumpRouter
-import app.navigation.ProductNavigator
+import app.core.impl.router.ProductNavigator
 import app.util.AppSettings
 import app.core.impl.util.ClickDebouncer
 import app.core.common.util.ColorUtil

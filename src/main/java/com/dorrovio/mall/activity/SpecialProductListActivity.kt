@@ -3,7 +3,7 @@ package com.dorrovio.mall.activity
 import android.os.Bundle
 import android.view.View
 import app.core.StringDecoder
-import app.core.impl.nav.ProductNavigator
+import app.core.impl.router.ProductNavigator
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.setClickDebounced

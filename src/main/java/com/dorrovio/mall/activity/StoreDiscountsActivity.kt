@@ -2,7 +2,7 @@ package com.dorrovio.mall.activity
 
 import android.os.Bundle
 import app.api.ProductApi
-import app.core.impl.nav.ProductNavigator
+import app.core.impl.router.ProductNavigator
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
