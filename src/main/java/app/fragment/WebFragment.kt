@@ -11,7 +11,7 @@ import com.dorrovio.common.view.NoInternetView
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import app.ui.fragment.BaseFragment
 import app.core.StringDecoder
-import app.core.impl.js.JsBridge
+import app.core.impl.web.JsBridge
 import app.core.impl.util.AppConfig
 import app.core.impl.util.ToastUtils
 import app.core.impl.util.UserManager

@@ -64,7 +64,7 @@ class HomeFragment : BaseFragment() {
     private fun loadIndexData() {
 
         ApiClient.instance.getService(IndexApi::class.java)
-                .index()
+                .loadIndex()
                 .compose(Transformers.applySchedulers())
                 .bindUntilDestroy(this)
                 .subscribe({
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment() {
                 }, {})
 
         ApiClient.instance.getService(UserApi::class.java)
-                .info()
+                .getNtfRedPoint()
                 .compose(Transformers.applySchedulers())
                 .bindUntilDestroy(this)
                 .subscribe({
@@ -106,12 +106,22 @@ class HomeFragment : BaseFragment() {
 
     private fun loadJumpItems() {
         ApiClient.instance.getService(MiscApi::class.java)
-                .jump(110)
+                .getNoticeList(110)
                 .compose(Transformers.applySchedulers())
                 .bindUntilDestroy(this)
                 .subscribe({
                     renderNotices(it.data)
                 }, {})
+    }
+
+    /**
+     * MainActivity calls this after a notice: back to the first page, then the index, badge and
+     * search hint are loaded again. Before the view exists there is nothing to refresh.
+     */
+    fun refresh() {
+        if (view == null) return
+        showFirstTab()
+        loadIndexData()
     }
 
     fun showFirstTab() {
@@ -144,7 +154,7 @@ class HomeFragment : BaseFragment() {
         // waiting for it.
         view!!.findViewById<LinearLayout>(R.id.noticeContent).setClickDebounced {
             ApiClient.instance.getService(UserApi::class.java)
-                    .messages(0)
+                    .readNtf(0)
                     .compose(Transformers.applySchedulers())
                     .bindUntilDestroy(this)
                     .subscribe({}, {})

@@ -256,7 +256,7 @@ class MeFragment : BaseFragment() {
             }, { })
 
         ApiClient.create(MiscApi::class.java)
-            .getJumpList(501)
+            .getNoticeList(501)
             .compose(Transformers.applySchedulers())
             .bindUntilDestroy(this)
             .subscribe({ bean ->
@@ -274,7 +274,7 @@ class MeFragment : BaseFragment() {
      */
     private fun loadBanners() {
         ApiClient.create(MiscApi::class.java)
-            .getJumpList(500)
+            .getBannerList(500)
             .compose(Transformers.applySchedulers())
             .bindUntilDestroy(this)
             .subscribe({ bean ->

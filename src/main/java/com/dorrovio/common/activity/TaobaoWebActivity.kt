@@ -69,7 +69,7 @@ class TaobaoWebActivity : BaseAct() {
         showParam.clientType = decode("FRUADxIH")
         val taokeParams = AlibcTaokeParams("", "", "")
         val exParams = HashMap<String, String>()
-        ApiClient.create(MiscApi::class.java).observable()
+        ApiClient.create(MiscApi::class.java).getRedirectUrl()
             .compose(Transformers.ioScheduler())
             .bindUntilDestroy(this)
             .subscribe(Consumer {

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 class FallbackJumpConsumer(
     private val jumpBean: CommonJumpBean,
     private val context: Context,
-    private val webView: LollipopFixedWebView
+    private val webView: LollipopFixedWebView?
 ) : Consumer<DataBean<CouponBean>> {
 
     /**

@@ -47,6 +47,11 @@ import org.json.JSONException
 
 object JumpUtil {
 
+    /** The ntf screens call the dispatcher as `JumpUtil.instance`; it is this object. */
+    @JvmStatic
+    val instance: JumpUtil
+        get() = this
+
     fun jump(context: Context, bean: CommonJumpBean) {
         jumpResolved(context, bean, null)
     }
@@ -85,6 +90,7 @@ object JumpUtil {
             finish = bean.finish
             jumpKey = bean.jumpKey
             jumpUrl = bean.jumpUrl
+            jumpDeepLinkUrl = bean.jumpDeepLinkUrl
             jumpName = bean.jumpName
             objectId = bean.objectId
             shopPlatform = bean.shopPlatform
@@ -106,7 +112,7 @@ object JumpUtil {
             }
 
             when {
-                param.jumpKey == LegacyTags.tagUpperE -> {
+                param.jumpKey == LegacyTags.thirtyFirstTag -> {
                     app.core.impl.net.ApiClient.retrofit.create(MiscApi::class.java)
                         .getCouponUrl(null, 2, 0, bean.jumpUrl, null, null)
                         .compose(Transformers.ioScheduler())
@@ -116,7 +122,7 @@ object JumpUtil {
                         )
                 }
 
-                param.jumpKey == LegacyTags.tagUpperC -> {
+                param.jumpKey == LegacyTags.twentyNinthTag -> {
                     app.core.impl.net.ApiClient.retrofit.create(MiscApi::class.java)
                         .getCouponUrl(null, 3, 0, bean.jumpUrl, null, null)
                         .compose(app.core.impl.ui.Transformers.ioScheduler())
@@ -126,7 +132,7 @@ object JumpUtil {
                         )
                 }
 
-                param.jumpKey == LegacyTags.tagUpperD -> {
+                param.jumpKey == LegacyTags.thirtiethTag -> {
                     // 检查拼多多授权
                     if (currentUser.isPddAuth != 1) {
                         checkPddAuth(context, null)
@@ -148,7 +154,7 @@ object JumpUtil {
                         )
                 }
 
-                param.jumpKey == LegacyTags.tagUpperB || param.jumpKey == LegacyTags.tagUpperA -> {
+                param.jumpKey == LegacyTags.twentyEighthTag || param.jumpKey == LegacyTags.twentySeventhTag -> {
                     if (StringUtils.isNotBlank(param.jumpUrl) && param.jumpUrl.contains(
                             StringDecoder.decode("")
                         )
@@ -184,13 +190,13 @@ object JumpUtil {
             .afterJumpAction(FinishActivityAction(bean, context))
 
         when {
-            bean.jumpKey == LegacyTags.tagB -> {
+            bean.jumpKey == LegacyTags.secondTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagC -> {
+            bean.jumpKey == LegacyTags.thirdTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .putString(StringDecoder.decode(""), bean.objectId)
@@ -198,7 +204,7 @@ object JumpUtil {
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagD -> {
+            bean.jumpKey == LegacyTags.fourthTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .putString(StringDecoder.decode(""), bean.objectId)
@@ -206,14 +212,14 @@ object JumpUtil {
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagE -> {
+            bean.jumpKey == LegacyTags.fifthTag -> {
                 VideoDialog(context).apply {
                     playUrl(bean.jumpUrl)
                     show()
                 }
             }
 
-            bean.jumpKey == LegacyTags.tagF -> {
+            bean.jumpKey == LegacyTags.sixthTag -> {
                 builder.path(StringDecoder.decode(""))
                     .putInt(
                         StringDecoder.decode(""),
@@ -221,17 +227,17 @@ object JumpUtil {
                     ).navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagG -> {
+            bean.jumpKey == LegacyTags.seventhTag -> {
                 builder.path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagH -> {
+            bean.jumpKey == LegacyTags.eighthTag -> {
                 builder.path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagJ -> {
+            bean.jumpKey == LegacyTags.tenthTag -> {
                 val serializedList = arrayListOf<Pair<String, String>>()
                 bean.shopPlatformProductTypeList?.forEach {
                     serializedList.add(Pair(it.searchKeyword, it.name))
@@ -243,7 +249,7 @@ object JumpUtil {
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagK -> {
+            bean.jumpKey == LegacyTags.eleventhTag -> {
                 val serializedList = arrayListOf<Pair<String, String>>()
                 bean.shopPlatformProductTypeList?.forEach {
                     serializedList.add(Pair(it.searchKeyword, it.name))
@@ -254,7 +260,7 @@ object JumpUtil {
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagL -> {
+            bean.jumpKey == LegacyTags.twelfthTag -> {
                 val serializedList = arrayListOf<Pair<String, String>>()
                 bean.shopPlatformProductTypeList?.forEach {
                     serializedList.add(Pair(it.searchKeyword, it.name))
@@ -265,13 +271,13 @@ object JumpUtil {
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagI -> {
+            bean.jumpKey == LegacyTags.ninthTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagM -> {
+            bean.jumpKey == LegacyTags.thirteenthTag -> {
                 val serializedList = arrayListOf<Pair<String, String>>()
                 bean.shopPlatformProductTypeList?.forEach {
                     serializedList.add(Pair(it.searchKeyword, it.name))
@@ -282,112 +288,112 @@ object JumpUtil {
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagN -> {
+            bean.jumpKey == LegacyTags.fourteenthTag -> {
                 builder.path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagP -> {
+            bean.jumpKey == LegacyTags.sixteenthTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .putString(StringDecoder.decode(""), bean.jumpName)
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagQ -> {
+            bean.jumpKey == LegacyTags.seventeenthTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagR -> {
+            bean.jumpKey == LegacyTags.eighteenthTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagS -> {
+            bean.jumpKey == LegacyTags.nineteenthTag -> {
                 builder.path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagT -> {
+            bean.jumpKey == LegacyTags.twentiethTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .forward()
             }
 
-            bean.jumpKey == LegacyTags.tagU -> {
+            bean.jumpKey == LegacyTags.twentyFirstTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagV -> {
+            bean.jumpKey == LegacyTags.twentySecondTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagW -> {
+            bean.jumpKey == LegacyTags.twentyThirdTag -> {
                 openTaobaoLogin(context)
             }
 
-            bean.jumpKey == LegacyTags.tagX -> {
+            bean.jumpKey == LegacyTags.twentyFourthTag -> {
                 // 需要用户登录
                 checkPddAuth(context, null)
             }
 
-            bean.jumpKey == LegacyTags.tagY -> {
+            bean.jumpKey == LegacyTags.twentyFifthTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagZ -> {
+            bean.jumpKey == LegacyTags.twentySixthTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagO -> {
+            bean.jumpKey == LegacyTags.fifteenthTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagUpperB -> {
+            bean.jumpKey == LegacyTags.twentyEighthTag -> {
                 if (bean.jumpUrl.isNullOrEmpty()) {
                     return
                 }
                 val config = JumpConfig(bean.jumpExtendConfig)
-                config.hideTitleBar = true
+                config.isHideTitleBar = true
 
                 BaseLocalWebActivity.start(context, bean.title, bean.jumpUrl, null, config, true)
             }
 
-            bean.jumpKey == LegacyTags.tagUpperA -> {
+            bean.jumpKey == LegacyTags.twentySeventhTag -> {
                 if (bean.jumpUrl.isNullOrEmpty()) {
                     return
                 }
                 val config = JumpConfig(bean.jumpExtendConfig)
-                config.hideTitleBar = false
-                config.hideProgress = bean.isHideProgress == StringDecoder.decode("")
+                config.isHideTitleBar = false
+                config.isHideProgress = bean.isHideProgress == StringDecoder.decode("")
 
                 BaseLocalWebActivity.start(context, bean.title, bean.jumpUrl, null, config, true)
             }
 
-            bean.jumpKey == LegacyTags.tagUpperF -> {
+            bean.jumpKey == LegacyTags.thirtySecondTag -> {
                 openTaobaoWebView(context, bean.jumpUrl)
             }
 
-            bean.jumpKey == LegacyTags.tagUpperG -> {
+            bean.jumpKey == LegacyTags.thirtyThirdTag -> {
                 if (!AppConfig.session.isBound()) {
                     openApp(context)
                 }
             }
 
-            bean.jumpKey == LegacyTags.tagUpperE -> {
+            bean.jumpKey == LegacyTags.thirtyFirstTag -> {
                 builder.host(StringDecoder.decode(""))
                     .path(StringDecoder.decode(""))
                     .putString(StringDecoder.decode(""), bean.jumpUrl)
@@ -395,17 +401,17 @@ object JumpUtil {
                     .navigate()
             }
 
-            bean.jumpKey == LegacyTags.tagUpperC -> {
+            bean.jumpKey == LegacyTags.twentyNinthTag -> {
                 openJdPage(bean.jumpUrl, context)
             }
 
-            bean.jumpKey == LegacyTags.tagUpperD -> {
+            bean.jumpKey == LegacyTags.thirtiethTag -> {
                 if (webView != null) {
                     webView.loadUrl(bean.jumpUrl)
                 } else {
                     val config = JumpConfig(bean.jumpExtendConfig)
-                    config.autoTitle = true
-                    config.hideProgress = true
+                    config.isAutoTitle = true
+                    config.isHideProgress = true
                     BaseThirdWebActivity.start(context, bean.title, bean.jumpUrl, null, config, true)
                 }
             }

@@ -6,7 +6,7 @@ import com.kepler.jd.login.KeplerApiManager
 import com.kepler.jd.sdk.bean.KeplerAttachParameter
 import com.kepler.jd.sdk.exception.KeplerBufferOverflowException
 
-class OpenJdUrlAction(private val url: String) : OpenAppAction {
+class OpenJdUrlAction(private val url: String?) : OpenAppAction {
 
     /**
      * Work is posted through the toast helper's handler; only status 4 opens the URL in the SDK

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.core.StringDecoder
-import app.util.AppContextHolder
+import app.util.ResourceUtils
 import app.util.DisplayUtils
 import com.dorrovio.common.R
 
@@ -33,7 +33,7 @@ class NtfEmptyView constructor(context: Context, attrs: AttributeSet? = null) : 
         // Relies on imageView already being initialized, which property declaration order
         // guarantees.
         imageView.setImageResource(R.drawable.no_ntf)
-        this.setTextColor(AppContextHolder.getColor(R.color.gray_tv))
+        this.setTextColor(ResourceUtils.getColor(R.color.gray_tv))
     }
 
     init {

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.util.AppContextHolder
+import app.util.ResourceUtils
 import app.core.common.view.toolbar.NavigationBackListener
 import com.dorrovio.common.R
 
@@ -20,7 +20,7 @@ class MyToolBar @JvmOverloads constructor(
 
     private val titleView = TextView(context).apply {
         this.setTextSize(18f)
-        this.setTextColor(AppContextHolder.getColor(R.color.black_tv))
+        this.setTextColor(ResourceUtils.getColor(R.color.black_tv))
     }
 
     init {
@@ -41,7 +41,7 @@ class MyToolBar @JvmOverloads constructor(
         // -1 marks the attribute as absent, leaving the black default colour.
         val titleColorResId = ta.getResourceId(R.styleable.MyToolBar_title_color, -1)
         if (titleColorResId != -1) {
-            titleView.setTextColor(AppContextHolder.getColor(titleColorResId))
+            titleView.setTextColor(ResourceUtils.getColor(titleColorResId))
         }
         val titleStr = ta.getString(R.styleable.MyToolBar_my_title)
         titleView.text = titleStr

@@ -12,7 +12,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 
 import app.core.StringDecoder
 import app.core.ui.activity.index.TodaySaleMenuListener
-import app.core.ui.fragment.SaleFragmentFactory
+import app.fragment.ProductListFragment2
 
 import kotlinx.android.synthetic.main.activity_index_today_ssale.*
 
@@ -23,6 +23,10 @@ class TodaySSaleActivity : BaseAct() {
     @AttrValueAutowiredAnno("waytitle")
     @JvmField
     var wayTitle: String = ""
+
+    /** Where the lists were opened from (the route's `waytitle`), read by ProductListFragment2. */
+    val source: String
+        get() = wayTitle
 
     private fun initToolbar() {
         titleBar.setTitle(getString(R.string.text_today_ssale))
@@ -41,9 +45,9 @@ class TodaySSaleActivity : BaseAct() {
                 StringDecoder.decode("")
         )
         val fragments = arrayListOf<Fragment>()
-        fragments.add(SaleFragmentFactory.newInstance(StringDecoder.decode("")))
-        fragments.add(SaleFragmentFactory.newInstance(StringDecoder.decode("")))
-        fragments.add(SaleFragmentFactory.newInstance(StringDecoder.decode("")))
+        fragments.add(ProductListFragment2.newInstance(StringDecoder.decode("")))
+        fragments.add(ProductListFragment2.newInstance(StringDecoder.decode("")))
+        fragments.add(ProductListFragment2.newInstance(StringDecoder.decode("")))
         tabLayout.setViewPager(viewPager, arr, this, fragments)
     }
 }

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment
 import app.core.StringDecoder.decode
 import app.core.common.util.helper.main.MainHelper
 import app.core.discover.page.DiscoverFragment
-import app.core.mine.page.MineFragment
+import app.circle.ui.CircleFragment
 import app.core.service.start.back.BackHandler
 import app.core.service.start.setup.AppInitializer
 import app.core.shop.page.ShopFragment
 import app.core.ui.main.nav.NavTabListener
-import app.core.ui.wallet.page.IncomeFragment
-import app.core.ui.wallet.page.WalletFragment
+import app.home.ui.HomeFragment
+import app.home.ui.MeFragment
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.dorrovio.R
@@ -47,7 +47,7 @@ class MainActivity : BaseAct() {
 
     fun isBackEnabled(): Boolean = backEnabled
 
-    private fun switchFragment(index: Int) {
+    fun switchFragment(index: Int) {
         val targetFragment = fragments[index]
         // Nothing is committed when the requested tab is already added, visible and current, so a
         // repeat tap does no work.
@@ -129,7 +129,7 @@ class MainActivity : BaseAct() {
                     if (currentTab != 0) {
                         findViewById<BottomNavigationBar>(R.id.navigationBar).selectTab(0)
                     }
-                    (fragments[0] as? WalletFragment)?.refresh()
+                    (fragments[0] as? HomeFragment)?.refresh()
                 }
             }
         }
@@ -139,11 +139,11 @@ class MainActivity : BaseAct() {
      * The order here fixes tab indexes 0 to 4 and must match the item order in setupBottomNav.
      */
     private fun registerFragments() {
-        fragmentClassNames.add(WalletFragment::class.java.name)
+        fragmentClassNames.add(HomeFragment::class.java.name)
         fragmentClassNames.add(ShopFragment::class.java.name)
         fragmentClassNames.add(DiscoverFragment::class.java.name)
-        fragmentClassNames.add(MineFragment::class.java.name)
-        fragmentClassNames.add(IncomeFragment::class.java.name)
+        fragmentClassNames.add(CircleFragment::class.java.name)
+        fragmentClassNames.add(MeFragment::class.java.name)
     }
 
     private fun setupBottomNav() {

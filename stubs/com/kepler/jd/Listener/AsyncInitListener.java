@@ -1,0 +1,8 @@
+// Stand-in for JD Kepler's init callback (not served).
+package com.kepler.jd.Listener;
+
+public interface AsyncInitListener {
+    void onSuccess();
+
+    void onFailure();
+}
