@@ -65,6 +65,9 @@ public class BackendServer {
         routes.put("GET product/selectProductList", r -> ok(page(products(r), r)));
         routes.put("GET product/selectTypeProducts", r -> ok(page(products(r), r)));
 
+        // Community (circle) home: the type tree, one tab per top type
+        routes.put("GET circle/getCircleTypes", r -> ok(state.circleTypes));
+
         // Login
         routes.put("GET login/getCode", r -> {
             String phone = r.param("phone");

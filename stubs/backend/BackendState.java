@@ -36,6 +36,8 @@ public class BackendState {
     final List<JsonObject> products = new ArrayList<>();
     final List<JsonObject> ntfs = new ArrayList<>();
     final String redPointTotalKey;
+    /** The community's circle type tree (seed "circle_types"): top types with their childList. */
+    final JsonArray circleTypes;
 
     private final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     private final Map<String, JsonObject> usersByToken = new HashMap<>();
@@ -51,6 +53,7 @@ public class BackendState {
         }
         index = root.getAsJsonObject("index");
         redPointTotalKey = root.has("redPointTotalKey") ? root.get("redPointTotalKey").getAsString() : "total";
+        circleTypes = root.has("circle_types") ? root.getAsJsonArray("circle_types") : new JsonArray();
         addAll(root, "jumps", jumps);
         addAll(root, "products", products);
         addAll(root, "ntf", ntfs);

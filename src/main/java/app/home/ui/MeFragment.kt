@@ -11,6 +11,7 @@ import com.dorrovio.R
 import com.dorrovio.common.bean.UserBean
 import com.dorrovio.common.bean.jump.CommonJumpBean
 import com.dorrovio.common.jump.JumpUtil
+import com.dorrovio.common.view.toolbar.MyToolBar
 import com.google.android.material.appbar.AppBarLayout
 import com.xiaojinzi.component.impl.Router
 
@@ -33,7 +34,7 @@ import app.core.impl.util.UserManager
 import app.media.UserPrefs
 import app.core.common.util.clipboard.ClipboardHelper
 import e.c.i.n.sdk.umeng.UmengHelper
-import app.main.common.util.viewmodel.MeViewModel
+import app.client.common.util.model.MeViewModel
 import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -194,7 +195,7 @@ class MeFragment : BaseFragment() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             refreshData()
-            UmengHelper.reportMePageShown()
+            UmengHelper.reportEventWithLabel(StringDecoder.decode(""))
         }
     }
 
@@ -202,14 +203,14 @@ class MeFragment : BaseFragment() {
      * 设置标题栏
      */
     private fun setupTitleBar() {
-        titleBar.hideLeftImageView()
+        (titleBar as MyToolBar).hideLeftImageView()
         settingIv.setClickDebounced {
             Router.with(this@MeFragment)
                 .host(StringDecoder.decode(""))
                 .path(StringDecoder.decode(""))
                 .navigate()
 
-            UmengHelper.reportSettingClick()
+            UmengHelper.reportEventWithLabel(StringDecoder.decode(""))
         }
     }
 

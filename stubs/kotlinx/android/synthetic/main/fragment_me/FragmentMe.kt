@@ -3,6 +3,7 @@
 package kotlinx.android.synthetic.main.fragment_me
 
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.marquee.dingrui.marqueeviewlib.MarqueeView
 
 val Fragment.bottomView: ItemBallView get() = view!!.findViewById(R.id.bottomView)
-val Fragment.withdrawTv: TextView get() = view!!.findViewById(R.id.withdrawTv)
+val Fragment.withdrawTv: CheckedTextView get() = view!!.findViewById(R.id.withdrawTv)
 val Fragment.copyInviteCodeTv: TextView get() = view!!.findViewById(R.id.copyInviteCodeTv)
 val Fragment.invitationCodeTv: TextView get() = view!!.findViewById(R.id.invitationCodeTv)
 val Fragment.coinContentTv: TextView get() = view!!.findViewById(R.id.coinContentTv)

@@ -62,4 +62,19 @@ object ApiClient {
     fun <T> getInstance(service: Class<T>): T = create(service)
 
     fun <T> getService(service: Class<T>): T = create(service)
+
+    /**
+     * The web pages the app shows in its web dialogs. Their real addresses are not in this source:
+     * they are pages on the same server as the API, under "web/".
+     */
+    @JvmStatic
+    fun getServiceUrl(): String = webPage("service")
+
+    @JvmStatic
+    fun getFeedbackUrl(): String = webPage("feedback")
+
+    @JvmStatic
+    fun getQuestionUrl(): String = webPage("question")
+
+    private fun webPage(name: String): String = retrofit.baseUrl().resolve("web/$name")?.toString() ?: ""
 }

@@ -4,14 +4,14 @@ import core.common.lib.util.PriceUtil;
 
 public class EstimateBean {
 
-    public Integer coinTotal;
-    public double moneyBalance;
-    public double moneyCurrentMonth;
-    public double moneyLastMonth;
-    public double moneyToday;
-    public double moneyTotal;
-    public String moneyTotalTxt;
-    public double moneyYesterday;
+    private Integer coinTotal;
+    private double moneyBalance;
+    private double moneyCurrentMonth;
+    private double moneyLastMonth;
+    private double moneyToday;
+    private double moneyTotal;
+    private String moneyTotalTxt;
+    private double moneyYesterday;
 
     public Integer getCoinTotal() {
         return coinTotal;

@@ -16,6 +16,9 @@ class LollipopFixedWebView @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.webViewStyle
 ) : WebView(fixedContext(context), attrs, defStyleAttr) {
 
+    /** Whether the hosting screen shows a loading progress for this page (WebFragment sets it). */
+    var isEnableLoadingProgress: Boolean = false
+
     companion object {
         private fun fixedContext(context: Context): Context =
             if (Build.VERSION.SDK_INT in 21..22) context.createConfigurationContext(Configuration()) else context

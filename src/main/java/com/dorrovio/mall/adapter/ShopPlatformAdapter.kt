@@ -6,7 +6,7 @@ import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.jump.CommonJumpBean
 import com.dorrovio.mall.R
 import com.chad.library.adapter.base.BaseViewHolder
-import app.error.view.ProductViewHelpers
+import app.core.impl.ui.loadHolderImage
 import app.util.DisplayUtils
 
 class ShopPlatformAdapter : RecyclerAdapter<CommonJumpBean>(R.layout.item_shop_platform) {
@@ -21,7 +21,7 @@ class ShopPlatformAdapter : RecyclerAdapter<CommonJumpBean>(R.layout.item_shop_p
         }
         holder.itemView.layoutParams.width = itemWidth
 
-        ProductViewHelpers.setImageUrl(holder, R.id.iconIv, data.imgUrl)
+        loadHolderImage(holder, R.id.iconIv, data.imgUrl)
         holder.setText(R.id.titleTv, data.title)
         val descTv = holder.getView<TextView>(R.id.descTv)
         val description = data.description

@@ -53,6 +53,9 @@ class MyToolBar @JvmOverloads constructor(
         this.navigationIcon = null
     }
 
+    /** Hides the left (navigation) image, as hideNavigationIcon() does. */
+    fun hideLeftImageView() = hideNavigationIcon()
+
     /**
      * Writes the centred title view, not the Toolbar's built-in title.
      */
