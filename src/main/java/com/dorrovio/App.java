@@ -17,6 +17,7 @@ import com.dorrovio.common.ApplicationContext;
 import com.dorrovio.common.util.third.AlibcUtil;
 import com.dorrovio.ui.view.header.LottieHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dorrovio.user.interceptor.LoginInterceptor;
 import com.xiaojinzi.component.Component;
 import com.xiaojinzi.component.Config;
 import com.xiaojinzi.component.impl.application.ModuleManager;
@@ -125,6 +126,7 @@ public class App extends ApplicationContext {
                             // 路由跳转的重复检查拦截器
                             .useRouteRepeatCheckInterceptor(false)
                             .build());
+            Component.registerInterceptor(LoginInterceptor.class);
             RxErrorIgnoreUtil.ignoreError();
             //注册所有模块
             ModuleManager.getInstance().registerArr(
