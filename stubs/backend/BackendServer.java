@@ -35,8 +35,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * one who logged in last. Unknown paths answer 404.
  */
 public class BackendServer {
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
     private final MockWebServer server = new MockWebServer();
     public final BackendState state;
 
@@ -99,6 +99,15 @@ public class BackendServer {
             state.readNtfs(r.intOrNull("type"));
             return ok(null);
         }));
+
+        // Each area's endpoints
+        MallRoutes.register(this);
+        MallDetailRoutes.register(this);
+        UserRoutes.register(this);
+        MoneyRoutes.register(this);
+        CircleRoutes.register(this);
+        ActRoutes.register(this);
+        ServiceRoutes.register(this);
     }
 
     /** Starts on any free port of localhost. */
@@ -155,7 +164,7 @@ public class BackendServer {
                 .setBody(gson.toJson(body));
     }
 
-    private JsonObject user(Req r) {
+    JsonObject user(Req r) {
         String token = r.param("token");
         if (token == null) {
             token = r.request.getHeader("token");
@@ -163,7 +172,7 @@ public class BackendServer {
         return state.user(token);
     }
 
-    private JsonObject withUser(Req r, Function<JsonObject, JsonObject> action) {
+    JsonObject withUser(Req r, Function<JsonObject, JsonObject> action) {
         JsonObject user = user(r);
         return user == null ? fail(2, "Please log in") : action.apply(user);
     }
@@ -173,7 +182,7 @@ public class BackendServer {
      * only (isCoupon), price range (minprice/maxprice on finalPrice), sorted by sort or sortType
      * (a value naming price or sale, "desc" for descending).
      */
-    private List<JsonObject> products(Req r) {
+    List<JsonObject> products(Req r) {
         Integer position = r.intOrNull("viewPosition");
         String cid = r.param("cid");
         String keyword = r.param("keyword") != null ? r.param("keyword") : r.param("q");
@@ -212,7 +221,7 @@ public class BackendServer {
     }
 
     /** One page (pageNum from 1, pageSize default 10) of the items, as the app's PageBean. */
-    private static JsonObject page(List<JsonObject> items, Req r) {
+    static JsonObject page(List<JsonObject> items, Req r) {
         Integer num = r.intOrNull("pageNum");
         Integer size = r.intOrNull("pageSize");
         int pageNum = num == null || num < 1 ? 1 : num;
@@ -227,11 +236,11 @@ public class BackendServer {
         return page;
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         return ok(data, "success");
     }
 
-    private static JsonObject ok(JsonElement data, String message) {
+    static JsonObject ok(JsonElement data, String message) {
         JsonObject out = new JsonObject();
         out.addProperty("code", 0);
         out.addProperty("message", message);
@@ -241,7 +250,7 @@ public class BackendServer {
         return out;
     }
 
-    private static JsonObject fail(int code, String message) {
+    static JsonObject fail(int code, String message) {
         JsonObject out = new JsonObject();
         out.addProperty("code", code);
         out.addProperty("message", message);
