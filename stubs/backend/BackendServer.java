@@ -62,6 +62,8 @@ public class BackendServer {
         routes.put("GET flash-banner/selectListBanner", r -> ok(BackendState.array(state.jumps("banner", r.intOrNull("viewPosition")))));
         routes.put("GET flash-banner/selectListNotice", r -> ok(BackendState.array(state.jumps("notice", r.intOrNull("viewPosition")))));
         routes.put("GET flash-banner/selectWindowList", r -> ok(BackendState.array(state.jumps("window", r.intOrNull("viewPosition")))));
+        routes.put("GET index/selectShopPlatform", r -> ok(BackendState.array(state.jumps("platform", null))));
+        routes.put("GET user-vip/getUserVipPage", r -> withUser(r, u -> ok(u.has("vip") ? u.get("vip") : new JsonObject())));
         routes.put("GET product/selectProductList", r -> ok(page(products(r), r)));
         routes.put("GET product/selectTypeProducts", r -> ok(page(products(r), r)));
 

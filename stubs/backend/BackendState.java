@@ -29,7 +29,7 @@ public class BackendState {
 
     /** Keys of a seed user that are server-side bookkeeping, not UserBean fields. */
     private static final String[] PRIVATE_USER_KEYS = {"balance", "coinTotal", "moneyTotal", "moneyToday",
-            "moneyYesterday", "moneyCurrentMonth", "moneyLastMonth"};
+            "moneyYesterday", "moneyCurrentMonth", "moneyLastMonth", "vip"};
 
     final JsonObject index;
     final List<JsonObject> jumps = new ArrayList<>();

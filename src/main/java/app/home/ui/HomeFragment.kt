@@ -266,7 +266,7 @@ class HomeFragment : BaseFragment() {
                 StringDecoder.decode("CUE=") -> fragments.add(WebFragment.FACTORY.newInstance(productType.jumpUrl, true))
 
                 StringDecoder.decode("hvjzic7Iuvfygt7N") -> {
-                    fragments.add(ProductListFragment.factory.newInstance())
+                    fragments.add(ProductListFragment.Factory.newInstance())
                 }
                 else -> {
                     // Children inherit the parent's q as cid before the product fragment is

@@ -29,7 +29,7 @@ class Sale99Fragment : BaseListFragment() {
     }
 
     private val adapter = ProductOneAdapter()
-    override val layoutResId: Int get() = com.dorrovio.mall.R.layout.mall_fragment_sale99
+    override fun getLayoutId(): Int = com.dorrovio.mall.R.layout.mall_fragment_sale99
 
     override fun initView() {
         recycler.adapter = adapter

@@ -14,7 +14,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 
 import app.core.StringDecoder
-import app.core.impl.adapter.MallPagerAdapter
+import app.core.adapter.ViewPagerAdapter
 
 import kotlinx.android.synthetic.main.mall_activity_index_sale99.*
 
@@ -40,7 +40,7 @@ class Sale99Activity : BaseAct() {
         }
 
         viewPager.adapter =
-            MallPagerAdapter(
+            ViewPagerAdapter(
                 supportFragmentManager,
                 fragments, titles
             )
