@@ -64,6 +64,21 @@ public class BackendServer {
         routes.put("GET flash-banner/selectWindowList", r -> ok(BackendState.array(state.jumps("window", r.intOrNull("viewPosition")))));
         routes.put("GET index/selectShopPlatform", r -> ok(BackendState.array(state.jumps("platform", null))));
         routes.put("GET user-vip/getUserVipPage", r -> withUser(r, u -> ok(u.has("vip") ? u.get("vip") : new JsonObject())));
+        // Jumps: a product URL converted to its coupon (rebate) link for the user; the Taobao
+        // authorization page
+        routes.put("GET product/getCouponUrl", r -> withUser(r, u -> {
+            String item = r.param("itemUrl");
+            if (item == null || item.isEmpty()) {
+                return fail(1, "No product link");
+            }
+            JsonObject coupon = new JsonObject();
+            String url = item + (item.contains("?") ? "&" : "?") + "pid=mm_" + u.get("id").getAsString() + "_" + r.param("type");
+            coupon.addProperty("url", url);
+            coupon.addProperty("deepLinkUrl", "dorrovio://coupon?url=" + HttpUrl.get(url).encodedQuery());
+            return ok(coupon);
+        }));
+        routes.put("GET authorize/getRedirectUrl", r -> withUser(r, u ->
+                ok(new com.google.gson.JsonPrimitive(url() + "authorize/taobao?uid=" + u.get("id").getAsString()))));
         routes.put("GET product/selectProductList", r -> ok(page(products(r), r)));
         routes.put("GET product/selectTypeProducts", r -> ok(page(products(r), r)));
 
