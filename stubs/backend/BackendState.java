@@ -42,6 +42,7 @@ public class BackendState {
     private final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     private final Map<String, JsonObject> usersByToken = new HashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
+    private final Map<String, JsonObject> usersByWechat = new HashMap<>();
     private final Random random = new Random();
     private JsonObject lastLogin;
     private int nextUserId = 1;
@@ -77,9 +78,9 @@ public class BackendState {
         }
     }
 
-    /** "Sends" a 6-digit code to the phone: remembers it for the login check, and returns it. */
+    /** "Sends" a 4-digit code (the length the app's code fields take) to the phone: remembers it for the check, and returns it. */
     public synchronized String sendCode(String phone) {
-        String code = String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1000000));
+        String code = String.format(java.util.Locale.ROOT, "%04d", random.nextInt(10000));
         sentCodes.put(phone, code);
         return code;
     }
@@ -115,6 +116,72 @@ public class BackendState {
         usersByToken.put(token, user);
         lastLogin = user;
         return user;
+    }
+
+    /**
+     * Logs in by a WeChat auth code: the WeChat account's user (a new one, without a phone, the
+     * first time) gets a fresh token and becomes the current user.
+     */
+    public synchronized JsonObject loginByWechat(String wxCode) {
+        JsonObject user = usersByWechat.get(wxCode);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("id", nextUserId++);
+            user.addProperty("nickname", "wx" + user.get("id").getAsInt());
+            user.addProperty("invitationCode", 520000 + user.get("id").getAsInt());
+            user.addProperty("roleId", 1);
+            user.addProperty("balance", 0.0);
+            usersByWechat.put(wxCode, user);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        user.addProperty("token", token);
+        usersByToken.put(token, user);
+        lastLogin = user;
+        return user;
+    }
+
+    /** Whether the code is the one last sent to the phone; a right code is used up. */
+    public synchronized boolean useCode(String phone, String code) {
+        if (phone == null || code == null || !code.equals(sentCodes.get(phone))) {
+            return false;
+        }
+        sentCodes.remove(phone);
+        return true;
+    }
+
+    /** The user whose phone this is, or null. */
+    public synchronized JsonObject userByPhone(String phone) {
+        return phone == null ? null : usersByPhone.get(phone);
+    }
+
+    /** The user whose invitation code this is, or null. */
+    synchronized JsonObject userByInvitationCode(String code) {
+        for (JsonObject u : usersByPhone.values()) {
+            if (code != null && code.equals(str(u, "invitationCode"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Gives the user another phone number (the old one is free again). */
+    synchronized void changePhone(JsonObject user, String phone) {
+        String old = str(user, "mobile");
+        if (old != null) {
+            usersByPhone.remove(old);
+        }
+        user.addProperty("mobile", phone);
+        usersByPhone.put(phone, user);
+    }
+
+    /** Deletes the account: its phone, its tokens and its session are gone. */
+    synchronized void removeUser(JsonObject user) {
+        usersByPhone.values().remove(user);
+        usersByWechat.values().remove(user);
+        usersByToken.values().removeIf(u -> u == user);
+        if (lastLogin == user) {
+            lastLogin = null;
+        }
     }
 
     /** The user a token belongs to; without a token, the user who logged in last (or null). */

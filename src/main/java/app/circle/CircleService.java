@@ -1,8 +1,11 @@
 package app.circle;
 
 import com.dorrovio.circle.bean.BlendBean;
+import com.dorrovio.circle.bean.BusinessSchoolBean;
 import com.dorrovio.circle.bean.CircleBean;
 import com.dorrovio.circle.bean.CircleTypeBean;
+import com.dorrovio.circle.bean.FunHairRingBean;
+import com.dorrovio.circle.bean.GoodGoodsSpecialBean;
 import com.dorrovio.common.bean.DataBean;
 import com.dorrovio.common.bean.jump.CommonJumpBean;
 import com.dorrovio.common.bean.product.ProductBean;
@@ -42,4 +45,16 @@ public interface CircleService {
     /** The products of a topic, in one request. */
     @GET("circle/getTopic")
     Single<DataBean<List<ProductBean>>> getTopic(@Query("id") String id);
+
+    /** The business school: its sections, each with a few posts. */
+    @GET("circle/getBusinessSchool")
+    Observable<DataBean<BusinessSchoolBean>> getBusinessSchool();
+
+    /** The "fun hair ring" list, in one request. */
+    @GET("circle/getFunHairRing")
+    Observable<DataBean<List<FunHairRingBean>>> observable();
+
+    /** One page of the "good goods" feed, from the server cursor (min_id). */
+    @GET("circle/goodGoodsSpecial")
+    Observable<DataBean<GoodGoodsSpecialBean>> goodGoodsSpecial(@Query("min_id") int minId);
 }

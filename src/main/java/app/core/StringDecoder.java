@@ -11,4 +11,9 @@ public final class StringDecoder {
     public static String decode(String s) {
         return s;
     }
+
+    /** The same as {@link #decode}, under the name the Kepler SDK files call. */
+    public static String getString(String s) {
+        return decode(s);
+    }
 }

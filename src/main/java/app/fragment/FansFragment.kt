@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.core.StringDecoder
 import app.api.UserApi
 import app.ui.fragment.BaseListFragment
-import app.core.impl.navigation.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy

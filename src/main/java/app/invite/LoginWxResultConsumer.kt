@@ -6,6 +6,7 @@ import app.media.UserPrefs
 import com.alibaba.fastjson.JSON
 import com.dorrovio.common.bean.UserBean
 import com.dorrovio.user.activity.LoginWxActivity
+import app.user.handlers.LoginWxFinishAction
 import com.xiaojinzi.component.impl.Router
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
@@ -29,7 +30,7 @@ class LoginWxResultConsumer(
                         UserPrefs.setUserToken(userRef.element.token)
                         UserManager.saveUser(userRef.element)
                     }
-                    Router.with(LoginWxActivity.routerContext(activity))
+                    Router.with(activity)
                         .host(StringDecoder.decode(""))
                         .path(StringDecoder.decode(""))
                         .putBoolean(StringDecoder.decode(""), isRegister)

@@ -64,10 +64,10 @@ fun Menu.menuItemIterator():Iterator<MenuItem> {
 
         /**
          * Steps back so the next call to next() returns the item that shifted into the removed
-         * slot; calling it before next() passes -1 to removeItem.
+         * slot; the item is removed by its id (removeItem takes an id, not a position).
          */
         override fun remove() {
-            removeItem(--index)
+            removeItem(getItem(--index).itemId)
         }
 
         override fun next(): MenuItem {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.config.ConfigItem;
-import app.digest.Base64Codec;
+import com.ali.auth.third.core.util.Base64;
 import app.core.StringDecoder;
 
 import app.buoy.log.Logger2;
@@ -41,7 +41,7 @@ public class ConfigStore {
             if (TextUtils.isEmpty(encValue)){
                 return encValue;
             }
-            byte[] encoded = Base64Codec.decode(encValue);
+            byte[] encoded = Base64.decode(encValue);
             encValue = new String(encoded, charset);
 
         }catch(Exception e){
@@ -117,7 +117,7 @@ public class ConfigStore {
         String encValue = null;
 
         try{
-            encValue = Base64Codec.encode(value.getBytes(charset));
+            encValue = Base64.encode(value.getBytes(charset));
             (new SharedPrefs(context, storeName)).putString(key, encValue);
         }catch(Exception e){
             Logger2.error(tag, StringDecoder.decode(""));

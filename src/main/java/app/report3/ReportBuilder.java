@@ -2,7 +2,7 @@ package app.report3;
 
 import android.content.Context;
 
-import app.sdk.core.log.Logger2;
+import app.log.Logger2;
 import app.tracker.ConfigCache;
 import app.tracker.ConfigManager;
 import app.tracker.Payload;

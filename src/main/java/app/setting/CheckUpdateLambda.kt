@@ -1,7 +1,7 @@
 package app.setting
 
 import app.core.StringDecoder
-import app.common.util.LogUtil
+import app.core.impl.util.ToastUtils
 import app.upgrade.check.UpgradeChecker
 import com.dorrovio.upgrade.bean.AppPublishVersion
 import com.dorrovio.user.activity.setting.SettingActivity
@@ -13,7 +13,7 @@ class CheckUpdateLambda(
 ) : () -> Unit {
     override fun invoke() {
         if (versionRef.element == null) {
-            LogUtil.show(StringDecoder.decode(""))
+            ToastUtils.show(StringDecoder.decode(""))
         } else {
             UpgradeChecker.checkUpgrade(activity)
         }

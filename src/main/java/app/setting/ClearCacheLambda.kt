@@ -3,7 +3,7 @@ package app.setting
 import android.webkit.WebView
 import app.core.StringDecoder
 import app.common.util.cache.CacheManager
-import app.image.ImageLoader
+import app.core.impl.util.ImageLoader
 import com.dorrovio.user.activity.setting.SettingActivity
 
 class ClearCacheLambda(

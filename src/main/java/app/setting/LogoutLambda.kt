@@ -1,7 +1,7 @@
 package app.setting
 
 import app.core.StringDecoder
-import app.common.service.ServiceProvider
+import app.main.common.navigation.NavigatorHolder
 import app.common.util.event.bus.EventSender
 import app.media.UserPrefs
 import com.dorrovio.user.activity.setting.SettingActivity
@@ -11,7 +11,7 @@ class LogoutLambda(
 ) : () -> Unit {
     override fun invoke() {
         UserPrefs.logout()
-        ServiceProvider.appService()
+        NavigatorHolder.appService()
             .onLogout(activity)
         EventSender.send(StringDecoder.decode(""))
     }

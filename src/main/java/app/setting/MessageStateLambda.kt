@@ -2,7 +2,7 @@ package app.setting
 
 import android.widget.TextView
 import app.core.StringDecoder
-import app.common.util.notification.NotificationSettings
+import app.core.util.system.notice.NoticeSettings
 import com.dorrovio.user.R
 import com.dorrovio.user.activity.setting.SettingActivity
 
@@ -10,7 +10,7 @@ class MessageStateLambda(val activity: SettingActivity) : () -> Unit {
     override fun invoke() {
         val messageStateTv = activity.findCachedViewById(R.id.messageStateTv) as TextView
         if (messageStateTv.text != StringDecoder.decode("")) {
-            NotificationSettings.open(activity)
+            NoticeSettings.open(activity)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.setting
 
 import app.core.StringDecoder
-import app.common.util.LogUtil
+import app.core.impl.util.ToastUtils
 import com.dorrovio.common.bean.DataBean
 import com.dorrovio.user.activity.setting.ModifyPhoneCheckLastActivity
 import io.reactivex.functions.Consumer
@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 class ModifyPhoneCheckLastResultConsumer(val activity: ModifyPhoneCheckLastActivity) : Consumer<DataBean<Any>> {
     override fun accept(it: DataBean<Any>) {
         activity.hideLoading()
-        activity.resetCountdown()
-        LogUtil.show(StringDecoder.decode(""))
+        activity.startCountdown()
+        ToastUtils.show(StringDecoder.decode(""))
     }
 }

@@ -1,14 +1,14 @@
 package app.setting
 
 import app.core.StringDecoder
-import app.common.util.LogUtil
+import app.core.impl.util.ToastUtils
 import com.dorrovio.user.activity.setting.ModifyPhoneActivity
 import io.reactivex.functions.Consumer
 
 class ModifyPhoneSuccessConsumer(val activity: ModifyPhoneActivity) : Consumer<Unit> {
     override fun accept(it: Unit) {
         activity.hideLoading()
-        LogUtil.show(StringDecoder.decode(""))
+        ToastUtils.show(StringDecoder.decode(""))
         activity.finish()
     }
 }

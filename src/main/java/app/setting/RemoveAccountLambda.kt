@@ -1,8 +1,8 @@
 package app.setting
 
-import app.user.api.UserApi
-import app.common.network.ApiProvider
-import app.common.rx.SchedulerProvider
+import app.core.api.UserApi
+import app.core.impl.net.ApiClient
+import io.reactivex.schedulers.Schedulers
 import app.core.impl.ui.bindLifecycle
 import com.dorrovio.user.activity.setting.SettingAccountRemoveActivity
 
@@ -10,9 +10,9 @@ class RemoveAccountLambda(
     val activity: SettingAccountRemoveActivity
 ) : () -> Unit {
     override fun invoke() {
-        ApiProvider.getApi(UserApi::class.java)
+        ApiClient.getApi(UserApi::class.java)
             .removeAccount()
-            .subscribeOn(SchedulerProvider.getIoScheduler())
+            .subscribeOn(Schedulers.io())
             .bindLifecycle(activity)
             .subscribe(RemoveAccountSuccessConsumer(this), RemoveAccountErrorConsumer(this))
     }

@@ -1,8 +1,8 @@
 package app.setting
 
 import app.core.StringDecoder
-import app.common.service.ServiceProvider
-import app.common.util.LogUtil
+import app.main.common.navigation.NavigatorHolder
+import app.core.impl.util.ToastUtils
 import app.common.util.event.bus.EventSender
 import app.media.UserPrefs
 import com.dorrovio.common.bean.DataBean
@@ -13,9 +13,9 @@ class RemoveAccountSuccessConsumer(
 ) : Consumer<DataBean<Any>> {
     override fun accept(it: DataBean<Any>) {
         UserPrefs.logout()
-        ServiceProvider.appService()
+        NavigatorHolder.appService()
             .onLogout(owner.activity)
         EventSender.send(StringDecoder.decode(""))
-        LogUtil.show(StringDecoder.decode(""))
+        ToastUtils.show(StringDecoder.decode(""))
     }
 }

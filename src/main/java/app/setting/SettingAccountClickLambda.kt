@@ -1,7 +1,7 @@
 package app.setting
 
 import app.core.StringDecoder
-import app.common.service.ServiceProvider
+import app.main.common.navigation.NavigatorHolder
 import com.dorrovio.user.activity.setting.SettingAccountActivity
 import com.xiaojinzi.component.impl.Router
 
@@ -11,7 +11,7 @@ class SettingAccountClickLambda(
 ) : () -> Unit {
     override fun invoke() {
         if (mobile.isBlank()) {
-            ServiceProvider.accountService()
+            NavigatorHolder.accountService()
                 .bindMobile(activity)
         } else {
             Router.with(activity)

@@ -1,13 +1,13 @@
 package app.setting
 
-import app.media.AppContext
-import app.image.ImageLoader
+import app.util.ResourceUtils
+import app.core.impl.util.ImageLoader
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
 object UserIdEmitter : ObservableOnSubscribe<String?> {
     override fun subscribe(e: ObservableEmitter<String?>) {
-        e.onNext(ImageLoader.getCacheSize(AppContext.get()))
+        e.onNext(ImageLoader.getCacheSize(ResourceUtils.getContext()))
         e.onComplete()
     }
 }

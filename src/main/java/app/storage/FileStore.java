@@ -9,8 +9,8 @@ import java.io.IOException;
 
 import app.core.StringDecoder;
 import app.log.Logger2;
-import app.util.ByteBuilder;
-import app.util.FileOps;
+import app.util3.GrowableBuffer;
+import app.util2.FileUtils;
 
 /**
  * Utility class for handling file-based caching operations.
@@ -31,7 +31,7 @@ public class FileStore {
         synchronized (CACHE_LOCK) {
             FileInputStream fis = null;
             try {
-                ByteBuilder buffer = new ByteBuilder(2048);
+                GrowableBuffer buffer = new GrowableBuffer(2048);
                 fis = context.openFileInput(getCacheFileName(context, cacheKey));
 
                 byte[] readBuffer = new byte[2048];
@@ -66,7 +66,7 @@ public class FileStore {
      * Deletes the given cache file.
      */
     public static void deleteFileSafely(File cacheFile) {
-        FileOps.delete(cacheFile);
+        FileUtils.deleteRecursive(cacheFile);
     }
 
     /**

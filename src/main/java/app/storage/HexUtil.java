@@ -6,7 +6,7 @@ import java.security.SecureRandom;
 import java.util.Locale;
 
 import app.core.StringDecoder;
-import app.util.Cipher2;
+import app.util3.GrowableBuffer;
 
 public abstract class HexUtil {
 
@@ -24,7 +24,7 @@ public abstract class HexUtil {
      * Converts bytes to a hex string.
      */
     public static String toHex(byte[] data) {
-        return Cipher2.encode(data);
+        return GrowableBuffer.toHex(data);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.core.StringDecoder;
 import app.buoy.log.Logger2;
-import app.core.sdk.tools.Cipher2;
+import app.util3.GrowableBuffer;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -38,7 +38,7 @@ public class CryptoUtils {
 			md.update(input.getBytes(StringDecoder.decode("")));
 			byte[] digested = md.digest();
 			// Encode the digest as a string
-			resultHashedString = Cipher2.encode(digested);
+			resultHashedString = GrowableBuffer.toHex(digested);
 		} catch (NoSuchAlgorithmException e) {
 			Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
 		} catch (UnsupportedEncodingException e) {
@@ -55,7 +55,7 @@ public class CryptoUtils {
 	 * @return - encoded string
 	 */
 	public static String encodeKey(Key key) {
-		return Cipher2.encode(key.getEncoded());
+		return GrowableBuffer.toHex(key.getEncoded());
 	}
 
 	public static Cipher createCipher(int opmode, Key key, byte[] iv) {

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.core.StringDecoder;
-import app.core.sdk.device.BuildInfo;
+import app.core.api.BuildInfo;
 import app.buoy.log.Logger2;
 import app.core.sdk.session.SessionManager;
 import vendor.sdk.config.api.GlobalSettings;

@@ -5,7 +5,6 @@ import android.content.Context;
 import app.core.StringDecoder;
 import app.buoy.log.Logger2;
 import app.storage2.StoragePaths;
-import app.core.sdk.tools.FileOps;
 
 import java.io.File;
 import java.text.ParseException;
@@ -34,7 +33,7 @@ public class FileUtils {
 	 * Safe Deletion
 	 */
 	public static void deleteFile(File target) {
-		FileOps.delete(target);
+		deleteRecursive(target);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import app.core.StringDecoder;
-import app.report2.Logger2;
+import app.log.Logger2;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.StringDecoder;
-import app.core.sdk.tools.PrefsHelper;
+import app.util.PrefsHelper;
 
 public class PreferenceUtils {
 

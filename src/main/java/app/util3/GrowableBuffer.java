@@ -27,6 +27,21 @@ public class GrowableBuffer {
         this.buffer = new byte[this.initialCapacity];
     }
 
+    public GrowableBuffer(int initialCapacity) {
+        this.initialCapacity = initialCapacity;
+        this.buffer = new byte[initialCapacity];
+    }
+
+    public int size() {
+        return this.size;
+    }
+
+    public byte[] toByteArray() {
+        byte[] out = new byte[this.size];
+        System.arraycopy(this.buffer, 0, out, 0, this.size);
+        return out;
+    }
+
     public void append(byte[] data, int length) {
         if (length <= 0) {
             return;

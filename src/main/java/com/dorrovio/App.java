@@ -17,6 +17,7 @@ import com.dorrovio.common.ApplicationContext;
 import com.dorrovio.common.util.third.AlibcUtil;
 import com.dorrovio.ui.view.header.LottieHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dorrovio.user.interceptor.LoginBindPhoneInterceptor;
 import com.dorrovio.user.interceptor.LoginInterceptor;
 import com.xiaojinzi.component.Component;
 import com.xiaojinzi.component.Config;
@@ -127,6 +128,7 @@ public class App extends ApplicationContext {
                             .useRouteRepeatCheckInterceptor(false)
                             .build());
             Component.registerInterceptor(LoginInterceptor.class);
+            Component.registerInterceptor(LoginBindPhoneInterceptor.class);
             RxErrorIgnoreUtil.ignoreError();
             //注册所有模块
             ModuleManager.getInstance().registerArr(

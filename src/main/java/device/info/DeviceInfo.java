@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import app.core.StringDecoder;
 import app.log.AppLog;
-import app.context.AppContextHolder;
+import app.util.ResourceUtils;
 import app.util3.root.RootChecker;
 
 import java.io.BufferedReader;
@@ -66,7 +66,7 @@ public class DeviceInfo {
     @SuppressWarnings("deprecation")
     public static String getDensityDpi() {
         String info = "";
-        DisplayMetrics dm = getDisplayMetrics(AppContextHolder.getInstance().getContext());
+        DisplayMetrics dm = getDisplayMetrics(ResourceUtils.getContext());
         if (dm != null) {
             info = "" + dm.densityDpi;
         }
@@ -109,7 +109,7 @@ public class DeviceInfo {
     @SuppressWarnings("deprecation")
     public static String getScreenSize() {
         String info = "";
-        DisplayMetrics dm = getDisplayMetrics(AppContextHolder.getInstance().getContext());
+        DisplayMetrics dm = getDisplayMetrics(ResourceUtils.getContext());
         if (dm != null) {
             String width = String.valueOf(dm.widthPixels);
             String height = String.valueOf(dm.heightPixels);
@@ -152,10 +152,10 @@ public class DeviceInfo {
     }
 
     public static boolean isRooted() {
-        if (null == AppContextHolder.getInstance()) {
+        if (null == ResourceUtils.getContext()) {
             return false;
         }
-        return RootChecker.isRooted(AppContextHolder.getInstance().getContext());
+        return RootChecker.isRooted(ResourceUtils.getContext());
     }
 
     @SuppressLint("NewApi")
@@ -173,7 +173,7 @@ public class DeviceInfo {
     }
 
     public static boolean hasRootManagementApp() {
-        Context ctx = AppContextHolder.getInstance().getContext();
+        Context ctx = ResourceUtils.getContext();
         PackageManager pm = ctx.getPackageManager();
         try {
             pm.getPackageInfo(StringDecoder.decode(""),

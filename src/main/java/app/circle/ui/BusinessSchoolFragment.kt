@@ -12,6 +12,7 @@ import app.core.impl.ui.showErrorPage
 
 import com.dorrovio.circle.R
 import com.dorrovio.circle.adapter.BusinessSchoolTypesAdapter
+import com.dorrovio.common.view.toolbar.MyToolBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
@@ -24,7 +25,7 @@ class BusinessSchoolFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.college_fragment_business_school
 
     override fun initData(savedInstanceState: Bundle?) {
-        titleBar.hideBack()
+        (titleBar as MyToolBar).hideNavigationIcon()
         recycler.adapter = adapter
         swipeLayout
             .setOnRefreshListener(object : OnRefreshListener {

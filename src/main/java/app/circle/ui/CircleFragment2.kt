@@ -23,10 +23,10 @@ import com.dorrovio.circle.bean.CircleBean
 import com.dorrovio.common.bean.DataBean
 import com.dorrovio.common.view.layout.SwipeLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.core.circle.CircleService
+import app.circle.CircleService
 import app.core.impl.util.AppConfig
-import app.refresh.layout.base.api.RefreshLayout
-import app.refresh.layout.base.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.functions.Consumer
 
 class CircleFragment2 : BaseListFragment() {
@@ -87,7 +87,7 @@ class CircleFragment2 : BaseListFragment() {
             .compose(Transformers.io())
         // The subscription is tied to the fragment's lifetime so callbacks stop touching views
         // after destroy.
-        bindUntilDestroy(observable, this)
+        observable.bindUntilDestroy(this)
             .subscribe(Consumer<DataBean<CircleBean>> {
                 requireView().findViewById<SwipeLayout>(R.id.swipeLayout).setRefreshing(false)
                 hideErrorPage(this)

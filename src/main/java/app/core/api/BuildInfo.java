@@ -25,6 +25,11 @@ public final class BuildInfo {
      */
     public static final String BUILD_TYPE = "release";
 
+    /** {@link #BUILD_TYPE}, as the device-info code asks for it. */
+    public static String getBuildType() {
+        return BUILD_TYPE;
+    }
+
     /**
      * 应用程序版本代码。
      * <p>用于标识应用程序的版本号，通常用于应用商店中的版本标识。

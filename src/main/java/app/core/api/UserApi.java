@@ -280,4 +280,28 @@ public interface UserApi {
      */
     @POST("login/doLoginPhoneYj")
     Observable<DataBean<UserBean>> loginWithPhoneToken(@Query("loginToken") String code, @Query("jgDevice") String cid);
+
+    /**
+     * 发送短信验证码（同 getSmsCode，登录页的叫法）
+     */
+    @GET("login/getCode")
+    Observable<DataBean> checkPhone(@Query("phone") String phone, @Query("type") int type);
+
+    /**
+     * 使用手机号登录（同 loginWithPhone，登录页的叫法）
+     */
+    @POST("login/doLoginPhone")
+    Observable<DataBean<UserBean>> loginPhone(@Query("phone") String phone, @Query("code") String code, @Query("jgDevice") String cid);
+
+    /**
+     * 一键登录（同 loginWithPhoneToken，微信登录页的叫法）
+     */
+    @POST("login/doLoginPhoneYj")
+    Observable<DataBean<UserBean>> loginWechat(@Query("loginToken") String code, @Query("jgDevice") String cid);
+
+    /**
+     * 微信登录（同 loginWithWechat，微信登录页的叫法）
+     */
+    @POST("login/doLoginWx")
+    Observable<DataBean<UserBean>> loginWxCode(@Query("code") String code, @Query("jgDevice") String cid);
 }

@@ -20,7 +20,7 @@ class GoodNavDialog(context: Context) : AppCompatDialog(context, R.style.dialog)
      * Call only after onCreate has run, otherwise the image view is not found.
      */
     fun setPlatformIcon(type: RouterType) {
-        (findViewById<RadiusImageView>(R.id.platformIv))
+        findViewById<RadiusImageView>(R.id.platformIv)!!
                 .setImageResource(when (type) {
                     RouterType.WPH -> R.drawable.mall_ic_wph_navigation
                     RouterType.JD -> R.drawable.mall_ic_jd_navigation
@@ -30,4 +30,6 @@ class GoodNavDialog(context: Context) : AppCompatDialog(context, R.style.dialog)
                 })
     }
 
+    /** The same as [setPlatformIcon], under the name the product detail calls. */
+    fun showPlatformIcon(type: RouterType) = setPlatformIcon(type)
 }

@@ -9,7 +9,7 @@ import app.core.impl.net.ApiClient
 import app.core.impl.router.ProductNavigator
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy2
-import app.core.impl.view.decoration.SpacingItemDecoration
+import app.core.impl.widget.decoration.SpaceItemDecoration
 import com.dorrovio.common.adapter.ProductTwoAdapter
 import com.dorrovio.mall.activity.PddActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -29,13 +29,13 @@ class PddFragment : BaseListFragment() {
     }
 
     private val adapter = ProductTwoAdapter()
-    override val layoutResId: Int get() = com.dorrovio.mall.R.layout.mall_fragment_pdd
+    override fun getLayoutId(): Int = com.dorrovio.mall.R.layout.mall_fragment_pdd
 
     override fun initView() {
         // Two-column grid; the item spacing of 27 applies between cells.
         recycler.layoutManager = GridLayoutManager(context, 2)
         recycler.adapter = adapter
-        recycler.addItemDecoration(SpacingItemDecoration(27))
+        recycler.addItemDecoration(SpaceItemDecoration(27))
         adapter.setOnLoadMoreListener(PddLoadMoreInvoker { loadData() }, recycler)
         // Pull-to-refresh resets to the first page so the next response replaces the list instead
         // of appending.
@@ -48,7 +48,7 @@ class PddFragment : BaseListFragment() {
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             // wayTitle is only available when hosted in PddActivity; elsewhere it is empty.
-            val wayTitle = if (context is PddActivity) (context as PddActivity).wayTitle else ""
+            val wayTitle = if (context is PddActivity) (context as PddActivity).title else ""
             item?.let { ProductNavigator.navigate(context!!, it.type, it.product_id, it) }
         }
     }

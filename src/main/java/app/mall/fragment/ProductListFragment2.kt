@@ -31,7 +31,7 @@ class ProductListFragment2 : BaseFragment() {
     private var minId: BigInteger = BigInteger.valueOf(1L)
     private var category: String = ""
     private val adapter = ProductOneAdapter()
-    override val layoutResId: Int get() = com.dorrovio.mall.R.layout.mall_fragment_no_goods
+    override fun getLayoutId(): Int = com.dorrovio.mall.R.layout.mall_fragment_no_goods
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class ProductListFragment2 : BaseFragment() {
         loadProducts()
     }
 
-    override fun isLazyLoad(): Boolean = true
+    fun isLazyLoad(): Boolean = true
 
     private fun loadProducts() {
         ApiClient.create(ProductApi::class.java).getInvalidShowProducts(category, minId)

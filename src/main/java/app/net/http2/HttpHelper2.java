@@ -5,8 +5,9 @@ import android.text.TextUtils;
 
 import app.core.StringDecoder;
 import vendor.sdk.config.api.GlobalSettings;
-import app.sdk.base.log.Logger2;
-import app.sdk.base.util.StreamUtils;
+import app.log.Logger2;
+import app.util.StreamUtils;
+import app.util2.NetworkUtils2;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -111,8 +112,8 @@ public abstract class HttpHelper2 {
             Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return new HttpResult(code, "");
         } finally {
-            StreamUtils.closeQuietly(3, bufferedOutputStream);
-            StreamUtils.closeQuietly(6, outputStream);
+            NetworkUtils2.closeQuietly(3, bufferedOutputStream);
+            NetworkUtils2.closeQuietly(6, outputStream);
             if (connection != null) {
                 try {
                     connection.getInputStream().close();
@@ -158,8 +159,8 @@ public abstract class HttpHelper2 {
             Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return new HttpResult(code, "");
         } finally {
-            StreamUtils.closeQuietly(9, bufferedWriter);
-            StreamUtils.closeQuietly(6, outputStream);
+            NetworkUtils2.closeQuietly(9, bufferedWriter);
+            NetworkUtils2.closeQuietly(6, outputStream);
             if (connection != null) {
                 try {
                     connection.getInputStream().close();
@@ -248,7 +249,7 @@ public abstract class HttpHelper2 {
                     Integer.valueOf(responseCode));
             return "";
         } finally {
-            StreamUtils.closeQuietly(7, inputStream);
+            NetworkUtils2.closeQuietly(7, inputStream);
         }
     }
 

@@ -2,7 +2,7 @@ package app.report.upload;
 
 import android.text.TextUtils;
 
-import app.sdk.core.log.Logger2;
+import app.log.Logger2;
 import app.sdk.core.report.upload.model.FileEntry;
 import app.sdk.core.report.upload.model.ReportInfo;
 import app.sdk.core.report.upload.model.UploadTask;
@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import static app.core.StringDecoder.decode;
-import static app.sdk.core.report.util.IoUtils.closeQuietly;
+import static app.util2.NetworkUtils2.closeQuietly;
 
 public class DefaultReportBuilder implements ReportBuilder {
 

@@ -2,7 +2,7 @@ package app.report.upload;
 
 import android.text.TextUtils;
 
-import app.sdk.core.log.Logger2;
+import app.log.Logger2;
 import app.net.http2.HttpHelper2;
 import app.sdk.core.report.upload.model.UploadTask;
 
@@ -13,11 +13,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static app.core.StringDecoder.decode;
-import static app.sdk.core.report.util.IoUtils.closeQuietly;
+import static app.util2.NetworkUtils2.closeQuietly;
 
 public class ReportUploader {
 
@@ -64,7 +65,9 @@ public class ReportUploader {
                     out.write(buffer, 0, nextCount);
                 }
                 byte[] content = out.toByteArray();
-                return HttpHelper2.postBytes(url.toString(), content, contentType, header).getCode();
+                Map<String, String> postHeaders = new HashMap<>(header);
+                postHeaders.put("Content-Type", contentType);
+                return HttpHelper2.postBytes(url.toString(), content, "POST", postHeaders).getCode();
 
             } catch (IOException e) {
                 // a failed read or post moves on to the next task

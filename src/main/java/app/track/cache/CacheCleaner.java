@@ -8,7 +8,7 @@ import app.core.StringDecoder;
 import app.concurrent.TaskRunnable;
 import app.log.Logger2;
 import app.storage.FileStore;
-import app.storage.PrefsHelper;
+import app.util.PrefsHelper;
 
 public class CacheCleaner implements TaskRunnable {
 

@@ -12,12 +12,11 @@ import android.widget.TextView;
 import com.huawei.appmarket.component.buoycircle.api.AppInfo;
 
 import app.core.StringDecoder;
-import vendor.sdk.buoy.circle.core.impl.callback.CallbackRegistry;
+import app.buoy.callback.CallbackRegistry;
 import app.buoy.window.BuoyManager;
-import vendor.sdk.buoy.circle.core.impl.manager.BuoyWindowManager;
 import app.buoy.window.FreeFallDetector;
 import app.prefs.ConfigStore;
-import vendor.sdk.buoy.circle.core.impl.util.DimenUtils;
+import app.util.DisplayUtils;
 import app.util.ResourceUtils;
 
 public class AppDialogHelper {
@@ -27,11 +26,11 @@ public class AppDialogHelper {
     }
 
     public static void doConfirm(View view, Context context, AppInfo appInfo) {
-        CheckBox checkBox = (CheckBox) view.findViewById(ResourceUtils.getViewId(StringDecoder.decode("")));
+        CheckBox checkBox = (CheckBox) view.findViewById(ResourceUtils.getIdResId(StringDecoder.decode("")));
         if (checkBox.isChecked()) {
             ConfigStore.getInstance().clearSessionId(context);
         }
-        BuoyWindowManager.getInstance().notifyResult(context, appInfo, 2);
+        BuoyManager.getInstance().notifyResult(context, appInfo, 2);
         if (appInfo != null) {
             CallbackRegistry.getInstance().dispatchResult(context, appInfo);
         }
@@ -65,12 +64,12 @@ public class AppDialogHelper {
         builder.setTitle(ResourceUtils.getStringId(StringDecoder.decode("")));
         final View inflate = View.inflate(context, ResourceUtils.getLayoutId(StringDecoder.decode("")), null);
         if (isSessionBound) {
-            ((TextView) inflate.findViewById(ResourceUtils.getViewId(StringDecoder.decode("")))).setText(ResourceUtils.getStringValue(StringDecoder.decode("")));
+            ((TextView) inflate.findViewById(ResourceUtils.getIdResId(StringDecoder.decode("")))).setText(ResourceUtils.getStringValue(StringDecoder.decode("")));
         } else {
-            TextView textView = (TextView) inflate.findViewById(ResourceUtils.getViewId(StringDecoder.decode("")));
+            TextView textView = (TextView) inflate.findViewById(ResourceUtils.getIdResId(StringDecoder.decode("")));
             textView.setText(ResourceUtils.getStringValue(StringDecoder.decode("")));
-            textView.setPadding(0, 0, 0, DimenUtils.dpToPx(context, 16.0f));
-            inflate.findViewById(ResourceUtils.getViewId(StringDecoder.decode(""))).setVisibility(8);
+            textView.setPadding(0, 0, 0, DisplayUtils.dpToPx(context, 16.0f));
+            inflate.findViewById(ResourceUtils.getIdResId(StringDecoder.decode(""))).setVisibility(8);
         }
         builder.setView(inflate);
         builder.setPositiveButton(ResourceUtils.getStringId(StringDecoder.decode("")), new DialogInterface.OnClickListener() {

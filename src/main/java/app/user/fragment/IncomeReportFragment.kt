@@ -81,7 +81,7 @@ class IncomeReportFragment : BaseListFragment() {
             .subscribe(Consumer {
                 swipeLayout.isRefreshing = false
                 val data = it.data ?: return@Consumer
-                incomeTv.text = data.allResult
+                incomeTv.text = data.getAllResult()
                 val myResults = data.myOrderResult
                 if (myResults.isNullOrEmpty()) {
                     addMockResults(myResults)

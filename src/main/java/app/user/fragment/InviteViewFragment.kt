@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.os.Bundle
 import app.core.StringDecoder
 import app.ui.fragment.BaseFragment
-import app.core.impl.ui.bindUntilDestroyMaybe
+import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.loadAvatar
 import app.core.impl.ui.loadThumb
 import app.core.impl.util.ImageLoader
@@ -64,7 +64,7 @@ class InviteViewFragment : BaseFragment() {
             Flowable.merge(ImageLoader.single(srcPath), ImageLoader.single(headImg))
                 .subscribeOn(Schedulers.io())
                 .toList()
-                .bindUntilDestroyMaybe(this@InviteViewFragment)
+                .bindUntilDestroy(this@InviteViewFragment)
                 .subscribe({
                     val srcFile = it[0]
                     val headFile = it[1]

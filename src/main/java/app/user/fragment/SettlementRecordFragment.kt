@@ -5,7 +5,7 @@ import com.dorrovio.common.view.layout.SwipeLayout
 import com.dorrovio.common.view.ntf.NtfEmptyView
 import com.dorrovio.user.R
 import com.dorrovio.user.adapter.SettlementRecordAdapter
-import app.core.impl.api.UserApi
+import app.api.UserApi
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy

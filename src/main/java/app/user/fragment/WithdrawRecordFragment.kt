@@ -6,7 +6,7 @@ import com.dorrovio.common.view.layout.SwipeLayout
 import com.dorrovio.common.view.ntf.NtfEmptyView
 import com.dorrovio.user.R
 import com.dorrovio.user.adapter.WithdrawRecordAdapter
-import app.core.user.UserApi
+import app.core.api.UserApi
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
@@ -45,7 +45,7 @@ class WithdrawRecordFragment : BaseListFragment() {
     override fun initView() {
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter = adapter
         adapter.setOnLoadMoreListener(
-            WithdrawLoadMoreRelay(action = this::loadData),
+            LoadMoreRelay(action = this::loadData),
             requireView().findViewById(R.id.recycler)
         )
         requireView().findViewById<SwipeLayout>(R.id.swipeLayout).setOnRefreshListener(object :

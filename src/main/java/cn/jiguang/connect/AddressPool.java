@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import cn.jiguang.log.Logger2;
+import cn.jiguang.verifysdk.util.Logger2;
 import app.core.StringDecoder;
 
 public class AddressPool {

@@ -92,7 +92,7 @@ public class AddressSelector {
 				entry.timestamp = timestamp;
 				PreferenceStore.put(
 					context,
-					new CacheKey[]{}
+					recordKey.value(entry.toJson())
 				);
 			}
 
@@ -184,7 +184,7 @@ public class AddressSelector {
 
 		PreferenceStore.put(
 			context,
-			new CacheKey[]{}
+			recordKey.value(entry.toJson())
 		);
 	}
 }

@@ -10,14 +10,14 @@ import java.util.concurrent.Callable;
 
 import cn.jiguang.domain.DomainConfig;
 import cn.jiguang.request.ConnectionException;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.verifysdk.util.Logger2;
 import cn.jiguang.net.BufferedConnection;
 import cn.jiguang.net.Connection;
 import cn.jiguang.stats.TrafficStats;
 import cn.jiguang.g.CacheKey;
 import cn.jiguang.g.PreferenceStore;
 import cn.jiguang.f.CryptoUtils;
-import cn.jiguang.f.IoUtils;
+import cn.jiguang.f.h_2;
 import app.core.StringDecoder;
 
 public class ConnectTask implements Callable {
@@ -102,7 +102,7 @@ public class ConnectTask implements Callable {
 		final int code = conn.connect(addr.host, addr.port);
 
 		if (this.callback.isAborted()) {
-			IoUtils.closeQuietly(conn);
+			h_2.closeQuietly(conn);
 			return null;
 		}
 
@@ -113,7 +113,7 @@ public class ConnectTask implements Callable {
 			);
 			this.callback.onError(err);
 
-			IoUtils.closeQuietly(conn);
+			h_2.closeQuietly(conn);
 			return null;
 		}
 
@@ -122,7 +122,7 @@ public class ConnectTask implements Callable {
 			// connect success
 			boolean isIPv4 = addr.resolvedAddress instanceof Inet4Address
 				|| CryptoUtils.isIpv4Address(addr.host);
-			PreferenceStore.put(reporter.context, new CacheKey[]{});
+			PreferenceStore.put(reporter.context, CacheKey.lastAddress().value(addr.toString()));
 			final String msg = (new StringBuilder())
 				.append(StringDecoder.decode(""))
 				.append(addr.resolvedAddress)
@@ -157,7 +157,7 @@ public class ConnectTask implements Callable {
 					.toString()
 			);
 			AddressSelector.recordResult(reporter.context, addr, -1, cost);
-			IoUtils.closeQuietly(conn);
+			h_2.closeQuietly(conn);
 			return null;
 		}
 	}

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import cn.jiguang.api.JCoreManager;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.verifysdk.util.Logger2;
 import cn.jiguang.g.CacheKey;
 import cn.jiguang.g.PreferenceStore;
 
@@ -123,12 +123,12 @@ public class DomainConfig {
             String firstValue = addr.optString(StringDecoder.decode(""));
             Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + firstValue);
             if (!TextUtils.isEmpty(firstValue)) {
-                PreferenceStore.put(ctx, new CacheKey[]{});
+                PreferenceStore.put(ctx, CacheKey.primaryHost().value(firstValue));
             }
             String secondValue = addr.optString(StringDecoder.decode(""));
             Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + secondValue);
             if (!TextUtils.isEmpty(secondValue)) {
-                PreferenceStore.put(ctx, new CacheKey[]{});
+                PreferenceStore.put(ctx, CacheKey.secondaryHost().value(secondValue));
             }
         } catch (Throwable e) {
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.request.CoreServiceManager;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.verifysdk.util.Logger2;
 import cn.jiguang.session.SessionManager;
 
 import app.core.StringDecoder;

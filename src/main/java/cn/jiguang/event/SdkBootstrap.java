@@ -10,7 +10,7 @@ import cn.jiguang.request.CoreServiceManager;
 import cn.jiguang.request.NetworkManager;
 import cn.jiguang.request.ServiceStarter;
 import cn.jiguang.internal.JConstants;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.verifysdk.util.Logger2;
 import cn.jiguang.sdk.SdkConfig;
 
 import app.core.StringDecoder;

@@ -1,7 +1,7 @@
 package cn.jiguang.executor;
 
 import cn.jiguang.control.ExecutionSwitch;
-import cn.jiguang.logging.Logger2;
+import cn.jiguang.verifysdk.util.Logger2;
 import app.core.StringDecoder;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package cn.jiguang.executor;
 
-import cn.jiguang.logging.Logger2;
+import cn.jiguang.verifysdk.util.Logger2;
 import app.core.StringDecoder;
 
 public abstract class NamedRunnable implements Runnable {

@@ -2,7 +2,7 @@ package cn.jiguang.executor;
 
 import android.text.TextUtils;
 
-import cn.jiguang.logging.Logger2;
+import cn.jiguang.verifysdk.util.Logger2;
 import app.core.StringDecoder;
 
 import java.util.concurrent.ThreadFactory;

@@ -36,6 +36,10 @@ public class h_2 {
         return questions;
     }
 
+    public static void closeQuietly(Closeable closeable) {
+        a(closeable);
+    }
+
     public static void a(Closeable closeable) {
         try {
             if (closeable != null) {

@@ -14,11 +14,11 @@ public interface Constants {
         public static String fallbackValue = "";
 
         static {
-            keyC = cn.jiguang.v.ByteDecoder.decode(new byte[]{});
-            keyD = cn.jiguang.v.ByteDecoder.decode(new byte[]{});
-            keyE = cn.jiguang.v.ByteDecoder.decode(new byte[]{});
-            keyF = cn.jiguang.v.ByteDecoder.decode(new byte[]{});
-            keyG = cn.jiguang.v.ByteDecoder.decode(new byte[]{});
+            keyC = app.core.StringDecoder.decode(new String(new byte[]{}));
+            keyD = app.core.StringDecoder.decode(new String(new byte[]{}));
+            keyE = app.core.StringDecoder.decode(new String(new byte[]{}));
+            keyF = app.core.StringDecoder.decode(new String(new byte[]{}));
+            keyG = app.core.StringDecoder.decode(new String(new byte[]{}));
         }
     }
 }

@@ -11,7 +11,7 @@ import android.os.BatteryManager;
 import cn.jiguang.o.BaseReporter;
 import cn.jiguang.o.CommonUtils;
 import cn.jiguang.config.SdkConfig;
-import cn.jiguang.log.JLog;
+import cn.jiguang.verifysdk.util.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,16 +73,16 @@ public class BatteryInfoReporter extends BaseReporter {
             batteryInfo.put(decode(""), status);
             batteryInfo.put(decode(""), capacity);
             batteryInfo.put(decode(""), temperature);
-            JLog.info(decode(""), decode("") + batteryInfo);
+            Logger2.info(decode(""), decode("") + batteryInfo);
         } catch (JSONException e) {
-            JLog.error(decode(""), decode("") + e.getMessage());
+            Logger2.error(decode(""), decode("") + e.getMessage());
         }
     }
 
     @Override
     public void flush(Context context, String appKey) {
         if (batteryInfo == null) {
-            JLog.error(decode(""), decode(""));
+            Logger2.error(decode(""), decode(""));
             return;
         }
         CommonUtils.saveJsonFile(context, batteryInfo, decode(""));

@@ -10,7 +10,7 @@ import cn.jiguang.o.BaseReporter;
 import cn.jiguang.o.CommonUtils;
 import cn.jiguang.o.PrefHelper;
 import cn.jiguang.identity.IdentifierHelper;
-import cn.jiguang.log.JLog;
+import cn.jiguang.verifysdk.util.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,11 +44,11 @@ public class ConfigSyncer extends BaseReporter {
         try {
             JSONObject idJson = IdentifierHelper.collectIdentifiers(context);
             if (idJson == null) {
-                JLog.error(decode(""), decode(""));
+                Logger2.error(decode(""), decode(""));
                 return;
             }
             if (!isConfigChanged(idJson)) {
-                JLog.info(decode(""), decode(""));
+                Logger2.info(decode(""), decode(""));
                 return;
             }
             String idJsonString = idJson.toString();
@@ -56,31 +56,31 @@ public class ConfigSyncer extends BaseReporter {
             try {
                 encodeIdJson = CommonUtils.encodeString(idJsonString);
             } catch (Exception e) {
-                JLog.error(decode(""), decode("") + e.getMessage());
+                Logger2.error(decode(""), decode("") + e.getMessage());
             }
             if (!TextUtils.isEmpty(encodeIdJson)) {
                 if (configJson == null) {
                     configJson = new JSONObject();
                 }
                 configJson.put(decode(""), encodeIdJson);
-                JLog.info(decode(""), decode("") + configJson + decode("") + idJson.toString());
+                Logger2.info(decode(""), decode("") + configJson + decode("") + idJson.toString());
             }
         } catch (JSONException e) {
-            JLog.error(decode(""), decode("") + e.getMessage());
+            Logger2.error(decode(""), decode("") + e.getMessage());
         }
     }
 
     @Override
     public void flush(Context context, String appKey) {
         if (configJson == null) {
-            JLog.error(decode(""), decode(""));
+            Logger2.error(decode(""), decode(""));
             return;
         }
         CommonUtils.saveJsonFile(context, configJson, decode(""));
         CommonUtils.clearCache(context, configJson);
         super.flush(context, appKey);
         saveConfig();
-        JLog.info(decode(""), appKey + decode("") + configJson);
+        Logger2.info(decode(""), appKey + decode("") + configJson);
         configJson = null;
     }
 
@@ -90,10 +90,10 @@ public class ConfigSyncer extends BaseReporter {
             try {
                 return !savedId.equals(CommonUtils.hashString(currentConfig.toString()));
             } catch (Exception e) {
-                JLog.error(decode(""), decode("") + e.getMessage());
+                Logger2.error(decode(""), decode("") + e.getMessage());
             }
         } else {
-            JLog.info(decode(""), decode(""));
+            Logger2.info(decode(""), decode(""));
         }
         return true;
     }
@@ -105,11 +105,11 @@ public class ConfigSyncer extends BaseReporter {
                 String idJsonString = idJsonObj.toString();
                 idJsonString = CommonUtils.decodeString(idJsonString);
                 String id = CommonUtils.hashString(idJsonString);
-                PrefHelper.saveIdDigest(context, id);
-                JLog.info(decode(""), decode("") + id);
+                PrefHelper.saveStringV(context, id);
+                Logger2.info(decode(""), decode("") + id);
             }
         } catch (Exception e) {
-            JLog.error(decode(""), decode("") + e.getMessage());
+            Logger2.error(decode(""), decode("") + e.getMessage());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import cn.jiguang.api.ReportCallBack;
 import cn.jiguang.o.PrefHelper;
-import cn.jiguang.log.JLog;
+import cn.jiguang.verifysdk.util.Logger2;
 
 /**
  * 上报完成后的结果回调
@@ -27,11 +27,11 @@ public class ReportFinishCallback implements ReportCallBack {
 
     @Override
     public void onFinish(int code) {
-        JLog.info(decode("JREZBBANDQQeCwAb"), decode("ExEfAgEcfwcHChscAUQCGwsISQ==") + code);
+        Logger2.info(decode("JREZBBANDQQeCwAb"), decode("ExEfAgEcfwcHChscAUQCGwsISQ==") + code);
         if (code != 0) {
             return;
         }
-        PrefHelper.touchTimestamp(context, this.reportKey);
+        PrefHelper.updateTimestamp(context, this.reportKey);
         if (TextUtils.isEmpty(tag)) {
             return;
         }

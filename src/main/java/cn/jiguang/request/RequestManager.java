@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.api.ReportCallBack;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.verifysdk.util.Logger2;
 import cn.jiguang.net.BufferedConnection;
 import cn.jiguang.net.Connection;
 import cn.jiguang.timer.AlarmScheduler;
@@ -18,7 +18,7 @@ import cn.jiguang.domain.DomainConfig;
 import cn.jiguang.event.EventReporter;
 import cn.jiguang.executor.ExecutorManager;
 import cn.jiguang.f.CryptoUtils;
-import cn.jiguang.f.IoUtils;
+import cn.jiguang.f.h_2;
 import cn.jiguang.f.NetworkUtils2;
 import cn.jiguang.g.CacheKey;
 import cn.jiguang.g.PreferenceStore;
@@ -141,7 +141,7 @@ public class RequestManager {
 		taskId++;
 		taskId %= 10000;
 
-		PreferenceStore.set(context, new CacheKey[] {});
+		PreferenceStore.set(context, CacheKey.taskSequence().value(taskId));
 		return taskId;
 	}
 
@@ -427,7 +427,7 @@ public class RequestManager {
 			c = record.first;
 
 			Connection conn = record.second;
-			IoUtils.closeQuietly((Closeable) conn);
+			h_2.closeQuietly((Closeable) conn);
 		}
 
 		ConcurrentHashMap<Integer, RequestTask> ct = pendingTasks.remove(addr);
@@ -526,7 +526,7 @@ public class RequestManager {
 			return key;
 		} else {
 			byte[] ret = new byte[16];
-			System.arraycopy(payload, 0, ret, 0, Math.min(key.length, 16));
+			System.arraycopy(key, 0, ret, 0, Math.min(key.length, 16));
 			return ret;
 		}
 	}

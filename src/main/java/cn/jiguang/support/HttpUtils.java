@@ -11,7 +11,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import cn.jiguang.logging.Logger2;
+import cn.jiguang.verifysdk.util.Logger2;
 import app.core.StringDecoder;
 
 public class HttpUtils {

@@ -10,7 +10,7 @@ public class ConnectionCheckTask implements Runnable {
 
     @Override
     public void run() {
-        if (NetworkStatusManager.getInstance().isConnected()) {
+        if (NetworkMonitor.getInstance().isConnected()) {
             PushManager.connectFromTask(owner);
         } else {
             PushManager.disconnectFromTask(owner);

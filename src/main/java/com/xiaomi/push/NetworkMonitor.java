@@ -3,6 +3,8 @@ package com.xiaomi.push;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 
 import java.util.ArrayList;
@@ -80,6 +82,13 @@ public class NetworkMonitor {
         synchronized (listeners) {
             listeners.add(listener);
         }
+    }
+
+    /** Whether the device has a connected network now. */
+    public boolean isConnected() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
     }
 
     // 获取 Handler 实例，用于消息分发

@@ -15,7 +15,7 @@ public class PushManager {
     public HandlerThread handlerThread;
     public Handler handler;
 
-    public ConnectionListener connectionCallback;
+    public NetworkStateListener connectionCallback;
     public boolean initialized;
 
     public boolean connected;
@@ -36,7 +36,7 @@ public class PushManager {
      */
     public void init(Context context) {
         this.context = context;
-        NetworkStatusManager.init(context); // 初始化网络状态管理
+        NetworkMonitor.init(context); // 初始化网络状态管理
 
         if (!initialized) {
             initialized = true;
@@ -48,7 +48,7 @@ public class PushManager {
 
             // 注册连接状态回调
             connectionCallback = new ConnectionCallback(this, null);
-            NetworkStatusManager.getInstance().addListener(connectionCallback);
+            NetworkMonitor.getInstance().addListener(connectionCallback);
 
             // 如果开启了自动连接，则立即进行连接检查
             if (AppContextHolder.getContext().isConnectionEnabled()) {

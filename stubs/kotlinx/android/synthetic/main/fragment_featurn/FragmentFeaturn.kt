@@ -4,8 +4,8 @@ package kotlinx.android.synthetic.main.fragment_featurn
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorrovio.circle.R
+import com.dorrovio.common.view.layout.SwipeLayout
 
 val Fragment.recycler: RecyclerView get() = view!!.findViewById(R.id.recycler)
-val Fragment.swipeLayout: SwipeRefreshLayout get() = view!!.findViewById(R.id.swipeLayout)
+val Fragment.swipeLayout: SwipeLayout get() = view!!.findViewById(R.id.swipeLayout)

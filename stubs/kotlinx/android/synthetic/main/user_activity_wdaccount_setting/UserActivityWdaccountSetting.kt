@@ -4,9 +4,9 @@ package kotlinx.android.synthetic.main.user_activity_wdaccount_setting
 
 import android.app.Activity
 import android.widget.EditText
-import android.widget.TextView
+import android.widget.CheckedTextView
 import com.dorrovio.user.R
 
-val Activity.confirmTv: TextView get() = findViewById(R.id.confirmTv)
+val Activity.confirmTv: CheckedTextView get() = findViewById(R.id.confirmTv)
 val Activity.alipayName: EditText get() = findViewById(R.id.alipayName)
 val Activity.alipayNumber: EditText get() = findViewById(R.id.alipayNumber)

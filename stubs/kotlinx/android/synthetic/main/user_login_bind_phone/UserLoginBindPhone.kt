@@ -3,6 +3,7 @@
 package kotlinx.android.synthetic.main.user_login_bind_phone
 
 import android.app.Activity
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import com.dorrovio.user.R
@@ -12,4 +13,4 @@ val Activity.codeEdit: EditText get() = findViewById(R.id.codeEdit)
 val Activity.phoneMsgTv: TextView get() = findViewById(R.id.phoneMsgTv)
 val Activity.codeMsgTv: TextView get() = findViewById(R.id.codeMsgTv)
 val Activity.getCodeTv: TextView get() = findViewById(R.id.getCodeTv)
-val Activity.confirmTv: TextView get() = findViewById(R.id.confirmTv)
+val Activity.confirmTv: CheckedTextView get() = findViewById(R.id.confirmTv)

@@ -20,6 +20,11 @@ object WebNavigator {
         open(context, ApiClient.getServiceUrl())
     }
 
+    /** The withdrawal rules page (WithdrawActivity). */
+    fun openRoleDetail(context: Context) {
+        open(context, ApiClient.retrofit.baseUrl().resolve("web/withdraw_rule")?.toString())
+    }
+
     private fun open(context: Context, url: String?) {
         BaseLocalWebActivity.start(context, null, url, null, null, context !is Activity)
     }

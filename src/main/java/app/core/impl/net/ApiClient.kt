@@ -76,5 +76,9 @@ object ApiClient {
     @JvmStatic
     fun getQuestionUrl(): String = webPage("question")
 
+    /** The income breakdown page (IncomeActivity). */
+    @JvmStatic
+    fun getIncomeUrl(): String = webPage("income")
+
     private fun webPage(name: String): String = retrofit.baseUrl().resolve("web/$name")?.toString() ?: ""
 }

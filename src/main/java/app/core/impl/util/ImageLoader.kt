@@ -100,5 +100,18 @@ object ImageLoader {
     fun setOnClick(view: View, listener: View.OnClickListener) {
         ClickDebouncer.debounceClick(view, listener)
     }
-}
 
+    /** The size of the app's caches (images and web pages live there), as "x.xxM". */
+    @JvmStatic
+    fun getCacheSize(context: android.content.Context): String {
+        val bytes = listOfNotNull(context.cacheDir, context.externalCacheDir)
+            .sumOf { dir -> dir.walkTopDown().filter { it.isFile }.sumOf { it.length() } }
+        return String.format(java.util.Locale.ROOT, "%.2fM", bytes / 1024.0 / 1024.0)
+    }
+
+    /** Drops the images Glide holds in memory (called after the cache files are cleared). */
+    @JvmStatic
+    fun showToast() {
+        Glide.get(ResourceUtils.getContext()).clearMemory()
+    }
+}

@@ -18,6 +18,17 @@ import android.widget.TextView
  */
 object DialogHelper {
 
+    /** IncomeActivity's form: back (canGoBack) closes it, the title shows, needBase makes it full screen. */
+    @JvmStatic
+    fun showDialog(
+        context: Context,
+        url: String?,
+        title: String?,
+        canRefresh: Boolean,
+        canGoBack: Boolean,
+        needBase: Boolean
+    ): Dialog = showWebViewDialog(context, url, title, canGoBack, true, needBase)
+
     @JvmStatic
     fun showWebViewDialog(
         context: Context,

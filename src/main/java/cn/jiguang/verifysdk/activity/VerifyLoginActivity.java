@@ -136,7 +136,7 @@ public class VerifyLoginActivity extends CycleActivity implements View.OnClickLi
                         if (loginType == UiUtils.LoginType.PRIMARY) {
                             MultiOperatorAuthHelper.getInstance(activity).registerListener(new LoginListener() {
                                 @Override
-                                public void onLoginResult(int result, String content, String method) {
+                                public void onResult(int result, String content, String method) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -155,7 +155,7 @@ public class VerifyLoginActivity extends CycleActivity implements View.OnClickLi
                             if (helper != null) {
                                 helper.registerListener(new LoginListener() {
                                     @Override
-                                    public void onLoginResult(int result, String content, String method) {
+                                    public void onResult(int result, String content, String method) {
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -231,11 +231,11 @@ public class VerifyLoginActivity extends CycleActivity implements View.OnClickLi
             controller.setCandidateCallback(new CandidateCallback() {
                 @Override
                 public void accept(ClickItem item) {
-                    UIClickCallback clickCallback = item.uiCallback;
-                    boolean shouldFinish = item.finishAfter;
+                    UIClickCallback clickCallback = item.callback;
+                    boolean shouldFinish = item.hideOnClick;
 
                     if (clickCallback != null) {
-                        clickCallback.onClick(activity, item.clickId);
+                        clickCallback.onClicked(activity, item.view);
                     }
                     if (shouldFinish) {
                         finishWith(cancelable, null);

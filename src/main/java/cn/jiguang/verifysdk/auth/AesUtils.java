@@ -42,7 +42,7 @@ public class AesUtils {
             byte[] encryptedData = content.getBytes(StringDecoder.decode(""));
             CipherReflector.initCipherWithParams(cipher, Cipher.ENCRYPT_MODE, secSpec, ivParaSpec);
             byte[] encrypted = CipherReflector.doCipherFinal(cipher, encryptedData);
-            return HexUtils.toHex(encrypted);
+            return Sha1Digest.toHex(encrypted);
 
         } catch (Throwable e) {
             Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
@@ -57,7 +57,7 @@ public class AesUtils {
 
             Object cipher = CipherReflector.getCipherInstance(cipherAlgorithm);
             CipherReflector.initCipherWithParams(cipher, Cipher.DECRYPT_MODE, secSpec, ivParaSpec);
-            byte[] original = CipherReflector.doCipherFinal(cipher, HexUtils.fromHex(data));
+            byte[] original = CipherReflector.doCipherFinal(cipher, Sha1Digest.fromHex(data));
             return new String(original);
 
         } catch (Throwable e) {

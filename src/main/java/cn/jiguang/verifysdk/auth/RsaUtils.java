@@ -24,11 +24,11 @@ public class RsaUtils {
     public static String encrypt(String content, RSAPublicKey rsaPublicKey) throws Exception {
         byte[] srcBytes = content.getBytes();
         byte[] encryptedData = RsaUtils.encryptBytes(rsaPublicKey, srcBytes);
-        return HexUtils.toHex(encryptedData);
+        return Sha1Digest.toHex(encryptedData);
     }
 
     public static PublicKey loadPublicKey(String publicKeyStr) throws Exception {
-        byte[] bytes = Base64Utils.decode(publicKeyStr);
+        byte[] bytes = Base64.decode(publicKeyStr, Base64.DEFAULT);
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(bytes);
         KeyFactory factory = KeyFactory.getInstance(StringDecoder.decode(""));
         return factory.generatePublic(keySpec);

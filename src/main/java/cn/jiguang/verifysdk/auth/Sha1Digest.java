@@ -198,7 +198,7 @@ public class Sha1Digest {
         Sha1Digest sha1 = new Sha1Digest();
 
         int length = key.length();
-        byte[] keyB = HexUtils.toBytes(key);
+        byte[] keyB = toBytes(key);
         if (length > 64) {
             byte[] tmpKeyBytes = sha1.digest(keyB);
             keyLenB = tmpKeyBytes.length;
@@ -218,7 +218,7 @@ public class Sha1Digest {
             opad[i] = (byte) (keyBytes[i] ^ 0x5c);
         }
 
-        byte[] middle = sha1.digest(concat(ipad, HexUtils.toBytes(data)));
+        byte[] middle = sha1.digest(concat(ipad, toBytes(data)));
         byte[] finalBData = sha1.digest(concat(opad, middle));
         return finalBData;
     }
@@ -233,6 +233,23 @@ public class Sha1Digest {
             bCombined[b1.length + i] = b2[i];
         }
         return bCombined;
+    }
+
+    /** The bytes of a hex text (two digits a byte); null for null or odd length. */
+    public static byte[] fromHex(String hex) {
+        if (hex == null || hex.length() % 2 != 0) {
+            return null;
+        }
+        byte[] out = new byte[hex.length() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
+        return out;
+    }
+
+    /** The UTF-8 bytes of a text. */
+    public static byte[] toBytes(String text) {
+        return text == null ? new byte[0] : text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     public static String toHex(byte[] buf) {

@@ -3,7 +3,6 @@ package cn.jiguang.verifysdk.response;
 import android.text.TextUtils;
 
 import cn.jiguang.verifysdk.log.LogUtils2;
-import cn.jiguang.verifysdk.util2.StringCodec;
 
 import app.core.StringDecoder;
 
@@ -12,16 +11,16 @@ import org.json.JSONObject;
 
 public class ServerResponse {
     //服务端返回的JSON key
-    public static final String codeKey = StringCodec.decode(StringDecoder.decode(""));
-    public static final String messageKey = StringCodec.decode(StringDecoder.decode(""));
-    public static final String levelKey = StringCodec.decode(StringDecoder.decode(""));
-    public static final String nameKey = StringCodec.decode(StringDecoder.decode(""));
-    public static final String typeKey = StringCodec.decode(StringDecoder.decode(""));
-    public static final String pageKey = StringCodec.decode(StringDecoder.decode(""));
-    public static final String titleKey = StringCodec.decode(StringDecoder.decode(""));
-    public static final String timeoutKey = StringCodec.decode(StringDecoder.decode(""));
-    public static final String urlKey = StringCodec.decode(StringDecoder.decode(""));
-    public static final String sizeKey = StringCodec.decode(StringDecoder.decode(""));
+    public static final String codeKey = StringDecoder.decode(StringDecoder.decode(""));
+    public static final String messageKey = StringDecoder.decode(StringDecoder.decode(""));
+    public static final String levelKey = StringDecoder.decode(StringDecoder.decode(""));
+    public static final String nameKey = StringDecoder.decode(StringDecoder.decode(""));
+    public static final String typeKey = StringDecoder.decode(StringDecoder.decode(""));
+    public static final String pageKey = StringDecoder.decode(StringDecoder.decode(""));
+    public static final String titleKey = StringDecoder.decode(StringDecoder.decode(""));
+    public static final String timeoutKey = StringDecoder.decode(StringDecoder.decode(""));
+    public static final String urlKey = StringDecoder.decode(StringDecoder.decode(""));
+    public static final String sizeKey = StringDecoder.decode(StringDecoder.decode(""));
 
     public int code = 0;
     public String message = "";

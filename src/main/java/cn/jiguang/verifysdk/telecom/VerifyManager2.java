@@ -132,7 +132,7 @@ public class VerifyManager2 extends BaseVerifier {
             inProgress = true;
             authContext.setLoginListener(new LoginListener() {
                 @Override
-                public void onComplete(int code, String msg, String result) {
+                public void onResult(int code, String msg, String result) {
                     inProgress = false;
                     listener.onResult(code, msg, result);
                 }
@@ -367,7 +367,7 @@ public class VerifyManager2 extends BaseVerifier {
                             object.put(StringDecoder.decode(""), StringDecoder.decode(""));
                             object.put(StringDecoder.decode(""), StringDecoder.decode(""));
                             Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
-                            String keyForAes = DigestUtils.md5Hex(appKey).substring(8, 24);
+                            String keyForAes = DigestUtils.digestHex(appKey).substring(8, 24);
                             token = ReflectiveAes.encrypt(object.toString(), keyForAes);
                         } catch (Throwable e) {
                             Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());

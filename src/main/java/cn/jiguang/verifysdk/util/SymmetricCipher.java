@@ -28,7 +28,7 @@ public class SymmetricCipher {
         byte[] raw = key.getBytes();
         SecretKeySpec skeySpec = new SecretKeySpec(raw, StringDecoder.decode(""));
         Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
-        String sign = DigestUtils.md5Hex(tail + StringDecoder.decode("") + key).toLowerCase();
+        String sign = DigestUtils.digestHex(tail + StringDecoder.decode("") + key).toLowerCase();
         IvParameterSpec iv = new IvParameterSpec(sign.substring(8, 24).getBytes());
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
 
@@ -51,7 +51,7 @@ public class SymmetricCipher {
             byte[] raw = key.getBytes(StringDecoder.decode(""));
             SecretKeySpec skeySpec = new SecretKeySpec(raw, StringDecoder.decode(""));
             Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
-            String sign = DigestUtils.md5Hex(uuid + StringDecoder.decode("") + key).toLowerCase();
+            String sign = DigestUtils.digestHex(uuid + StringDecoder.decode("") + key).toLowerCase();
             IvParameterSpec iv = new IvParameterSpec(sign.substring(8, 24).getBytes());
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
             byte[] encrypted = Base64.decode(input, Base64.NO_WRAP);

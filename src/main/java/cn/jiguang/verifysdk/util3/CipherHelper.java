@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.util3;
 
 import android.util.Base64;
 
-import core.codec.DESUtils;
+import app.core.StringDecoder;
 
 import java.lang.reflect.Constructor;
 
@@ -33,8 +33,8 @@ public class CipherHelper
         }
         byte[] raw = key.getBytes();
 
-        SecretKeySpec skeySpec = new SecretKeySpec(raw, DESUtils.decode(""));
-        Cipher cipher = Cipher.getInstance(DESUtils.decode(""));
+        SecretKeySpec skeySpec = new SecretKeySpec(raw, StringDecoder.decode(""));
+        Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
         IvParameterSpec iv = createIv(key.getBytes());
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
         byte[] encrypted = cipher.doFinal(content.getBytes());

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import cn.jiguang.verifysdk.util.DigestUtils;
 
-import core.codec.DESUtils;
+import app.core.StringDecoder;
 
 import java.util.List;
 import java.util.Locale;
@@ -85,7 +85,7 @@ public class DeviceInfo
         {
             return "";
         }
-        Pattern p = Pattern.compile(DESUtils.decode(""));
+        Pattern p = Pattern.compile(StringDecoder.decode(""));
         Matcher m = p.matcher(s);
         String after = m.replaceAll("");
         return after;
@@ -101,7 +101,7 @@ public class DeviceInfo
         }
         catch (PackageManager.NameNotFoundException e)
         {
-            Log.e(DESUtils.decode(""), DESUtils.decode(""), e);
+            Log.e(StringDecoder.decode(""), StringDecoder.decode(""), e);
         }
 
         return null;
@@ -127,7 +127,7 @@ public class DeviceInfo
         }
         catch (Exception localException)
         {
-            Log.d(DESUtils.decode(""), DESUtils.decode(""));
+            Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
 
@@ -147,26 +147,26 @@ public class DeviceInfo
 
             if (info == null)
             {
-                Log.d(DESUtils.decode(""), DESUtils.decode(""));
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
 
             Bundle data = info.metaData;
             if (data == null)
             {
-                Log.d(DESUtils.decode(""), DESUtils.decode(""));
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
 
-            appKey = data.getString(DESUtils.decode(""));
+            appKey = data.getString(StringDecoder.decode(""));
             if (TextUtils.isEmpty(appKey))
             {
-                Log.e(DESUtils.decode(""), DESUtils.decode(""));
+                Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
             else if (appKey.length() != 24)
             {
-                Log.e(DESUtils.decode(""), DESUtils.decode("") + appKey + DESUtils.decode(""));
+                Log.e(StringDecoder.decode(""), StringDecoder.decode("") + appKey + StringDecoder.decode(""));
                 return false;
             }
             else
@@ -175,16 +175,16 @@ public class DeviceInfo
             }
 
 
-            channel = stripInvalidChars(data.getString(DESUtils.decode("")));
+            channel = stripInvalidChars(data.getString(StringDecoder.decode("")));
             if (TextUtils.isEmpty(channel))
             {
-                key = DESUtils.decode("");
-                value = DESUtils.decode("");
+                key = StringDecoder.decode("");
+                value = StringDecoder.decode("");
             }
             else
             {
-                key = DESUtils.decode("");
-                value = DESUtils.decode("") + channel;
+                key = StringDecoder.decode("");
+                value = StringDecoder.decode("") + channel;
 
             }
             Log.d(key, value);
@@ -192,7 +192,7 @@ public class DeviceInfo
         }
         catch (PackageManager.NameNotFoundException e)
         {
-            Log.w(DESUtils.decode(""), DESUtils.decode(""), e);
+            Log.w(StringDecoder.decode(""), StringDecoder.decode(""), e);
             return false;
         }
 
@@ -223,11 +223,11 @@ public class DeviceInfo
             return;
         }
 
-        this.uuid = (String) PrefsUtils.getPref(applicationContext, DESUtils.decode(""), "");
+        this.uuid = (String) PrefsUtils.getPref(applicationContext, StringDecoder.decode(""), "");
         if (TextUtils.isEmpty(this.uuid))
         {
             this.uuid = UUID.randomUUID().toString();
-            PrefsUtils.putPref(applicationContext, DESUtils.decode(""), this.uuid);
+            PrefsUtils.putPref(applicationContext, StringDecoder.decode(""), this.uuid);
         }
 
         ApplicationInfo appInfo = loadApplicationInfo(applicationContext);
@@ -242,23 +242,23 @@ public class DeviceInfo
         String s = readSignature(applicationContext);
         if (!TextUtils.isEmpty(s))
         {
-            this.signature = DigestUtils.md5Hex(s);
+            this.signature = DigestUtils.digestHex(s);
         }
 
         this.packageName = applicationContext.getPackageName();
 
-        this.osVersion = Build.VERSION.RELEASE + DESUtils.decode("") + Build.VERSION.SDK_INT;
+        this.osVersion = Build.VERSION.RELEASE + StringDecoder.decode("") + Build.VERSION.SDK_INT;
         this.model = Build.MODEL;
 
-        this.vendor = ReflectInvoker.invokeRemote(applicationContext, DESUtils.decode(""),
-                DESUtils.decode(""));
+        this.vendor = ReflectInvoker.invokeRemote(applicationContext, StringDecoder.decode(""),
+                StringDecoder.decode(""));
 
         this.device = Build.DEVICE;
 
         try
         {
             this.androidId = Settings.Secure.getString(applicationContext.getContentResolver(),
-                    DESUtils.decode(""));
+                    StringDecoder.decode(""));
         }
         catch (Exception e)
         {
@@ -285,72 +285,72 @@ public class DeviceInfo
         {
             if (!TextUtils.isEmpty(appName))
             {
-                json.put(DESUtils.decode(""), appName);
+                json.put(StringDecoder.decode(""), appName);
             }
 
             if (!TextUtils.isEmpty(packageName))
             {
-                json.put(DESUtils.decode(""), packageName);
+                json.put(StringDecoder.decode(""), packageName);
             }
 
             if (!TextUtils.isEmpty(appKey))
             {
-                json.put(DESUtils.decode(""), appKey);
+                json.put(StringDecoder.decode(""), appKey);
             }
 
             if (!TextUtils.isEmpty(signature))
             {
-                json.put(DESUtils.decode(""), signature);
+                json.put(StringDecoder.decode(""), signature);
             }
 
             if (!TextUtils.isEmpty(osVersion))
             {
-                json.put(DESUtils.decode(""), osVersion);
+                json.put(StringDecoder.decode(""), osVersion);
             }
 
             if (!TextUtils.isEmpty(model))
             {
-                json.put(DESUtils.decode(""), model);
+                json.put(StringDecoder.decode(""), model);
             }
 
             if (!TextUtils.isEmpty(vendor))
             {
-                json.put(DESUtils.decode(""), vendor);
+                json.put(StringDecoder.decode(""), vendor);
             }
 
             if (!TextUtils.isEmpty(device))
             {
-                json.put(DESUtils.decode(""), device);
+                json.put(StringDecoder.decode(""), device);
             }
 
             if (!TextUtils.isEmpty(channel))
             {
-                json.put(DESUtils.decode(""), channel);
+                json.put(StringDecoder.decode(""), channel);
             }
 
             if (!TextUtils.isEmpty(androidId))
             {
-                json.put(DESUtils.decode(""), androidId);
+                json.put(StringDecoder.decode(""), androidId);
             }
 
             if (!TextUtils.isEmpty(carrier))
             {
-                json.put(DESUtils.decode(""), carrier);
+                json.put(StringDecoder.decode(""), carrier);
             }
 
             if (!TextUtils.isEmpty(versionName))
             {
-                json.put(DESUtils.decode(""), versionName);
+                json.put(StringDecoder.decode(""), versionName);
             }
 
             if (!TextUtils.isEmpty(uuid))
             {
-                json.put(DESUtils.decode(""), uuid);
+                json.put(StringDecoder.decode(""), uuid);
             }
 
-            json.put(DESUtils.decode(""), screenWidth);
-            json.put(DESUtils.decode(""), screenHeight);
-            json.put(DESUtils.decode(""), versionCode);
+            json.put(StringDecoder.decode(""), screenWidth);
+            json.put(StringDecoder.decode(""), screenHeight);
+            json.put(StringDecoder.decode(""), versionCode);
         }
         catch (JSONException e)
         {

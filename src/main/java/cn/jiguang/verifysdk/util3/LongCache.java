@@ -1,6 +1,6 @@
 package cn.jiguang.verifysdk.util3;
 
-import core.codec.DESUtils;
+import app.core.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class LongCache
             return 0L;
         }
 
-        return cache.get(key + DESUtils.decode("") + v);
+        return cache.get(key + StringDecoder.decode("") + v);
     }
 
     public void put(String key, int v, Long val)
@@ -37,7 +37,7 @@ public class LongCache
             cache = new HashMap<String, Long>();
         }
 
-        cache.put(key + DESUtils.decode("") + v, val);
+        cache.put(key + StringDecoder.decode("") + v, val);
     }
 
     public void remove(String key, int v)
@@ -47,7 +47,7 @@ public class LongCache
             cache = new HashMap<String, Long>();
         }
 
-        cache.remove(key + DESUtils.decode("") + v);
+        cache.remove(key + StringDecoder.decode("") + v);
     }
 
     public boolean contains(String key, int v)
@@ -57,7 +57,7 @@ public class LongCache
             cache = new HashMap<String, Long>();
         }
 
-        return cache.containsKey(key + DESUtils.decode("") + v);
+        return cache.containsKey(key + StringDecoder.decode("") + v);
     }
 
 }

@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.util3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import core.codec.DESUtils;
+import app.core.StringDecoder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -12,7 +12,7 @@ public class PrefsUtils
 {
     public static void putPref(Context context, String key, Object value)
     {
-        SharedPreferences preferences = context.getSharedPreferences(DESUtils.decode(""),
+        SharedPreferences preferences = context.getSharedPreferences(StringDecoder.decode(""),
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         if (value instanceof String)
@@ -44,7 +44,7 @@ public class PrefsUtils
 
     public static Object getPref(Context context, String key, Object defaultValue)
     {
-        SharedPreferences preferences = context.getSharedPreferences(DESUtils.decode(""), Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         if (defaultValue instanceof String)
         {
             return preferences.getString(key, (String) defaultValue);
@@ -78,7 +78,7 @@ public class PrefsUtils
             try
             {
                 Class cls = SharedPreferences.Editor.class;
-                return cls.getMethod(DESUtils.decode(""));
+                return cls.getMethod(StringDecoder.decode(""));
             }
             catch (NoSuchMethodException unused)
             {

@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.util3;
 
 import android.content.Context;
 
-import core.codec.DESUtils;
+import app.core.StringDecoder;
 
 import java.lang.reflect.Method;
 
@@ -14,9 +14,9 @@ public class ReflectInvoker
     {
         try
         {
-            Class remote = applicationContext.getClassLoader().loadClass(DESUtils.decode(""));
+            Class remote = applicationContext.getClassLoader().loadClass(StringDecoder.decode(""));
             Class[] paramTypes = new Class[]{String.class, String.class};
-            Method method = remote.getMethod(DESUtils.decode(""), paramTypes);
+            Method method = remote.getMethod(StringDecoder.decode(""), paramTypes);
             String result = (String) method.invoke(remote, new String(key),
                     new String(defaulteDvicevalue));
             return result;

@@ -2,9 +2,9 @@ package cn.jpush.android.message;
 
 import android.content.Context;
 
-import cn.jpush.android.util.FileStore;
-import cn.jpush.android.util.KeplerInfo;
-import cn.jpush.android.helper.Logger;
+import cn.jiguang.support.FileUtils;
+import cn.jiguang.f.h_2;
+import cn.jiguang.verifysdk.util.Logger2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,12 +21,12 @@ public class MessageCache {
         String tag;
         if (context == null) {
             tag = app.core.StringDecoder.decode("");
-            Logger.w(tag, app.core.StringDecoder.decode(""));
+            Logger2.w(tag, app.core.StringDecoder.decode(""));
         } else {
             File filesDir = context.getFilesDir();
             if (filesDir == null) {
                 tag = app.core.StringDecoder.decode("");
-                Logger.w(tag, app.core.StringDecoder.decode(""));
+                Logger2.w(tag, app.core.StringDecoder.decode(""));
             } else {
                 File file = new File(filesDir, fileName);
                 if (file.exists()) {
@@ -38,13 +38,13 @@ public class MessageCache {
 
     public static synchronized void saveMessages(Context context, String fileName, ArrayList<MessageRef> messages) {
         String tag = app.core.StringDecoder.decode("");
-        Logger.v(tag, app.core.StringDecoder.decode(""));
+        Logger2.v(tag, app.core.StringDecoder.decode(""));
         if (context == null) {
             tag = app.core.StringDecoder.decode("");
-            Logger.w(tag, app.core.StringDecoder.decode(""));
+            Logger2.w(tag, app.core.StringDecoder.decode(""));
         } else if (messages == null) {
             tag = app.core.StringDecoder.decode("");
-            Logger.w(tag, app.core.StringDecoder.decode(""));
+            Logger2.w(tag, app.core.StringDecoder.decode(""));
         } else {
             try {
                 File file = new File(context.getFilesDir(), fileName);
@@ -52,10 +52,10 @@ public class MessageCache {
                 for (int i = 0; i < messages.size(); i++) {
                     jsonArray.put(messages.get(i).toJson());
                 }
-                FileStore.write(file.getAbsolutePath(), jsonArray.toString());
+                FileUtils.writeStringToFile(file, jsonArray.toString());
             } catch (Throwable e) {
                 tag = app.core.StringDecoder.decode("");
-                Logger.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
+                Logger2.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
             }
         }
     }
@@ -73,17 +73,17 @@ public class MessageCache {
                 }
             } catch (Exception e) {
                 String tag = app.core.StringDecoder.decode("");
-                Logger.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
+                Logger2.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
             }
         }
         ArrayList<MessageRef> list;
         if (context == null) {
-            Logger.ww(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
+            Logger2.ww(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
             return false;
         } else if (messageRef == null) {
-            Logger.ww(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
+            Logger2.ww(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
         } else if (recentMessages.contains(messageRef)) {
-            Logger.e(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + messageRef);
+            Logger2.e(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + messageRef);
             return true;
         } else {
             if (recentMessages.size() >= 200) {
@@ -105,7 +105,7 @@ public class MessageCache {
                 return false;
             } catch (Exception e) {
                 String tag = app.core.StringDecoder.decode("");
-                Logger.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
+                Logger2.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
             }
         }
         return false;
@@ -114,7 +114,7 @@ public class MessageCache {
     public static synchronized ArrayList<MessageRef> loadMessages(Context context, String fileName) {
         FileInputStream stream = null;
         if (context == null) {
-            Logger.w(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
+            Logger2.w(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
             return null;
         }
         ArrayList<MessageRef> list = new ArrayList<>();
@@ -122,16 +122,16 @@ public class MessageCache {
             File file = new File(context.getFilesDir(), fileName);
             if (file.exists()) {
                 stream = new FileInputStream(file);
-                JSONArray jsonArray = new JSONArray(new String(KeplerInfo.readBytes(stream)));
+                JSONArray jsonArray = new JSONArray(new String(h_2.a(stream)));
                 for (int i = 0; i < jsonArray.length(); i++) {
                     list.add(MessageRef.fromJson(jsonArray.getJSONObject(i)));
                 }
             }
         } catch (Throwable e) {
-            Logger.w(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + e.getMessage());
+            Logger2.w(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + e.getMessage());
             deleteFile(context, fileName);
         } finally {
-            KeplerInfo.closeQuietly(stream);
+            h_2.closeQuietly(stream);
         }
         return list;
     }

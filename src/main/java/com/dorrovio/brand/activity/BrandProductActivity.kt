@@ -43,7 +43,7 @@ class BrandProductActivity : BaseAct() {
         Component.inject(this)
         setContentView(R.layout.activity_brand_product)
         recycler.adapter = adapter
-        adapter.setLoadAnimation(true)
+        adapter.loadAnimation = true
 
         adapter.setOnLoadMoreListener({
             loadProducts()

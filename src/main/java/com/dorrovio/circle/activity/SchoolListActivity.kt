@@ -2,7 +2,7 @@ package com.dorrovio.circle.activity
 
 import android.os.Bundle
 import app.core.StringDecoder
-import app.core.circle.CircleService
+import app.circle.CircleService
 import app.core.impl.event.LikeEventBus
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
@@ -104,7 +104,7 @@ class SchoolListActivity : BaseAct() {
             val item = adapter.getItem(position)
             if (item != null) {
                 item.desc = StringDecoder.decode("EhcHAhwEAA0HFwY=")
-                JumpUtil.jump(activity, item)
+                JumpUtil.jump(this, item)
             }
         }
 

@@ -1,7 +1,7 @@
 package com.dorrovio.circle.activity
 
 import android.os.Bundle
-import app.core.circle.CircleService
+import app.circle.CircleService
 import app.core.impl.router.ProductNavigator
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
@@ -46,7 +46,7 @@ class SpecialTopicActivity : BaseAct() {
                     val data = it.data
                     // Topic lists load in one request with no page number; each reply replaces the
                     // whole list.
-                    adapter.loadEnable = true
+                    adapter.loadAnimation = true
                     adapter.setNewData(data)
                 },
                 {

@@ -12,7 +12,7 @@ import com.dorrovio.common.jump.JumpUtil
 import com.chad.library.adapter.base.BaseViewHolder
 
 import app.core.StringDecoder
-import app.core.impl.navigation.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.ui.setClickDebounced
 
 class BusinessSchoolTypesAdapter :
@@ -29,7 +29,7 @@ class BusinessSchoolTypesAdapter :
             }
 
             holder.getView<View>(R.id.moreTv).setClickDebounced {
-                NavigatorHolder.navigator.handleJump(
+                NavigatorHolder.navigator().handleJump(
                     mContext,
                     bean.id, bean.name
                 )

@@ -3,7 +3,7 @@ package com.dorrovio.circle.adapter
 import android.view.View
 import android.widget.CheckedTextView
 import app.core.StringDecoder
-import app.core.impl.common.DateFormatter
+import app.core.impl.util.DateFormatter
 import app.core.impl.ui.loadHolderImage
 import app.core.impl.ui.setClickDebounced
 import com.dorrovio.circle.R

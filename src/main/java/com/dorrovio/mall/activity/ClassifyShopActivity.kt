@@ -43,18 +43,19 @@ class ClassifyShopActivity : SpecialProductListActivity() {
     }
 
     /**
-     * Called for each page, with keyword, pageSize and pageCursor from the base class.
+     * Called for each page, with keyword, page and pageSize from the base class.
      */
-    override fun getPageSource(): Observable<DataBean<PageBean<ProductBean>>>? {
-        return ApiClient.instance.create(ProductApi::class.java).getTypeProducts(
-            categoryId,
-            searchQuery,
-            keyword,
-            false,
-            null,
-            null,
-            pageSize,
-            pageCursor
-        )
-    }
+    override val pageSource: Observable<DataBean<PageBean<ProductBean>>>?
+        get() {
+            return ApiClient.instance.create(ProductApi::class.java).getTypeProducts(
+                categoryId,
+                searchQuery,
+                keyword,
+                false,
+                null,
+                null,
+                page,
+                pageSize
+            )
+        }
 }

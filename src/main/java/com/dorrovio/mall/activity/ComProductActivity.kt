@@ -40,31 +40,32 @@ class ComProductActivity : SpecialProductListActivity() {
      * Returning null means no page source at all, which is what happens when productType is null
      * or matches none of the branches.
      */
-    override fun getPageSource(): Observable<DataBean<PageBean<ProductBean>>>? {
-        return ApiClient.instance.create(ProductApi::class.java).run {
-            // Each list type is served by its own product endpoint; unknown types load nothing
-            when (productType) {
-                // The first two types share one endpoint and differ only in the second source
-                // argument.
-                StringDecoder.decode("h8P3i/nKt9XD") -> {
-                    getSourceProducts(keyword,StringDecoder.decode("FRUAHBoJMQYJCwc="), pageSize, pageCursor)
-                }
-                StringDecoder.decode("ifX1iPv6uM/5") -> {
-                    getSourceProducts(keyword,StringDecoder.decode("CwEHGBIbKgAA"), pageSize, pageCursor)
-                }
-                StringDecoder.decode("hNDGiv/DuvrTjevq") -> {
-                    getFeaturedProducts(keyword,pageSize, pageCursor)
-                }
-                StringDecoder.decode("hNDGiv/Dt9frgcrt") -> {
-                    getHotProducts(keyword,pageSize, pageCursor)
-                }
-                StringDecoder.decode("hNDIhNH1u9n9gf7V") -> {
-                    getRecommendedProducts(keyword,pageSize, pageCursor)
-                }
-                else -> {
-                    null
+    override val pageSource: Observable<DataBean<PageBean<ProductBean>>>?
+        get() {
+            return ApiClient.instance.create(ProductApi::class.java).run {
+                // Each list type is served by its own product endpoint; unknown types load nothing
+                when (productType) {
+                    // The first two types share one endpoint and differ only in the second source
+                    // argument.
+                    StringDecoder.decode("h8P3i/nKt9XD") -> {
+                        getHqgProducts(keyword,StringDecoder.decode("FRUAHBoJMQYJCwc="), page, pageSize)
+                    }
+                    StringDecoder.decode("ifX1iPv6uM/5") -> {
+                        getHqgProducts(keyword,StringDecoder.decode("CwEHGBIbKgAA"), page, pageSize)
+                    }
+                    StringDecoder.decode("hNDGiv/DuvrTjevq") -> {
+                        getDezqProducts(keyword,page, pageSize)
+                    }
+                    StringDecoder.decode("hNDGiv/Dt9frgcrt") -> {
+                        getTmcsProducts(keyword,page, pageSize)
+                    }
+                    StringDecoder.decode("hNDIhNH1u9n9gf7V") -> {
+                        getTmgjProducts(keyword,page, pageSize)
+                    }
+                    else -> {
+                        null
+                    }
                 }
             }
         }
-    }
 }

@@ -18,19 +18,19 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
-import app.core.common.adapter.TabFragmentPagerAdapter
-import app.user.api.CommonApi
+import app.core.adapter.ViewPagerAdapter
+import app.api.IndexApi
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDisposeObservable
 import app.core.impl.ui.setOnClick
 import app.core.impl.net.ApiClient
-import app.core.mall.activity.JdAppBarOffsetListener
-import app.core.mall.activity.JdErrorConsumer
-import app.core.mall.activity.JdFabClickListener
+import app.core.mall.activity.AppBarOffsetListener
+import app.core.mall.activity.PlatformErrorConsumer
+import app.core.mall.activity.FabClickAction
 import app.core.mall.activity.JdPlatformConsumer
-import app.core.mall.activity.JdPlatformItemClickListener
-import app.core.mall.activity.JdSearchClickListener
-import app.classify.ProductListFragment
+import app.core.mall.activity.BannerItemClickListener
+import app.core.mall.activity.SearchClickAction
+import app.mall.fragment.PddFragment
 import kotlin.Pair
 import kotlin.jvm.JvmField
 import kotlin.jvm.internal.Ref
@@ -51,18 +51,18 @@ class JDActivity : BaseAct() {
 
     /**
      * Loads the platform list; the Rx subscription is disposed with this activity's lifecycle, and
-     * errors go to JdErrorConsumer.
+     * errors go to PlatformErrorConsumer.
      */
     private fun subscribeData() {
 
-        ApiClient.instance.create(CommonApi::class.java)
-                .getJdPlatforms()
+        ApiClient.instance.create(IndexApi::class.java)
+                .getJdInitData()
                 .compose(Transformers.factory.applySchedulers())
                 .autoDisposeObservable(this)
                 .subscribe(
                         JdPlatformConsumer(this),
 
-                        JdErrorConsumer
+                        PlatformErrorConsumer
                 )
     }
 
@@ -77,12 +77,12 @@ class JDActivity : BaseAct() {
 
         // When no pairs were passed, the pager gets an adapter with no pages.
         this.tabPairs?.forEach {
-            fragments += ProductListFragment.newInstance(it.first)
+            fragments += PddFragment.newInstance(it.first)
             titles += it.second
         }
 
         findViewById<ViewPager>(R.id.viewPager)
-                .adapter = TabFragmentPagerAdapter(
+                .adapter = ViewPagerAdapter(
                 supportFragmentManager, fragments, titles
         )
         // The pager must have its adapter before the tab layout is bound to it, or no tabs would
@@ -105,7 +105,7 @@ class JDActivity : BaseAct() {
         findViewById<RecyclerView>(R.id.bannerRecycler).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.bannerRecycler).adapter = bannerAdapter
         // The listener is given the adapter so it can look up the clicked item.
-        bannerAdapter.setOnItemClickListener(JdPlatformItemClickListener(this, bannerAdapter))
+        bannerAdapter.setOnItemClickListener(BannerItemClickListener(this, bannerAdapter))
     }
 
 
@@ -116,7 +116,7 @@ class JDActivity : BaseAct() {
         Component.inject(this)
 
         findViewById<TextView>(R.id.jdSearchTv)
-                .setOnClick(JdSearchClickListener(this))
+                .setOnClick(SearchClickAction(this))
 
         setupViewPager()
 
@@ -125,10 +125,10 @@ class JDActivity : BaseAct() {
         val currentOffset = Ref.IntRef()
         currentOffset.element = 0
         findViewById<AppBarLayout>(R.id.appBar)
-                .addOnOffsetChangedListener(JdAppBarOffsetListener(this, currentOffset))
+                .addOnOffsetChangedListener(AppBarOffsetListener(this, currentOffset))
 
         findViewById<FloatingActionButton>(R.id.fab)
-                .setOnClick(JdFabClickListener(this))
+                .setOnClick(FabClickAction(this))
 
     }
 

@@ -22,9 +22,9 @@ import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 
-import app.core.common.adapter.TabPagerAdapter
-import app.user.api.CommonApi
-import app.error.view.ProductViewHelpers
+import app.core.adapter.ViewPagerAdapter
+import app.api.IndexApi
+import app.core.impl.ui.setOnClick
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDisposeObservable
 import app.core.impl.net.ApiClient
@@ -34,7 +34,7 @@ import app.core.mall.activity.FabClickAction
 import app.core.mall.activity.PlatformErrorConsumer
 import app.core.mall.activity.PlatformSuccessConsumer
 import app.core.mall.activity.SearchClickAction
-import app.classify.PddFragment
+import app.mall.fragment.PddFragment
 
 import kotlin.jvm.JvmField
 import kotlin.jvm.internal.Ref
@@ -46,11 +46,11 @@ import kotlin.jvm.internal.Ref
 @RouterAnno(path = "pdd")
 class PddActivity : BaseAct() {
 
-    @AttrValueAutowiredAnno(value = "data")
+    @AttrValueAutowiredAnno("data")
     @JvmField
     var tabPairs: ArrayList<Pair<String, String>>? = null
 
-    @AttrValueAutowiredAnno(value = "waytitle")
+    @AttrValueAutowiredAnno("waytitle")
     @JvmField
     var title: String = ""
 
@@ -62,7 +62,7 @@ class PddActivity : BaseAct() {
      * 获取各种平台的数据
      */
     private fun loadPlatforms() {
-        ApiClient.retrofit.create(CommonApi::class.java).platforms()
+        ApiClient.retrofit.create(IndexApi::class.java).getPddInitData()
            .compose(Transformers.factory.io())
            .autoDisposeObservable(this)
            .subscribe(
@@ -83,7 +83,7 @@ class PddActivity : BaseAct() {
             fragments.add(PddFragment.newInstance(it.first))
         }
 
-        findViewById<ViewPager>(R.id.viewPager).adapter = TabPagerAdapter(
+        findViewById<ViewPager>(R.id.viewPager).adapter = ViewPagerAdapter(
             supportFragmentManager, fragments,
             titles
         )
@@ -100,7 +100,7 @@ class PddActivity : BaseAct() {
         setContentView(R.layout.mall_activity_index_pdd)
         Component.inject(this)
         //搜索框点击
-        ProductViewHelpers.setOnClick(
+        setOnClick(
             findViewById<TextView>(R.id.pddSearchTv),
             SearchClickAction(this)
         )
@@ -109,7 +109,7 @@ class PddActivity : BaseAct() {
         //监听appbar
         findViewById<AppBarLayout>(R.id.appBar).addOnOffsetChangedListener(AppBarOffsetListener(this, offset))
         //悬浮按钮点击
-        ProductViewHelpers.setOnClick(
+        setOnClick(
             findViewById<FloatingActionButton>(R.id.fab),
             FabClickAction(this)
         )

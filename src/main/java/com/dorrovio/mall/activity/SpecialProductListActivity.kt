@@ -22,7 +22,7 @@ import java.math.BigInteger
 
 /**
  * Subclasses override pageSource or productsSource; loadData subscribes to whichever is non-null,
- * and to both if both are. Paging state lives in pageIndex (page sources) or cursor (min_id
+ * and to both if both are. Paging state lives in page (page sources) or cursor (min_id
  * sources).
  */
 abstract class SpecialProductListActivity : BaseAct() {
@@ -61,7 +61,7 @@ abstract class SpecialProductListActivity : BaseAct() {
     }
 
     fun setSortBarEnabled(enabled: Boolean) {
-        sortBar.setNewHidden(enabled)
+        sortBar.setNewHidden(!enabled)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,12 +80,12 @@ abstract class SpecialProductListActivity : BaseAct() {
         loadData()
 
         swipeLayout.setOnRefreshListener {
-            // Resetting pageIndex makes the next success replace the list instead of appending.
+            // Resetting page makes the next success replace the list instead of appending.
             // cursor is not reset here, so a min_id source keeps appending after the first load.
-            pageIndex = 1
+            page = 1
             loadData()
         }
-        // Fires when the list scrolls near its end, and reuses loadData with the current pageIndex
+        // Fires when the list scrolls near its end, and reuses loadData with the current page
         // or cursor.
         adapter.setOnLoadMoreListener({
             loadData()
@@ -101,7 +101,7 @@ abstract class SpecialProductListActivity : BaseAct() {
             swipeLayout.setRefreshing(true)
             // A new sort keyword restarts from page 1. The keyword is only stored, and it reaches
             // the request only if a subclass's source reads it.
-            pageIndex = 1
+            page = 1
             loadData()
         }
 
@@ -124,19 +124,19 @@ abstract class SpecialProductListActivity : BaseAct() {
                         } else {
                             adapter.loadMoreComplete()
                         }
-                        if (pageIndex == 1){
+                        if (page == 1){
                             adapter.setNewData(datas)
                         } else {
                             adapter.addData(datas)
                         }
-                        // pageIndex advances after every success, even on an empty page. For
-                        // example, first page 1 is set, then pageIndex is 2 and the next load
+                        // page advances after every success, even on an empty page. For
+                        // example, first page 1 is set, then page is 2 and the next load
                         // appends.
-                        pageIndex += 1
+                        page += 1
                     },
                     Consumer {
                         swipeLayout.setRefreshing(false)
-                        // On failure pageIndex is left unchanged, so retrying load-more requests
+                        // On failure page is left unchanged, so retrying load-more requests
                         // the same page again.
                         adapter.loadMoreFail()
                     }

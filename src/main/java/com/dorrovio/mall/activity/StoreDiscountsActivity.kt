@@ -42,7 +42,7 @@ class StoreDiscountsActivity : BaseAct() {
      */
     private fun loadDiscounts() {
         ApiClient.create(ProductApi::class.java)
-            .getShopProducts(product!!.type, product!!.sellerId,"", pageIndex, pageSize)
+            .getShopProducts(product!!.type, product!!.sellerId,"", page, pageSize)
             .compose(Transformers.ioToMain())
             .bindUntilDestroy(this)
             .subscribe(
@@ -57,7 +57,7 @@ class StoreDiscountsActivity : BaseAct() {
                     } else {
                         adapter.loadMoreComplete()
                     }
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         adapter.setNewData(list)
                         if (product != null) {
                             // The passed-in product is added at the end of the first page, after
@@ -67,10 +67,10 @@ class StoreDiscountsActivity : BaseAct() {
                     } else {
                         adapter.addData(list)
                     }
-                    pageIndex++
+                    page++
                 },
                 Consumer {
-                    // A failed load leaves pageIndex unchanged and does not call loadMoreFail.
+                    // A failed load leaves page unchanged and does not call loadMoreFail.
                     swipeLayout.setRefreshing(false)
                 }
             )
@@ -78,7 +78,7 @@ class StoreDiscountsActivity : BaseAct() {
 
     private fun loadStoreInfo() {
         ApiClient.create(ProductApi::class.java)
-            .getShopInfo(product!!.type, product!!.shopName)
+            .getShopInfo(product!!.type, product!!.sellerId)
             .compose(Transformers.ioToMain())
             .bindUntilDestroy(this@StoreDiscountsActivity)
             .subscribe(
@@ -101,10 +101,10 @@ class StoreDiscountsActivity : BaseAct() {
         Component.inject(this)
         setContentView(R.layout.mall_activity_index_store)
         recycler.adapter = adapter
-        adapter.setLoadAnimation(true)
+        adapter.loadAnimation = true
         adapter.setOnLoadMoreListener({ loadDiscounts() },recycler)
         swipeLayout.setOnRefreshListener {
-            pageIndex = 1
+            page = 1
             loadDiscounts()
         }
 
@@ -129,7 +129,7 @@ class StoreDiscountsActivity : BaseAct() {
     }
 
     /**
-     * This runs on every onStart, including each return to the activity. If pageIndex has already
+     * This runs on every onStart, including each return to the activity. If page has already
      * moved past 1, the reload appends the next page instead of refreshing.
      */
     override fun onStart() {

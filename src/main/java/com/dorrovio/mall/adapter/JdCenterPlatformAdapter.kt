@@ -4,7 +4,7 @@ import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.jump.CommonJumpBean
 import com.dorrovio.mall.R
 import com.chad.library.adapter.base.BaseViewHolder
-import app.error.view.ProductViewHelpers
+import app.core.impl.util.ImageLoader
 import app.util.DisplayUtils
 
 class JdCenterPlatformAdapter : RecyclerAdapter<CommonJumpBean>(R.layout.adapter_jd_center_platform) {
@@ -21,7 +21,7 @@ class JdCenterPlatformAdapter : RecyclerAdapter<CommonJumpBean>(R.layout.adapter
         // Set on every bind because recycled item views may come back with another width.
         holder.itemView.layoutParams.width = itemWidth
 
-        ProductViewHelpers.setImageUrlCropped(holder, R.id.iconIv, data.imgUrl)
+        ImageLoader.loadCropped(data.imgUrl, holder.getView(R.id.iconIv))
         holder.setText(R.id.descTv, data.description)
                 .setText(R.id.titleTv, data.title)
     }

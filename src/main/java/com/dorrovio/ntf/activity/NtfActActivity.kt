@@ -8,7 +8,7 @@ import app.core.impl.ui.bindUntilDestroy
 import com.dorrovio.common.jump.JumpUtil
 import com.dorrovio.common.bean.jump.CommonJumpBean
 import com.dorrovio.ntf.R
-import com.dorrovio.ntf.activity.adapter.NtfActAdapter
+import com.dorrovio.ntf.activity.adapter.NtfOrderAdapter
 import com.dorrovio.ntf.view.XEmptyView
 import com.xiaojinzi.component.anno.RouterAnno
 import com.dorrovio.common.activity.BaseAct
@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_notice.*
 @RouterAnno(path = "ntf_act")
 class NtfActActivity : BaseAct() {
 
-    private val adapter = NtfActAdapter()
+    private val adapter = NtfOrderAdapter()
     // Next page to request. It starts at 1, pull-to-refresh resets it to 1, and it only advances
     // after a successful response, so a failed request asks for the same page again.
     private var pageIndex = 1
@@ -77,7 +77,7 @@ class NtfActActivity : BaseAct() {
                     bean.title = it.sendTitle
                     bean.jumpKey = it.jumpKey
                     bean.jumpUrl = it.jumpUrl
-                    JumpUtil.instance.jump(baseAct, bean)
+                    JumpUtil.jump(baseAct, bean)
                 }
             }
         }

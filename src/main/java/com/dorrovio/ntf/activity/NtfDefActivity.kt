@@ -11,7 +11,7 @@ import com.dorrovio.common.bean.jump.CommonJumpBean
 import com.dorrovio.common.jump.JumpUtil
 import com.dorrovio.common.view.ntf.NtfEmptyView
 import com.dorrovio.ntf.R
-import com.dorrovio.ntf.activity.adapter.NtfDefAdapter
+import com.dorrovio.ntf.activity.adapter.NtfOrderAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.android.synthetic.main.activity_ntf_def.*
 
@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_ntf_def.*
 @RouterAnno(path = "ntf_all", interceptorNames = ["user.login"])
 class NtfDefActivity : BaseAct() {
 
-    private val adapter = NtfDefAdapter()
+    private val adapter = NtfOrderAdapter()
 
     private fun loadNotices() {
         // first argument selects the notice category
@@ -80,7 +80,7 @@ class NtfDefActivity : BaseAct() {
                     bean.title = it.sendTitle
                     bean.jumpKey = it.jumpKey
                     bean.jumpUrl = it.jumpUrl
-                    JumpUtil.instance.jump(baseAct, bean)
+                    JumpUtil.jump(baseAct, bean)
                 }
             }
         }

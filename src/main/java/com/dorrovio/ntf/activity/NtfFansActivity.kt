@@ -8,14 +8,14 @@ import app.core.impl.ui.bindUntilDestroy
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.view.ntf.NtfEmptyView
 import com.dorrovio.ntf.R
-import com.dorrovio.ntf.activity.adapter.NtfFansAdapter
+import com.dorrovio.ntf.activity.adapter.NtfOrderAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.android.synthetic.main.activity_ntf_fans.*
 
 @RouterAnno(path = "income_notice")
 class NtfFansActivity : BaseAct() {
 
-    private val adapter = NtfFansAdapter()
+    private val adapter = NtfOrderAdapter()
     private var pageIndex = 1
 
     private fun loadNotices() {

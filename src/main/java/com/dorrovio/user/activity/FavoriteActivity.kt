@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.core.StringDecoder
 import app.core.api.UserApi
 import app.core.impl.net.ApiClient
-import app.core.impl.router.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.router.ProductNavigator
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
@@ -51,7 +51,7 @@ class FavoriteActivity : BaseAct() {
         // 选择模式下，禁用侧滑菜单
         rv.setSwipeItemMenuEnabled(!selectMode)
         // 更新 Adapter 状态
-        adapter.setSelectMode(selectMode)
+        adapter.indented = selectMode
     }
 
     private fun setupToolbar() {
@@ -261,7 +261,7 @@ class FavoriteActivity : BaseAct() {
 
         // The adapter signals with true to force selection mode off, e.g. when nothing remains to
         // select.
-        adapter.setOnSelectModeChange {
+        adapter.setOnEmptyListener {
             if (it) {
                 resetSelectModeUi()
             }

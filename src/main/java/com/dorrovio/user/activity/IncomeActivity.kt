@@ -15,7 +15,7 @@ import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import app.core.StringDecoder
 import app.core.impl.net.ApiClient
-import app.core.impl.router.DialogHelper
+import app.main.common.navigation.DialogHelper
 import app.core.impl.web.JsBridge
 import com.just.agentweb.WebViewClient
 import kotlin.jvm.JvmField

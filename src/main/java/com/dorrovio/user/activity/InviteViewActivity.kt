@@ -8,7 +8,7 @@ import com.dorrovio.user.bean.InviteBean
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
-import app.core.impl.adapter.InvitePagerAdapter
+import app.core.adapter.ViewPagerAdapter
 import app.user.fragment.InviteViewFragment
 import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.user_activity_invite_view.*
@@ -39,7 +39,7 @@ class InviteViewActivity : BaseAct() {
         inviteBean!!.imgs.forEach {
             imgs.add(InviteViewFragment.newInstance(inviteBean!!.invite_code, it, inviteBean!!.qr_url))
         }
-        viewPager.adapter = InvitePagerAdapter(supportFragmentManager, imgs, null)
+        viewPager.adapter = ViewPagerAdapter(supportFragmentManager, imgs, null)
         viewPager.currentItem = position
     }
 

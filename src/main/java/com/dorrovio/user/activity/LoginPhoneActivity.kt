@@ -8,14 +8,14 @@ import android.widget.EditText
 import android.widget.TextView
 import app.core.StringDecoder
 import app.core.impl.net.ApiClient
-import app.util.AppContextHolder
+import app.util.ResourceUtils
 import app.core.impl.util.ToastUtils
-import app.core.error.util.sdk.request.RequestHeaders
-import app.core.error.util.sdk.track.EventTracker
+import e.c.i.n.sdk.push.AnalyticsHelper
+import e.c.i.n.sdk.umeng.UmengHelper
 import app.core.impl.ui.LifecycleBinder
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.setOnClick
-import app.user.api2.UserApi
+import app.core.api.UserApi
 import app.core.user.handlers.CountdownHandler
 import app.core.user.handlers.CodeInputObserver
 import app.core.user.handlers.ConfirmClickAction
@@ -38,34 +38,34 @@ import io.reactivex.schedulers.Schedulers
 @RouterAnno(path = "login_phone")
 class LoginPhoneActivity : BaseAct() {
     private var handler: Handler? = null
-    private var second = 60
+    var second = 60
 
-    private val what = 1
+    val what = 1
 
-    private fun updateConfirmState() {
+    fun updateConfirmState() {
         val phoneText = findViewById<EditText>(R.id.phoneEdit).text.toString().trim()
         val codeText = findViewById<EditText>(R.id.codeEdit).text.toString().trim()
         findViewById<CheckedTextView>(R.id.confirmTv).isChecked =
             phoneText.toString().startsWith(StringDecoder.decode("")) && phoneText.toString().length == 11 && codeText.toString().length == 4
     }
 
-    private fun isPhoneValid(): Boolean {
+    fun isPhoneValid(): Boolean {
         val phoneText = findViewById<EditText>(R.id.phoneEdit).text.toString().trim()
         return phoneText.toString().startsWith(StringDecoder.decode("")) && phoneText.toString().length == 11
     }
 
-    private fun submitLogin() {
+    fun submitLogin() {
         if (!findViewById<CheckedTextView>(R.id.confirmTv).isChecked) {
             return
         }
         var user = UserBean()
         showProgress()
-        EventTracker.track(StringDecoder.decode(""))
+        UmengHelper.reportEvent(StringDecoder.decode(""))
         val source1 = ApiClient.instance.create(UserApi::class.java)
             .loginPhone(
                 findViewById<EditText>(R.id.phoneEdit).text.toString().trim(),
                 findViewById<EditText>(R.id.codeEdit).text.toString().trim(),
-                RequestHeaders.create(AppContextHolder.get())
+                AnalyticsHelper.getRegistrationId(ResourceUtils.getContext())
             )
             .subscribeOn(Schedulers.io())
             .map(PhoneLoginUserMapper(user))
@@ -75,7 +75,7 @@ class LoginPhoneActivity : BaseAct() {
             .subscribe(PhoneLoginSuccessConsumer(this, user), PhoneLoginErrorConsumer(this))
     }
 
-    private fun requestCode() {
+    fun requestCode() {
         if (second < 60) {
             return
         }
@@ -91,8 +91,8 @@ class LoginPhoneActivity : BaseAct() {
             .subscribe(RequestCodeSuccessConsumer(this), RequestCodeErrorConsumer(this))
     }
 
-    private fun showCountdownStarted() {
-        findViewById<TextView>(R.id.getCodeTv).setTextColor(AppContextHolder.color(R.color.red_tv))
+    fun showCountdownStarted() {
+        findViewById<TextView>(R.id.getCodeTv).setTextColor(ResourceUtils.color(R.color.red_tv))
         findViewById<TextView>(R.id.getCodeTv).setBackgroundResource(R.drawable.user_shape_red_radius10)
         handler?.sendEmptyMessage(what)
     }

@@ -16,28 +16,25 @@ import app.core.StringDecoder
 import app.core.impl.net.ApiClient
 import app.core.error.event.BusEvent
 import app.core.impl.util.AppConfig
-import app.util.AppContextHolder
+import app.util.ResourceUtils
 import app.util.DisplayUtils
 import app.core.impl.util.ToastUtils
-import app.core.error.util.sdk.request.RequestHeaders
-import app.core.error.util.sdk.track.EventTracker
-import app.core.error.util.sdk.wechat.WxApiHolder
+import e.c.i.n.sdk.push.AnalyticsHelper
+import e.c.i.n.sdk.umeng.UmengHelper
+import base.core.infra.thirdparty.sdk.share.ShareApiHelper
 import app.core.impl.ui.LifecycleBinder
 import app.core.impl.ui.setOnClick
-import app.user.api2.UserApi
-import app.core.user.handlers.AuthCodeUserMapper
-import app.core.user.handlers.AuthErrorConsumer
+import app.core.api.UserApi
+import app.core.user.handlers.PhoneLoginUserMapper
+import app.invite.LoginWxErrorConsumer
 import app.core.user.handlers.AuthSuccessConsumer
 import app.user.handlers.LoginWxAgreementAction
 import app.user.handlers.LoginWxCloseAction
 import app.user.handlers.LoginWxFinishAction
-import app.user.handlers.LoginWxPrivacyAction
+import app.core.user.handlers.PrivacyClickAction
 import app.core.user.handlers.OneKeyAuthListener
-import app.core.user.handlers.OneKeyCustomViewListener
+import app.login.verify.CancelFlagSetter
 import app.user.handlers.OneTapLoginAction
-import app.core.user.handlers.WxCodeErrorConsumer
-import app.core.user.handlers.WxCodeSuccessConsumer
-import app.core.user.handlers.WxCodeUserMapper
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jiguang.verifysdk.api.JVerifyUIConfig
 import com.dorrovio.common.activity.BaseAct
@@ -51,32 +48,33 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlin.jvm.internal.Ref
 
 @RouterAnno(path = "login")
 class LoginWxActivity : BaseAct() {
 
-    private fun loginWithAuthCode(authCode: String) {
+    fun loginWithAuthCode(authCode: String) {
         var userBean = UserBean()
         val source1 = ApiClient.instance.create(UserApi::class.java)
-            .loginWechat(authCode, RequestHeaders.create(AppContextHolder.get()))
+            .loginWechat(authCode, AnalyticsHelper.getRegistrationId(ResourceUtils.getContext()))
             .subscribeOn(Schedulers.io())
-            .map(AuthCodeUserMapper(userBean))
+            .map(PhoneLoginUserMapper(userBean))
             .observeOn(AndroidSchedulers.mainThread())
             .singleOrError()
         LifecycleBinder.autoDisposeSingle<UserBean>(source1, this)
-            .subscribe(AuthSuccessConsumer(this, userBean), AuthErrorConsumer(this))
+            .subscribe(AuthSuccessConsumer(this, userBean), LoginWxErrorConsumer(this))
     }
 
     private fun loginWithWxCode(code: String) {
         var userBean = UserBean()
         val source1 = ApiClient.instance.create(UserApi::class.java)
-            .loginWxCode(code, RequestHeaders.create(AppContextHolder.get()))
+            .loginWxCode(code, AnalyticsHelper.getRegistrationId(ResourceUtils.getContext()))
             .subscribeOn(Schedulers.io())
-            .map(WxCodeUserMapper(userBean))
+            .map(PhoneLoginUserMapper(userBean))
             .observeOn(AndroidSchedulers.mainThread())
             .singleOrError()
         LifecycleBinder.autoDisposeSingle<UserBean>(source1, this)
-            .subscribe(WxCodeSuccessConsumer(this, userBean), WxCodeErrorConsumer(this))
+            .subscribe(AuthSuccessConsumer(this, userBean), LoginWxErrorConsumer(this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -98,13 +96,13 @@ class LoginWxActivity : BaseAct() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.user_login_wx)
-        EventTracker.track(StringDecoder.decode(""))
+        UmengHelper.reportEvent(StringDecoder.decode(""))
         EventBus.getDefault().register(this)
 
         findViewById<ImageView>(R.id.skipIv).setOnClick(LoginWxCloseAction(this))
         findViewById<LinearLayout>(R.id.wxLoginIv).setOnClick(LoginWxAgreementAction(this))
         findViewById<TextView>(R.id.phoneLoginIv).setOnClick(OneTapLoginAction(this))
-        findViewById<TextView>(R.id.privacyTv).setOnClick(LoginWxPrivacyAction(this))
+        findViewById<TextView>(R.id.privacyTv).setOnClick(PrivacyClickAction(this))
     }
 
     override fun onDestroy() {
@@ -120,7 +118,7 @@ class LoginWxActivity : BaseAct() {
     }
 
     fun launchWxAuth() {
-        val weChat = WxApiHolder.api
+        val weChat = ShareApiHelper.api
         if (weChat.isWXAppInstalled) {
             val req = SendAuth.Req()
             req.scope = StringDecoder.decode("")
@@ -131,7 +129,7 @@ class LoginWxActivity : BaseAct() {
         }
     }
 
-    private fun routeAfterLogin(user: UserBean) {
+    fun routeAfterLogin(user: UserBean) {
         // The account has no mobile number yet
         if (user.mobile.isNullOrBlank()) {
             Router.with(baseAct).host(StringDecoder.decode("")).path(StringDecoder.decode(""))
@@ -145,7 +143,7 @@ class LoginWxActivity : BaseAct() {
     }
 
     fun startOneKeyLogin(ctx: Context?) {
-        var loginSuccessHandled = false
+        val loginSuccessHandled = Ref.BooleanRef()
         showProgress()
         val privacyLay = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         privacyLay.setMargins(0, DisplayUtils.dpToPx(ctx, 295f), 0, 0)
@@ -153,7 +151,7 @@ class LoginWxActivity : BaseAct() {
         privacyTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         privacyTv.paint.isAntiAlias = true
         privacyTv.text = StringDecoder.decode("")
-        privacyTv.setTextColor(AppContextHolder.color(com.dorrovio.common.R.color.red_tv))
+        privacyTv.setTextColor(ResourceUtils.color(com.dorrovio.common.R.color.red_tv))
         privacyTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
         privacyTv.gravity = Gravity.CENTER
         privacyTv.layoutParams = privacyLay
@@ -166,15 +164,15 @@ class LoginWxActivity : BaseAct() {
         backImg.setPadding(40, 10, 40, 10)
 
         val uiConfig = JVerifyUIConfig.Builder().setNavColor(Color.WHITE).setNavText(StringDecoder.decode(""))
-            .setNavTextColor(AppContextHolder.color(com.dorrovio.common.R.color.black_tv))
+            .setNavTextColor(ResourceUtils.color(com.dorrovio.common.R.color.black_tv))
             .setNavReturnImgPath(StringDecoder.decode(""))
             .setLogoWidth(75)
             .setLogoHeight(75)
             .setLogoHidden(false)
-            .setNumberColor(AppContextHolder.color(com.dorrovio.common.R.color.black_tv))
+            .setNumberColor(ResourceUtils.color(com.dorrovio.common.R.color.black_tv))
             .setNumFieldOffsetY(150)
             .setLogBtnText(StringDecoder.decode(""))
-            .setLogBtnTextColor(AppContextHolder.color(com.dorrovio.common.R.color.white))
+            .setLogBtnTextColor(ResourceUtils.color(com.dorrovio.common.R.color.white))
             .setLogBtnImgPath(StringDecoder.decode(""))
             .setAppPrivacyColor(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")))
             .setUncheckedImgPath(StringDecoder.decode(""))
@@ -185,12 +183,12 @@ class LoginWxActivity : BaseAct() {
             .setPrivacyState(true).setPrivacyCheckboxHidden(true)
             .setPrivacyTextSize(12)
             .setPrivacyTextCenterGravity(true)
-            .setPrivacyTextWidth(DisplayUtils.dpToPx(AppContextHolder.get(), 375f))
+            .setPrivacyTextWidth(DisplayUtils.dpToPx(ResourceUtils.getContext(), 375f))
             .setPrivacyText(StringDecoder.decode(""), null)
             // white RGB without an alpha channel
             .setNavTransparent(false).setPrivacyNavColor(0xFFFFFF)
             .setPrivacyNavTitleTextColor(Color.BLACK).setPrivacyNavReturnBtn(backImg)
-            .addCustomView(privacyTv, true, OneKeyCustomViewListener(loginSuccessHandled))
+            .addCustomView(privacyTv, true, CancelFlagSetter(loginSuccessHandled))
             .setPrivacyOffsetY(30).setNeedCloseAnim(false).build()
         JVerificationInterface.setCustomUIWithConfig(uiConfig)
         JVerificationInterface.loginAuth(ctx, OneKeyAuthListener(this, loginSuccessHandled))

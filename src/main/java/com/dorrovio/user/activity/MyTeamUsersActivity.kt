@@ -11,7 +11,7 @@ import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.view.layout.SwipeLayout
 import com.dorrovio.user.R
 import com.dorrovio.user.adapter.TeamUsersAdapter
-import com.dorrovio.user.view.VipEmptyView
+import com.dorrovio.common.view.ntf.NtfEmptyView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.xiaojinzi.component.Component
@@ -62,7 +62,7 @@ class MyTeamUsersActivity : BaseAct() {
             val meta = it.data.meta
             // The empty view is created once and kept for the adapter's lifetime.
             if ((content == null || content.isEmpty()) && adapter.emptyView == null) {
-                val emptyView = VipEmptyView(this)
+                val emptyView = NtfEmptyView(this)
                 adapter.emptyView = emptyView
             }
             if (meta.isLast) adapter.loadMoreEnd()

@@ -8,7 +8,7 @@ import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDisposeObservable
 import app.core.impl.ui.setOnClick
-import app.user.api2.UserApi
+import app.core.api.UserApi
 import app.user.handlers.AccountSetErrorConsumer
 import app.user.handlers.AccountSetSaveConsumer
 import app.user.handlers.AccountSetSuccessConsumer

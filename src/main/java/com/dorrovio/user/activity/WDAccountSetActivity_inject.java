@@ -24,7 +24,7 @@ public final class WDAccountSetActivity_inject implements Inject<WDAccountSetAct
             return;
         }
         target.accountName = ParameterSupport.getString(arguments, StringDecoder.decode("DxUCCA=="), target.accountName);
-        target.accountValue = ParameterSupport.getString(arguments, StringDecoder.decode("DwECDxYa"), target.accountValue);
+        target.accountNumber = ParameterSupport.getString(arguments, StringDecoder.decode("DwECDxYa"), target.accountNumber);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.dorrovio.user.R
 import com.dorrovio.user.bean.WithDrawDataBean
 import com.xiaojinzi.component.anno.RouterAnno
 import app.core.StringDecoder
-import app.core.impl.router.NavigatorHolder
-import app.core.impl.router.WebNavigator
+import app.main.common.navigation.NavigatorHolder
+import app.client.common.nav.WebNavigator
 import app.core.impl.util.ToastUtils
 import app.core.common.util.clipboard.ClipboardHelper
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -87,7 +87,7 @@ class WithdrawActivity : BaseAct() {
 
     private fun fetchWithdrawInfo() {
         ApiClient.getInstance(UserApi::class.java)
-            .observable()
+            .getNewUserBalance()
             .compose(Transformers.ioScheduler())
             .bindUntilDestroy(this)
             .subscribe({ data ->
@@ -149,7 +149,7 @@ class WithdrawActivity : BaseAct() {
         // The input is cleared first so the old amount is not checked against the new balance.
         moneyEdit.setText("")
 
-        canWithdrawMoneyTv.text = body.withdrawBalance
+        canWithdrawMoneyTv.text = body.getWithdrawBalance()
         lastMonthGetTv.text = body.lastMonthEstimateMoney
         thisMonthGetTv.text = body.thisMonthAlreadyMoney
         nextMonthGetTv.text = body.nextMonthEstimateMoney
@@ -172,8 +172,8 @@ class WithdrawActivity : BaseAct() {
             layoutManager.visibility = View.GONE
         }
 
-        withdrawBalance = body.withdrawBalance
-        minWithdrawMoney = body.minWithdrawMoney
+        withdrawBalance = body.getWithdrawBalance()
+        minWithdrawMoney = body.getMinWithdrawMoney()
 
         drawMsg.text = StringDecoder.decode("h+jvic7mue7+g/zfgOPwnc3w") + minWithdrawMoney + "元"
         hintMoneyTv.text = withdrawBalance

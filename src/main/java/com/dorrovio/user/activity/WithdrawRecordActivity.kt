@@ -10,7 +10,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import app.user.fragment.SettlementRecordFragment
 import app.user.fragment.WithdrawRecordFragment
 import app.core.StringDecoder
-import app.core.impl.adapter.TabPagerAdapter
+import app.core.adapter.ViewPagerAdapter
 import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.user_activity_withdraw_record.*
 
@@ -39,7 +39,7 @@ class WithdrawRecordActivity : BaseAct() {
             )
         )
         fragments.add(SettlementRecordFragment())
-        viewPager.adapter = TabPagerAdapter(
+        viewPager.adapter = ViewPagerAdapter(
             supportFragmentManager,
             fragments,
             mTitles

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.TextView
 import app.core.StringDecoder
-import app.util.AppContextHolder
+import app.util.ResourceUtils
 import app.util.DisplayUtils
 import app.core.impl.util.TextBuilder
 import app.core.impl.util.UserManager
-import app.core.common.view.setImageUrlAt
+import app.core.impl.ui.loadHolderImage
 import app.core.impl.ui.strikeThroughAt
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.common.bean.product.ProductBean
@@ -67,8 +67,8 @@ class FavoriteAdapter :
             )
         }
         if (bean != null) {
-            val redColor = AppContextHolder.getColor(R.color.red)
-            val grayColor = AppContextHolder.getColor(R.color.text_gray9)
+            val redColor = ResourceUtils.getColor(R.color.red)
+            val grayColor = ResourceUtils.getColor(R.color.text_gray9)
             if (bean.isValid == 1) {
                 helper.setTextColor(R.id.rmbTv, redColor)
                 helper.setTextColor(R.id.finalPriceTv, redColor)
@@ -105,7 +105,7 @@ class FavoriteAdapter :
                 .setText(R.id.finalPriceTv, bean.finalPrice)
                 .setText(R.id.couponTv, bean.couponPrice + StringDecoder.decode(""))
                 .setText(R.id.originalPriceTv, "¥${bean.originalPrice}")
-            holder.setImageUrlAt(R.id.picIv, bean.pic)
+            holder.loadHolderImage(R.id.picIv, bean.pic)
             holder.strikeThroughAt(R.id.originalPriceTv)
             holder.setText(R.id.saleTv, bean.sale.toString() + StringDecoder.decode(""))
             val couponTv = helper.getView<TextView>(R.id.couponTv)

@@ -1,7 +1,7 @@
 package com.dorrovio.user.adapter
 
 import android.widget.ImageView
-import app.core.common.view.setImageUrlAt
+import app.core.impl.ui.loadHolderImage
 import com.dorrovio.common.adapter.RecyclerAdapter
 import com.dorrovio.user.R
 import com.chad.library.adapter.base.BaseViewHolder
@@ -21,7 +21,7 @@ class InviteImgAdapter :
             .placeholder(R.color.bg)
             .transition(DrawableTransitionOptions.withCrossFade(1000))
             .into(imageIv)
-        helper.setImageUrlAt(R.id.qrUrlIv, qrUrl)
+        helper.loadHolderImage(R.id.qrUrlIv, qrUrl)
     }
 
 }

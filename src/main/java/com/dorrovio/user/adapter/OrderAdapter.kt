@@ -29,7 +29,7 @@ class OrderAdapter : RecyclerAdapter<OrderBean>(R.layout.user_item_order) {
     override fun convert(helper: BaseViewHolder, item: OrderBean?) {
         if (item != null) {
             helper.setText(R.id.dateTv, item.createTime)
-                    .setText(R.id.payPriceTv, item.payPrice)
+                    .setText(R.id.payPriceTv, item.getPayPrice())
                     .setText(
                             R.id.titleTv, TextBuilder.of("  ")
                             .appendImage(when (item.type.toIntOrNull() ?: 2) {

@@ -9,8 +9,8 @@ import com.dorrovio.user.R
 import com.dorrovio.user.bean.WithDrawHistoryBean
 import com.chad.library.adapter.base.BaseViewHolder
 
-import app.util.AppContextHolder
-import app.util.DateUtil
+import app.util.ResourceUtils
+import app.core.impl.util.DateFormatter as DateUtil
 import app.core.StringDecoder
 
 class WithdrawRecordAdapter : RecyclerAdapter<WithDrawHistoryBean>(R.layout.user_item_withdraw_record) {
@@ -37,7 +37,7 @@ class WithdrawRecordAdapter : RecyclerAdapter<WithDrawHistoryBean>(R.layout.user
                     titleTv.text = StringDecoder.decode("") + it.money
                     timeTv.text = StringDecoder.decode("") + DateUtil.formatDateTime(it.createdAt)
                     refusedTv.visibility = View.VISIBLE
-                    refusedTv.setTextColor(AppContextHolder.getColor(R.color.text_gray9))
+                    refusedTv.setTextColor(ResourceUtils.getColor(R.color.text_gray9))
                     refusedTv.text = StringDecoder.decode("") + DateUtil.formatDateTime(it.updatedAt)
                 }
                 StringDecoder.decode("") -> {

@@ -20,9 +20,9 @@ import com.xiaojinzi.component.impl.RouterInterceptor
 import app.login.verify.CancelFlagSetter
 import app.login.verify.ClickActionForwarder
 import app.login.verify.OneKeyVerifyListener
-import app.util.AppContextHolder
+import app.util.ResourceUtils
 import app.util.DisplayUtils
-import app.core.common.util.log.event.EventTracker
+import e.c.i.n.sdk.umeng.UmengHelper
 import app.core.StringDecoder
 
 import kotlin.jvm.internal.Ref
@@ -44,19 +44,19 @@ class LoginBindPhoneInterceptor : RouterInterceptor {
             //2.1 授权页导航栏
             setNavColor(Color.WHITE)       //导航栏背景色
             setNavText(StringDecoder.decode(""))                  //导航栏的文字内容
-            setNavTextColor(AppContextHolder.getColor(R.color.black_tv))  //导航栏文字颜色
+            setNavTextColor(ResourceUtils.getColor(R.color.black_tv))  //导航栏文字颜色
             setNavReturnImgPath(StringDecoder.decode(""))
             //2.1.1 授权页logo
             setLogoWidth(75)
             setLogoHeight(75)
             setLogoHidden(false)
             //2.1.2 授权页掩码
-            setNumberColor(AppContextHolder.getColor(R.color.black_tv))
+            setNumberColor(ResourceUtils.getColor(R.color.black_tv))
             setNumFieldOffsetY(150)
 
             //2.1.3 授权页登录按钮
             setLogBtnText(StringDecoder.decode(""))                    //登录按钮文字
-            setLogBtnTextColor(AppContextHolder.getColor(R.color.white))
+            setLogBtnTextColor(ResourceUtils.getColor(R.color.white))
             setLogBtnImgPath(StringDecoder.decode(""))     //设置登录按钮的背景图片
             //2.1.4 隐私栏
             setAppPrivacyColor(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")))//设置隐私条款名称和Url颜色
@@ -73,7 +73,7 @@ class LoginBindPhoneInterceptor : RouterInterceptor {
             setPrivacyCheckboxHidden(true)
             setPrivacyTextSize(12)
             setPrivacyTextCenterGravity(true)
-            setPrivacyTextWidth(DisplayUtils.dpToPx(AppContextHolder.getAppContext(), 375f))
+            setPrivacyTextWidth(DisplayUtils.dpToPx(ResourceUtils.getContext(), 375f))
             setPrivacyText(StringDecoder.decode(""), null)
             setNavTransparent(false)
             setPrivacyNavColor(0xFFFFFF)
@@ -96,7 +96,7 @@ class LoginBindPhoneInterceptor : RouterInterceptor {
         isReject.element = false
 
         if (JVerificationInterface.isInitSuccess()) {//SDK初始化是否成功
-            EventTracker.track(StringDecoder.decode(""))
+            UmengHelper.reportEvent(StringDecoder.decode(""))
             if (JVerificationInterface.checkVerifyEnable(ctx)) {//当前网络环境是否满足校验条件
                 if (ctx is BaseAct) {
                     ctx.showProgressDialog()
@@ -110,7 +110,7 @@ class LoginBindPhoneInterceptor : RouterInterceptor {
 
 
                 tvPhone.text = StringDecoder.decode("")
-                tvPhone.setTextColor(AppContextHolder.getColor(R.color.red_tv))
+                tvPhone.setTextColor(ResourceUtils.getColor(R.color.red_tv))
                 tvPhone.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
                 tvPhone.gravity = Gravity.CENTER
 
@@ -130,15 +130,15 @@ class LoginBindPhoneInterceptor : RouterInterceptor {
                 JVerificationInterface.setCustomUIWithConfig(JVerifyUIConfig.Builder().run {
                     setNavColor(Color.WHITE)
                     setNavText(StringDecoder.decode(""))
-                    setNavTextColor(AppContextHolder.getColor(R.color.black_tv))
+                    setNavTextColor(ResourceUtils.getColor(R.color.black_tv))
                     setNavReturnImgPath(StringDecoder.decode(""))
                     setLogoWidth(75)
                     setLogoHeight(75)
                     setLogoHidden(false)
-                    setNumberColor(AppContextHolder.getColor(R.color.black_tv))
+                    setNumberColor(ResourceUtils.getColor(R.color.black_tv))
                     setNumFieldOffsetY(150)
                     setLogBtnText(StringDecoder.decode(""))
-                    setLogBtnTextColor(AppContextHolder.getColor(R.color.white))
+                    setLogBtnTextColor(ResourceUtils.getColor(R.color.white))
                     setLogBtnImgPath(StringDecoder.decode(""))
                     setAppPrivacyColor(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")))
                     setUncheckedImgPath(StringDecoder.decode(""))
@@ -152,7 +152,7 @@ class LoginBindPhoneInterceptor : RouterInterceptor {
                     setPrivacyCheckboxHidden(true)
                     setPrivacyTextSize(12)
                     setPrivacyTextCenterGravity(true)
-                    setPrivacyTextWidth(DisplayUtils.dpToPx(AppContextHolder.getAppContext(), 375f))
+                    setPrivacyTextWidth(DisplayUtils.dpToPx(ResourceUtils.getContext(), 375f))
                     setPrivacyText(StringDecoder.decode(""), null)
                     setNavTransparent(false)
                     setPrivacyNavColor(0xFFFFFF)

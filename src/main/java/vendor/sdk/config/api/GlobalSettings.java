@@ -88,4 +88,24 @@ public abstract class GlobalSettings {
     public static int getUploadInterval() {
         return ConfigManager.getInstance().getSettings().getUploadInterval();
     }
+
+    public static String getClientId() {
+        return ConfigManager.getInstance().getSettings().getClientId();
+    }
+
+    public static String getClientVersion() {
+        return ConfigManager.getInstance().getSettings().getVersionName();
+    }
+
+    public static String getDeviceId() {
+        return ConfigManager.getInstance().getSettings().getDeviceId();
+    }
+
+    public static String getUserKey() {
+        return ConfigManager.getInstance().getSettings().getUserKey();
+    }
+
+    public static void setUserKey(String userKey) {
+        ConfigManager.getInstance().getSettings().setUserKey(userKey);
+    }
 }

@@ -5,7 +5,7 @@ import app.settings.TaskOptions;
 
 public abstract class SettingsStore {
 
-    public static void clearAll() {
+    public static void clear() {
         ConfigManager.getInstance().clearOptions();
     }
 
@@ -67,7 +67,7 @@ public abstract class SettingsStore {
         return options != null ? options.getTitle() : "";
     }
 
-    public static String[] getStringArray() {
+    public static String[] getAllowedHosts() {
         TaskOptions options = ConfigManager.getInstance().getOptions();
         if (options != null) {
             return options.getTags();
@@ -120,5 +120,17 @@ public abstract class SettingsStore {
     public static String getTempPath() {
         TaskOptions options = ConfigManager.getInstance().getOptions();
         return options != null ? options.getTempPath() : "";
+    }
+
+    public static String getApiKey() {
+        return ConfigManager.getInstance().getSettings().getApiKey();
+    }
+
+    public static String getSecretKey() {
+        return ConfigManager.getInstance().getSettings().getSecretKey();
+    }
+
+    public static int getDebugMode() {
+        return ConfigManager.getInstance().getSettings().isDebugMode() ? 1 : 0;
     }
 }

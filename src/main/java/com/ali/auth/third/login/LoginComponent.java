@@ -110,11 +110,12 @@ public class LoginComponent {
         applyTokenRequest.sdkVersion = KernelContext.sdkVersion;
 
         if (null == initResult) {
-            new HashMap<String, String>();
+            initResult = new HashMap<String, String>();
         }
+        applyTokenRequest.ext = initResult;
 
         // 添加到request
-        request.addParam(StringDecoder.decode(""), StringDecoder.decode(""));
+        request.addParam(StringDecoder.decode(""), applyTokenRequest);
 
         // 发起RPC调用，并注册回调
         KernelContext.getService(RpcService.class).remoteBusiness(request, LoginTokenResponseData.class, callback);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.bytedance.sdk.openadsdk.cache.DiskCache;
 import com.bytedance.sdk.openadsdk.cache.DiskLruCache;
 import com.bytedance.sdk.openadsdk.core.CoreContext;
-import com.bytedance.sdk.openadsdk.utils.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
 import com.bytedance.sdk.openadsdk.utils.UrlHasher;
 
 import vendor.net.lib.base.StorageUtils;
@@ -109,7 +109,7 @@ public class FileBitmapCache extends MemoryBitmapCache {
                 tmp.renameTo(file);
             }
 
-            fileRecorder.addFile(file);
+            fileRecorder.recordFile(file);
 
         } catch (Throwable e) {
             Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""), e);

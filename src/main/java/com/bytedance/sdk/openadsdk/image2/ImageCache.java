@@ -9,11 +9,11 @@ import com.bytedance.sdk.openadsdk.cache.DiskCache;
 import com.bytedance.sdk.openadsdk.cache.DiskLruCache;
 import com.bytedance.sdk.openadsdk.core.CoreContext;
 import com.bytedance.sdk.openadsdk.utils.FileUtils;
-import com.bytedance.sdk.openadsdk.utils.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
 import com.bytedance.sdk.openadsdk.utils.UrlHasher;
 
 import app.core.StringDecoder;
-import external.net.http.toolbox.StorageUtils;
+import vendor.net.lib.base.StorageUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -9,11 +9,11 @@ import com.bytedance.sdk.adnet.err.VAdError;
 import com.bytedance.sdk.openadsdk.core.model.LoadTimer;
 import com.bytedance.sdk.openadsdk.thread.NamedTask;
 import com.bytedance.sdk.openadsdk.thread.ThreadPool;
-import com.bytedance.sdk.openadsdk.utils.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
 
 import app.core.StringDecoder;
-import external.net.http.toolbox.request.NetResponse;
-import external.net.http.toolbox.request.RequestQueue;
+import vendor.net.lib.base.request.NetResponse;
+import vendor.net.lib.base.request.RequestQueue;
 
 import java.util.Collections;
 import java.util.HashMap;

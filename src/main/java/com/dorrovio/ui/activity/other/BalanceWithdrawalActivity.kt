@@ -17,7 +17,7 @@ import app.core.StringDecoder
 import app.api.UserApi
 import app.core.impl.net.ApiClient
 import app.core.impl.net.NetHelper
-import app.core.impl.router.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.util.AppConfig
@@ -158,7 +158,7 @@ class BalanceWithdrawalActivity : BaseAct() {
                     data.pageWithdrawDescription.split(StringDecoder.decode("Qg=="))
                         .forEach {
                             noticeBuilder.append(it)
-                            noticeBuilder.appendln()
+                            noticeBuilder.appendLine()
                         }
                     noticeTv.text = noticeBuilder
                 }
@@ -185,7 +185,7 @@ class BalanceWithdrawalActivity : BaseAct() {
                 data.pageWithdrawDescription.split(StringDecoder.decode("Qg=="))
                     .forEach {
                         noticeBuilder.append(it)
-                        noticeBuilder.appendln()
+                        noticeBuilder.appendLine()
                     }
                 noticeTv.text = noticeBuilder
             }, {

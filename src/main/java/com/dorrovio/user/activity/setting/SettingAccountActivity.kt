@@ -10,13 +10,13 @@ import com.dorrovio.user.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import app.core.StringDecoder
-import app.core.common.api.CommonApi
+import app.api.UserApi
 import app.core.impl.util.AppConfig
 import app.core.impl.util.ClickDebouncer
 import app.util.ResourceUtils
 import app.core.impl.util.UserManager
 import app.core.impl.net.ApiClient
-import app.core.common.service.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.setClickDebounced
@@ -46,8 +46,8 @@ class SettingAccountActivity : BaseAct() {
 
     override fun onStart() {
         super.onStart()
-        ApiClient.create(CommonApi::class.java)
-            .userInfo()
+        ApiClient.create(UserApi::class.java)
+            .getUserInfo()
             .compose(Transformers.ioScheduler())
             .bindUntilDestroy(this)
             .subscribe(Consumer {

@@ -10,11 +10,11 @@ import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.setClickDebounced
 import app.core.impl.net.ApiClient
-import app.core.common.service.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.util.AppConfig
 import app.core.impl.util.ToastUtils
-import app.core.user.UserApi
-import app.core.common.util.sdk.stats.EventReporter
+import app.core.api.UserApi
+import e.c.i.n.sdk.umeng.UmengHelper
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.user_activity_setting_account_romove.*
 
@@ -33,7 +33,7 @@ class SettingAccountRemoveActivity : BaseAct() {
                 .subscribe(Consumer {
                     AppConfig.clearUser()
                     NavigatorHolder.navigator().openLogout(this@SettingAccountRemoveActivity)
-                    EventReporter.reportEventWithLabel(StringDecoder.decode(""))
+                    UmengHelper.reportEventWithLabel(StringDecoder.decode(""))
                     ToastUtils.show(StringDecoder.decode(""))
                 }, Consumer { onRequestError() })
         }

@@ -1,6 +1,6 @@
 package e.c.i.n.download;
 
-import e.c.i.n.FileLocator;
+import app.core.common.util.FileLocator;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -35,12 +35,18 @@ public class Downloader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onFailure();
+                    return;
+                }
                 File file = FileLocator.getFile(url);
 
                 long total = response.body().contentLength();
 
                 // Same size as the remote content: reuse the existing file
                 if (file.length() == total) {
+                    response.close();
                     listener.onComplete(file, true);
                     return;
                 }
@@ -56,11 +62,11 @@ public class Downloader {
                     sum += len;
                     listener.onProgress(sum, total, (len == -1));
                 }
-                listener.onComplete(file, false);
                 out.flush();
                 out.close();
                 fin.close();
                 in.close();
+                listener.onComplete(file, false);
             }
         });
     }

@@ -52,7 +52,7 @@ public class ImageInfo {
         if (info == null || !info.isValid()) {
             return null;
         }
-        return new TTImage(info.getHeight(), info.getWidth(), info.getImageUrl(), info.getRatio());
+        return new TTImage(info.getWidth(), info.getHeight(), info.getImageUrl(), info.getRatio());
     }
 
 }

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.jsbridge.base.SyncHandler;
 import com.bytedance.sdk.openadsdk.utils.BitmapUtils;
 import com.bytedance.sdk.openadsdk.utils.BlurUtils;
 import com.bytedance.sdk.openadsdk.utils.ConfigUtils;
-import com.bytedance.sdk.openadsdk.utils.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
 
 import app.core.StringDecoder;
 

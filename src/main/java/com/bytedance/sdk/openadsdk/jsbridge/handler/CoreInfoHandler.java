@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.core.JsCore;
 import com.bytedance.sdk.openadsdk.jsbridge.base.DurationSource;
 import com.bytedance.sdk.openadsdk.jsbridge.base.HandlerContext;
 import com.bytedance.sdk.openadsdk.jsbridge.base.SyncHandler;
-import com.bytedance.sdk.openadsdk.utils.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
 
 import java.lang.ref.WeakReference;
 

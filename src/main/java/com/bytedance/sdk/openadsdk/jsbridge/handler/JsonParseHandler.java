@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.codec.JsonCodec;
 import com.bytedance.sdk.openadsdk.jsbridge.base.DurationSource;
 import com.bytedance.sdk.openadsdk.jsbridge.base.HandlerContext;
 import com.bytedance.sdk.openadsdk.jsbridge.base.SyncHandler;
-import com.bytedance.sdk.openadsdk.utils.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
 
 import app.core.StringDecoder;
 

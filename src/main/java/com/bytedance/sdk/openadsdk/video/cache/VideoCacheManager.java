@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.video.cache;
 import android.content.Context;
 import android.os.Build;
 
-import com.bytedance.sdk.openadsdk.utils.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
 import com.bytedance.sdk.openadsdk.video.cache.KeyProvider;
 import com.bytedance.sdk.openadsdk.video.download.VideoDownloadTask;
 import com.bytedance.sdk.openadsdk.video.model.VideoInfo;
@@ -28,11 +28,12 @@ public class VideoCacheManager {
             return;
         }
 
-        if (downloadTasks.contains(info.getCacheKey())) {
+        if (downloadTasks.containsKey(info.getCacheKey())) {
             return;
         }
 
         VideoDownloadTask task = new VideoDownloadTask(context, info, info.getPreloadSize());
+        downloadTasks.put(info.getCacheKey(), task);
         task.start();
         Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""), info.getPreloadSize(), info.getCacheKey());
     }

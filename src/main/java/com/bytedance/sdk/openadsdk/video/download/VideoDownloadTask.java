@@ -2,17 +2,17 @@ package com.bytedance.sdk.openadsdk.video.download;
 
 import android.content.Context;
 
-import com.bytedance.sdk.openadsdk.executor.NamedTask;
-import com.bytedance.sdk.openadsdk.executor.ThreadPool;
+import com.bytedance.sdk.openadsdk.thread.NamedTask;
+import com.bytedance.sdk.openadsdk.thread.ThreadPool;
 import com.bytedance.sdk.openadsdk.video.model.VideoInfo;
 import com.bytedance.sdk.openadsdk.video.util.CacheFileUtils;
 import com.bytedance.sdk.openadsdk.video.util.VideoLog;
 
 import app.core.StringDecoder;
-import e.e.a.a.b.b0;
-import e.e.a.a.b.c_2;
-import e.e.a.a.b.d_2;
-import e.e.a.a.b.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,23 +56,23 @@ public class VideoDownloadTask {
         ThreadPool.execute(new NamedTask(StringDecoder.decode("")) {
             @Override
             public void run() {
-                z client = new z();
-                b0 request = new b0.a_2()
-                        .a(StringDecoder.decode(""), StringDecoder.decode("") + taskId)
-                        .a(videoInfo.getUrl())
-                        .a().d();
-                c_2 response = null;
-                d_2 body = null;
+                OkHttpClient client = new OkHttpClient();
+                Request request = new Request.Builder()
+                        .addHeader(StringDecoder.decode(""), StringDecoder.decode("") + taskId)
+                        .url(videoInfo.getUrl())
+                        .get().build();
+                Response response = null;
+                ResponseBody body = null;
                 InputStream stream = null;
 
                 try {
-                    response = client.a(request).a();
-                    if (response.d()) {
+                    response = client.newCall(request).execute();
+                    if (response.isSuccessful()) {
                         long total = 0;
-                        body = response.h();
-                        if (response.d() && body != null) {
-                            total = body.b();
-                            stream = body.c();
+                        body = response.body();
+                        if (response.isSuccessful() && body != null) {
+                            total = body.contentLength();
+                            stream = body.byteStream();
                         }
 
                         if (stream != null) {
@@ -100,31 +100,31 @@ public class VideoDownloadTask {
                                     }
                                 } else {
                                     if (listener != null) {
-                                        listener.onSuccess(response.c(), videoInfo); // 已取消
+                                        listener.onSuccess(response.code(), videoInfo); // 已取消
                                     }
                                     break;
                                 }
                             }
 
                             if (listener != null) {
-                                listener.onSuccess(response.c(), videoInfo);
+                                listener.onSuccess(response.code(), videoInfo);
                             }
                         } else {
                             // 响应体为空
                             if (listener != null) {
-                                listener.onError(response.c(), response.e());
+                                listener.onError(response.code(), response.message());
                             }
                         }
                     } else {
                         // 服务器返回错误
                         if (listener != null) {
-                            listener.onError(response.c(), response.e());
+                            listener.onError(response.code(), response.message());
                         }
                     }
                 } catch (Throwable e) { // 网络错误或文件写入错误
                     e.printStackTrace();
                     if (listener != null) {
-                        listener.onError(response.c(), e.getMessage());
+                        listener.onError(response != null ? response.code() : 0, e.getMessage());
                     }
                 } finally {
                     try {

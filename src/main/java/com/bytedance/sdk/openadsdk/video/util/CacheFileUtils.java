@@ -70,8 +70,8 @@ public class CacheFileUtils {
                 }
             });
             for (int i = maxFileCount; i < listFiles.size(); i++) {
-                String newPrefix = listFiles.get(i).getName().replace(listFiles.get(i).getName(), StringDecoder.decode(""));
-                if (VideoCacheManager.preloadTasks.contains(newPrefix)) { // 正在缓存的文件，不清理
+                String newPrefix = listFiles.get(i).getName().replace(StringDecoder.decode(""), "");
+                if (VideoCacheManager.preloadTasks.containsKey(newPrefix)) { // 正在缓存的文件，不清理
                     continue;
                 }
                 listFiles.get(i).delete();

@@ -196,7 +196,8 @@ public class DownloadInfoDao extends IDownloadService.Stub implements DownloadCa
     }
 
     @Override
-    public void update(DownloadInfo info) {
+    public void updateTask(DownloadInfo info) {
+        saveInfo(info);
     }
 
     private void updateInfo(DownloadInfo downloadInfo, SQLiteStatement statement) {
@@ -558,7 +559,7 @@ public class DownloadInfoDao extends IDownloadService.Stub implements DownloadCa
                     if (SettingsManager.getInstance().isEnabled(StringDecoder.decode(""))) {
                         String[] stringIdList = new String[list.size()];
                         for (int i = 0; i < list.size(); ++i) {
-                            stringIdList[i] = String.valueOf(list.get(i));
+                            stringIdList[i] = String.valueOf(list.get(i).getId());
                         }
 
                         String idList = StringDecoder.decode("") + (new String(new char[list.size() - 1]).replace("\0", StringDecoder.decode(""))) + StringDecoder.decode("");
@@ -807,7 +808,7 @@ public class DownloadInfoDao extends IDownloadService.Stub implements DownloadCa
 
     // Removes the info row, the chunk rows and the task row of one download in the background
     @Override
-    public boolean deleteDownloadData(final int id) {
+    public boolean isCanceled(final int id) {
         DownloadExecutors.executeDbTask(new Runnable() {
             @Override
             public void run() {
@@ -992,7 +993,7 @@ public class DownloadInfoDao extends IDownloadService.Stub implements DownloadCa
     }
 
     @Override
-    public void setListener(IMapCallback listener) {
+    public void registerCallback(IMapCallback listener) {
         this.listener = listener;
     }
 

@@ -34,4 +34,24 @@ public class Logger2 {
       }
 
    }
+
+   /** Debug line of one message, under the name the ad SDK's other files call. */
+   public static void d(String tag, String message) {
+      debug(tag, message);
+   }
+
+   /** Error line without a cause. */
+   public static void e(String tag, String message) {
+      error(tag, message, null);
+   }
+
+   /** Error line with a cause, under the name the ad SDK's other files call. */
+   public static void e(String tag, String message, Throwable error) {
+      error(tag, message, error);
+   }
+
+   /** Debug line without a tag. */
+   public static void log(String message) {
+      debug("TTAD", message);
+   }
 }

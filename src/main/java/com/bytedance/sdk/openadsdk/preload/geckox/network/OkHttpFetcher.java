@@ -3,12 +3,12 @@ package com.bytedance.sdk.openadsdk.preload.geckox.network;
 import com.bytedance.sdk.openadsdk.preload.geckox.buffer.a.OutputSink;
 import com.bytedance.sdk.openadsdk.preload.geckox.utils.IoUtils;
 import app.core.StringDecoder;
-import e.e.a.a.b.Headers;
-import e.e.a.a.b.MediaType;
-import e.e.a.a.b.OkHttpClient;
-import e.e.a.a.b.Request;
-import e.e.a.a.b.RequestBody;
-import e.e.a.a.b.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.BufferedInputStream;
 import java.util.HashMap;
@@ -19,11 +19,11 @@ public class OkHttpFetcher implements Fetcher {
    /**
     * Short 10-second timeouts for small request/response calls.
     */
-   public OkHttpClient fastClient = new OkHttpClient.Builder().a(10L, TimeUnit.SECONDS).b(10L, TimeUnit.SECONDS).c(10L, TimeUnit.SECONDS).a();
+   public OkHttpClient fastClient = new OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS).build();
    /**
     * Longer read/write timeouts for file downloads, which can run much longer.
     */
-   public OkHttpClient slowClient = new OkHttpClient.Builder().a(10L, TimeUnit.SECONDS).b(30L, TimeUnit.SECONDS).c(30L, TimeUnit.SECONDS).a();
+   public OkHttpClient slowClient = new OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).build();
 
    /**
     * Returns null for null headers; a repeated header name keeps only the value a() returns.
@@ -33,8 +33,8 @@ public class OkHttpFetcher implements Fetcher {
          return null;
       } else {
          Map<String, String> map = new HashMap<>();
-         for (String name : headers.b()) {
-            map.put(name, headers.a(name));
+         for (String name : headers.names()) {
+            map.put(name, headers.get(name));
          }
 
          return map;
@@ -47,12 +47,12 @@ public class OkHttpFetcher implements Fetcher {
       int code = 0;
       // The length argument is not used; the stream is read until end of data.
       try {
-         Request request = new Request.Builder().a().a(url).d();
-         Response response = this.slowClient.a(request).a();
+         Request request = new Request.Builder().get().url(url).build();
+         Response response = this.slowClient.newCall(request).execute();
          // The status is kept before reading so the error message can include it; it stays 0 if
          // the call itself fails.
-         code = response.c();
-         stream = new BufferedInputStream(response.h().c());
+         code = response.code();
+         stream = new BufferedInputStream(response.body().byteStream());
 
          byte[] buffer = new byte[2048];
 
@@ -78,17 +78,17 @@ public class OkHttpFetcher implements Fetcher {
 
    @Override
    public FetchResponse request(String url, String body) throws Exception {
-      MediaType mediaType = MediaType.a(StringDecoder.decode("AAQfARoLPhUHCxxAAxcOGlRNEAA+Ex0BBlIcEAdZVw=="));
-      Request request = new Request.Builder().a(url).a(RequestBody.a(mediaType, body)).d();
-      Response response = this.fastClient.a(request).a();
+      MediaType mediaType = MediaType.parse(StringDecoder.decode("AAQfARoLPhUHCxxAAxcOGlRNEAA+Ex0BBlIcEAdZVw=="));
+      Request request = new Request.Builder().url(url).post(RequestBody.create(mediaType, body)).build();
+      Response response = this.fastClient.newCall(request).execute();
       String responseBody;
       // The body is only read for a successful response
-      if (response.c() == 200) {
-         responseBody = response.h().e();
+      if (response.code() == 200) {
+         responseBody = response.body().string();
       } else {
          responseBody = null;
       }
 
-      return new FetchResponse(this.headersOf(response.g()), responseBody, response.c(), response.e());
+      return new FetchResponse(this.headersOf(response.headers()), responseBody, response.code(), response.message());
    }
 }

@@ -22,9 +22,9 @@ import com.huawei.appmarket.component.buoycircle.impl.delegete.BuoyBridgeActivit
 import com.huawei.appmarket.component.buoycircle.impl.utils.PackageManagerHelper;
 
 import app.core.StringDecoder;
-import vendor.buoy.component.circle.sdk.impl.callback.CallbackRegistry;
-import vendor.buoy.component.circle.sdk.impl.position.BuoyPositionHelper;
-import vendor.buoy.component.circle.sdk.impl.position.ItemInfo;
+import app.buoy.callback.CallbackRegistry;
+import app.buoy.position.BuoyPositionHelper;
+import app.buoy.position.ItemInfo;
 import app.buoy.bridge.DialogBridge;
 import app.buoy.bridge.UpdateBridge;
 import app.buoy.log.Logger2;

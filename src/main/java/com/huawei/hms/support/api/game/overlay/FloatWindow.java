@@ -18,7 +18,7 @@ import android.view.WindowManager.LayoutParams;
 
 import com.huawei.hms.device.DeviceBuild;
 import com.huawei.hms.support.api.game.util.DisplayHelper;
-import com.huawei.hms.support.api.game.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.huawei.hms.support.api.game.util.StatusBarHelper;
 import com.huawei.hms.support.log.HMSLog;
 
@@ -81,7 +81,7 @@ public class FloatWindow {
             if (lp.y == 0 && shouldOffsetForNotch(appContext)) {
                 lp.y += DisplayHelper.getInstance().getNotchHeight(activity);
             }
-            int screenWidth = ScreenUtil.getScreenWidth(appContext);
+            int screenWidth = DisplayUtils.getScreenWidth(appContext);
             if (appContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 portrait = true;
                 lp.width = screenWidth;
@@ -89,7 +89,7 @@ public class FloatWindow {
                 portrait = false;
                 lp.width = (int) (screenWidth * 0.75f);
             }
-            lp.height = ScreenUtil.dipToPx(appContext, 60);
+            lp.height = DisplayUtils.dpToPx(appContext, 60);
             lp.setTitle(StringDecoder.decode(""));
             WindowManager windowManager = (WindowManager) (overlayPermitted ? appContext : activity)
                     .getSystemService(StringDecoder.decode(""));
@@ -210,10 +210,10 @@ public class FloatWindow {
             Bitmap drawingCache = decorView.getDrawingCache();
             if (portrait) {
                 bitmap = Bitmap.createBitmap(
-                        drawingCache, 0, statusBarHeight, width, ScreenUtil.dipToPx(activity, 60));
+                        drawingCache, 0, statusBarHeight, width, DisplayUtils.dpToPx(activity, 60));
             } else {
                 bitmap = Bitmap.createBitmap(drawingCache,
-                        (int) (0.125f * width), statusBarHeight, (int) (0.75f * width), ScreenUtil.dipToPx(activity, 60));
+                        (int) (0.125f * width), statusBarHeight, (int) (0.75f * width), DisplayUtils.dpToPx(activity, 60));
             }
             decorView.destroyDrawingCache();
         } catch (Exception e) {

@@ -1,0 +1,5 @@
+package app.api;
+
+/** Supplies device information to the buoy manager. */
+public interface DeviceInfoProvider {
+}
