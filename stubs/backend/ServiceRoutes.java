@@ -14,13 +14,15 @@ import java.util.WeakHashMap;
 
 /**
  * Registers this area's endpoints and holds what they received: tracked events (POST track/events, a JSON
- * {uid, events[]}) and log report files (POST report/upload, the raw file with its Content-Type).
+ * {uid, events[]}), log report files (POST report/upload, the raw file with its Content-Type) and the
+ * app's click events (GET appClick/onEvent, key and remark).
  */
 public final class ServiceRoutes {
     private static final Map<BackendServer, ServiceRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> uploads = Collections.synchronizedList(new ArrayList<>());
+    private final List<JsonObject> clicks = Collections.synchronizedList(new ArrayList<>());
 
     private ServiceRoutes() {
     }
@@ -30,11 +32,23 @@ public final class ServiceRoutes {
         BY_SERVER.put(server, routes);
         server.routes.put("POST track/events", routes::trackEvents);
         server.routes.put("POST report/upload", routes::reportUpload);
+        server.routes.put("GET appClick/onEvent", r -> {
+            JsonObject click = new JsonObject();
+            click.addProperty("key", r.param("key"));
+            click.addProperty("remark", r.param("remark"));
+            routes.clicks.add(click);
+            return BackendServer.ok(null);
+        });
     }
 
     /** Events the server took, each with the "uid" it was sent for. */
     public static List<JsonObject> events(BackendServer server) {
         return new ArrayList<>(BY_SERVER.get(server).events);
+    }
+
+    /** Click events the server took, oldest first: {"key", "remark"}. */
+    public static List<JsonObject> clicks(BackendServer server) {
+        return new ArrayList<>(BY_SERVER.get(server).clicks);
     }
 
     /** Report files the server took: {"contentType", "body"}. */

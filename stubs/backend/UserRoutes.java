@@ -14,8 +14,6 @@ final class UserRoutes {
     static void register(BackendServer s) {
         BackendState state = s.state;
         // Users who proved, with a code sent to their current phone, that they may change it
-        // The event keys the app has logged, oldest first
-        java.util.List<String> events = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
         java.util.Set<JsonObject> phoneChangeAllowed = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
         s.routes.put("POST login/doLoginWx", r -> {
@@ -66,11 +64,6 @@ final class UserRoutes {
         s.routes.put("GET user-mine/completeInvite", r -> s.withUser(r, u -> invite(state, u, r.param("content"))));
 
         // The app's click/event log (UmengHelper.reportEventWithLabel sends each event here)
-        s.routes.put("GET appClick/onEvent", r -> {
-            events.add(r.param("key"));
-            return BackendServer.ok(null);
-        });
-
         s.routes.put("GET app/version", r -> {
             JsonObject version = new JsonObject();
             version.addProperty("versionName", PUBLISHED_VERSION);
