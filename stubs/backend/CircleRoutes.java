@@ -16,6 +16,10 @@ final class CircleRoutes {
 
     private final List<JsonObject> feed = new ArrayList<>();
     private final List<JsonObject> articles = new ArrayList<>();
+    /** Posts the circle search looks through (BlendBean rows: circleContent + items). */
+    private final List<JsonObject> posts = new ArrayList<>();
+    /** Posts of a circle search page. */
+    static final int SEARCH_PAGE = 10;
     /** "userKey/articleId" of every like in force. */
     private final Set<String> likes = new HashSet<>();
 
@@ -35,6 +39,23 @@ final class CircleRoutes {
             pics.add("https://img.example.com/c/" + i + "b.png");
             p.add("itempic", pics);
             feed.add(p);
+        }
+        String[] postTitles = {"Summer dress picks", "Kitchen helpers", "Dress shoes for work"};
+        for (int i = 0; i < postTitles.length; i++) {
+            JsonObject content = new JsonObject();
+            content.addProperty("id", i + 1);
+            content.addProperty("title", postTitles[i]);
+            content.addProperty("content", postTitles[i] + ", chosen by the editors");
+            content.addProperty("circleContentTypeId", 101);
+            content.addProperty("shares", "0");
+            content.addProperty("readCount", String.valueOf(20 * (i + 1)));
+            JsonArray atlas = new JsonArray();
+            atlas.add("https://img.example.com/post/" + (i + 1) + ".png");
+            content.add("atlasArr", atlas);
+            JsonObject row = new JsonObject();
+            row.add("circleContent", content);
+            row.add("items", new JsonArray());
+            posts.add(row);
         }
         String[] titles = {"How to start", "Sharing well", "Picking products"};
         for (int i = 0; i < titles.length; i++) {
@@ -104,6 +125,36 @@ final class CircleRoutes {
             JsonObject school = new JsonObject();
             school.add("types", types);
             return BackendServer.ok(school);
+        });
+        s.routes.put("GET circle/getBlendList", r -> {
+            String word = r.param("keyword");
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (c) {
+                for (JsonObject row : c.posts) {
+                    JsonObject content = row.getAsJsonObject("circleContent");
+                    String text = BackendState.str(content, "title") + " " + BackendState.str(content, "content");
+                    if (word != null && !word.trim().isEmpty()
+                            && text.toLowerCase().contains(word.trim().toLowerCase())) {
+                        found.add(row);
+                    }
+                }
+            }
+            Integer page = r.intOrNull("page");
+            int from = Math.min(found.size(), ((page == null || page < 1) ? 0 : page - 1) * SEARCH_PAGE);
+            return BackendServer.ok(BackendState.array(found.subList(from, Math.min(found.size(), from + SEARCH_PAGE))));
+        });
+        s.routes.put("GET circle/getPage", r -> {
+            Integer id = r.intOrNull("id");
+            synchronized (c) {
+                for (JsonObject row : c.posts) {
+                    JsonObject content = row.getAsJsonObject("circleContent");
+                    if (id != null && content.get("id").getAsInt() == id) {
+                        content.addProperty("shares", String.valueOf(Integer.parseInt(content.get("shares").getAsString()) + 1));
+                        return BackendServer.ok(null);
+                    }
+                }
+            }
+            return BackendServer.fail(1, "No such post");
         });
         s.routes.put("GET circle/getTopic", r -> BackendServer.ok(BackendState.array(s.products(r))));
     }

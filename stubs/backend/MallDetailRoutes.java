@@ -55,6 +55,25 @@ final class MallDetailRoutes {
             return BackendServer.ok(BackendState.array(out));
         });
 
+        // An invalid product's stand-ins: the other products of its category (all products when
+        // the product is unknown), ten a page from the min_id cursor (1 = the first).
+        s.routes.put("POST product/invalid-show", r -> {
+            JsonObject p = product(s, r.param("product_id"));
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject o : s.state.products) {
+                if (o != p && (p == null || String.valueOf(BackendState.str(o, "category")).equals(BackendState.str(p, "category")))) {
+                    all.add(o);
+                }
+            }
+            Integer cursor = r.intOrNull("page");
+            int from = Math.min(all.size(), Math.max(0, (cursor == null ? 1 : cursor) - 1));
+            int to = Math.min(all.size(), from + 10);
+            JsonObject out = new JsonObject();
+            out.add("products", BackendState.array(all.subList(from, to)));
+            out.addProperty("min_id", to + 1);
+            return BackendServer.ok(out);
+        });
+
         // Search
         s.routes.put("GET product/selectSearchProduct", r -> BackendServer.ok(BackendServer.page(s.products(r), r)));
 

@@ -29,10 +29,25 @@ final class MallRoutes {
     /** The PDD/JD malls' keyword tabs (view position 300001): platform products, matched by cid. */
     static final List<JsonObject> PLATFORM_PRODUCTS = new ArrayList<>();
 
+    /** The Taobao mall's grid (view position 100003). */
+    static final List<JsonObject> TAOBAO_PRODUCTS = new ArrayList<>();
+
+    /** The mall categories (classify id 1: coupon categories), each with its banner. */
+    static final List<JsonObject> CATEGORIES = new ArrayList<>();
+
     /** Each platform mall's center banner row, by init endpoint. */
     static final Map<String, List<JsonObject>> CENTER_BANNERS = new HashMap<>();
 
+    /** The flash sale's time slots (hour type to the products on sale then), in slot order. */
+    static final Map<Integer, List<String>> SECKILL = new java.util.LinkedHashMap<>();
+
+    /** The slot on sale now. */
+    static final int SECKILL_CURRENT = 10;
+
     static {
+        SECKILL.put(10, Arrays.asList("p1", "p2", "p3"));
+        SECKILL.put(12, Arrays.asList("p4", "p5"));
+        SECKILL.put(20, new ArrayList<>());
         FEEDS.put("hqg", Arrays.asList("p1", "p2", "p4"));
         FEEDS.put("dezq", Arrays.asList("p4", "p5"));
         FEEDS.put("tmcs", Arrays.asList("p1", "p4"));
@@ -42,6 +57,12 @@ final class MallRoutes {
         PLATFORM_PRODUCTS.add(product("d2", 4, "Phone stand", "6.50", "1", "phone"));
         PLATFORM_PRODUCTS.add(product("d3", 4, "Paper towels", "12.90", "3", "home"));
         PLATFORM_PRODUCTS.add(product("j1", 3, "Bluetooth earphones", "99.00", "20", "digital"));
+        TAOBAO_PRODUCTS.add(product("t1", 1, "Silk scarf", "29.90", "800", "women"));
+        TAOBAO_PRODUCTS.add(product("t2", 1, "Canvas tote", "19.90", "1500", "women"));
+        TAOBAO_PRODUCTS.add(product("t3", 1, "Ceramic mug", "15.00", "420", "home"));
+        CATEGORIES.add(category(1, "Coupons", jump("cq1", "Coupon hall", "https://example.com/wph/coupons")));
+        CATEGORIES.add(category(2, "Brands", jump("cb1", "Brand hall", "https://example.com/wph/brands")));
+        CATEGORIES.add(category(1, "Flash coupons", jump("cq2", "Flash coupons", "https://example.com/wph/flash")));
         CENTER_BANNERS.put("jd", Arrays.asList(jump("jc1", "JD supermarket", "https://example.com/jd/market"),
                 jump("jc2", "JD appliances", "https://example.com/jd/appliances")));
         CENTER_BANNERS.put("pdd", Arrays.asList(jump("pc1", "Group buy", "https://example.com/pdd/group")));
@@ -56,7 +77,7 @@ final class MallRoutes {
         s.routes.put("GET product/selectDezqProduct", r -> BackendServer.ok(BackendServer.page(feed(s, r, "dezq"), r)));
         s.routes.put("GET product/selectTmcsProduct", r -> BackendServer.ok(BackendServer.page(feed(s, r, "tmcs"), r)));
         s.routes.put("GET product/selectTmgjProduct", r -> BackendServer.ok(BackendServer.page(feed(s, r, "tmgj"), r)));
-        s.routes.put("GET product/selectBaoKuanList", r -> BackendServer.ok(BackendServer.page(feed(s, r, "baokuan"), r)));
+        s.routes.put("GET product/selectBaoKuanList", r -> BackendServer.ok(BackendServer.page(withVideos(feed(s, r, "baokuan")), r)));
         // The 9.9 zone: products of the category (cid), cheapest first.
         s.routes.put("GET product/select99zqProduct", r -> {
             List<JsonObject> out = s.products(r);
@@ -94,12 +115,45 @@ final class MallRoutes {
         s.routes.put("GET product/getShopLists", r -> BackendServer.ok(BackendServer.page(shop(s, r.param("shopId")), r)));
 
         // The platform malls: their banner row, and their keyword tabs on selectProductList.
+        s.routes.put("GET product/selectSeckillDate", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("currentHourType", SECKILL_CURRENT);
+            List<JsonObject> items = new ArrayList<>();
+            for (Integer hour : SECKILL.keySet()) {
+                JsonObject slot = new JsonObject();
+                slot.addProperty("hourType", hour);
+                slot.addProperty("title", String.format(Locale.ROOT, "%02d:00", hour));
+                slot.addProperty("text", hour < SECKILL_CURRENT ? "ended" : hour == SECKILL_CURRENT ? "on sale" : "coming");
+                slot.addProperty("isCurrent", hour == SECKILL_CURRENT);
+                items.add(slot);
+            }
+            data.add("items", BackendState.array(items));
+            return BackendServer.ok(data);
+        });
+        s.routes.put("GET product/selectSeckillProduct", r -> {
+            Integer hour = r.intOrNull("hourType");
+            List<String> ids = hour == null ? null : SECKILL.get(hour);
+            List<JsonObject> out = new ArrayList<>();
+            if (ids != null) {
+                for (String id : ids) {
+                    JsonObject p = find(s, id);
+                    if (p != null) {
+                        out.add(p);
+                    }
+                }
+            }
+            return BackendServer.ok(BackendServer.page(out, r));
+        });
+        s.routes.put("GET product/selectCategories", r -> BackendServer.ok(BackendState.array(CATEGORIES)));
         s.routes.put("GET index/getJdInitData", r -> init("jd"));
         s.routes.put("GET index/getPddInitData", r -> init("pdd"));
         s.routes.put("GET index/getWphInitData", r -> init("wph"));
         Function<BackendServer.Req, JsonObject> productList = s.routes.get("GET product/selectProductList");
         s.routes.put("GET product/selectProductList", r -> {
             Integer position = r.intOrNull("viewPosition");
+            if (position != null && position == 100003) {
+                return BackendServer.ok(BackendServer.page(TAOBAO_PRODUCTS, r));
+            }
             if (position == null || position != 300001) {
                 return productList.apply(r);
             }
@@ -112,6 +166,19 @@ final class MallRoutes {
             }
             return BackendServer.ok(BackendServer.page(out, r));
         });
+    }
+
+    /** Copies of the hot products, each with its short video (videoInfo.zhiboUrl) for the video feed. */
+    private static List<JsonObject> withVideos(List<JsonObject> products) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : products) {
+            JsonObject copy = p.deepCopy();
+            JsonObject video = new JsonObject();
+            video.addProperty("zhiboUrl", "https://video.example.com/" + BackendState.str(p, "productId") + ".mp4");
+            copy.add("videoInfo", video);
+            out.add(copy);
+        }
+        return out;
     }
 
     /** The feed's products in the order the request's sort gives. */
@@ -176,6 +243,14 @@ final class MallRoutes {
         p.addProperty("sale", sale);
         p.addProperty("category", category.toLowerCase(Locale.ROOT));
         return p;
+    }
+
+    private static JsonObject category(int classifyId, String name, JsonObject banner) {
+        JsonObject c = new JsonObject();
+        c.addProperty("classify_id", classifyId);
+        c.addProperty("name", name);
+        c.add("banner", banner);
+        return c;
     }
 
     private static JsonObject jump(String id, String title, String url) {

@@ -53,10 +53,32 @@ final class MoneyRoutes {
         // Favourites
         r.put("GET product/selectFavorite2", q -> s.withUser(q, u -> BackendServer.ok(BackendServer.page(m.favouriteProducts(u), q))));
         r.put("POST product/deleteFavorite", q -> s.withUser(q, u -> m.deleteFavourites(u, q)));
+        r.put("POST product/addFavorite", q -> s.withUser(q, u -> m.addFavourite(u, q.param("productNo"))));
 
         // Team
         r.put("GET user-mine/getMyTeamPerson", q -> s.withUser(q, u -> BackendServer.ok(BackendServer.page(m.team(u), q))));
         r.put("GET user-mine/getMyTeamPersonDetails", q -> s.withUser(q, u -> m.teamDetails(u, q.param("userId"))));
+
+        // Invite: the user's code, posters and link; the link shortened
+        r.put("GET shr/shr-api/getInvite", q -> s.withUser(q, u -> BackendServer.ok(m.invite(u))));
+        r.put("GET shr/getShortUrl", q -> BackendServer.ok(new com.google.gson.JsonPrimitive(
+                s.url() + "s/" + Integer.toHexString(String.valueOf(q.param("url")).hashCode()))));
+    }
+
+    /** The user's invite page: invitation code, two posters with its QR code, and the invite link. */
+    private JsonObject invite(JsonObject user) {
+        String code = user.get("invitationCode").getAsString();
+        JsonObject invite = new JsonObject();
+        invite.addProperty("invite_code", code);
+        com.google.gson.JsonArray imgs = new com.google.gson.JsonArray();
+        imgs.add(server.url() + "img/poster/1.png");
+        imgs.add(server.url() + "img/poster/2.png");
+        invite.add("imgs", imgs);
+        invite.add("texts", new com.google.gson.JsonArray());
+        invite.addProperty("url", server.url() + "invite?code=" + code);
+        invite.addProperty("qr_url", server.url() + "img/qr/" + code + ".png");
+        invite.addProperty("is_xcx_available", 0);
+        return invite;
     }
 
     private static int id(JsonObject user) {
@@ -191,6 +213,15 @@ final class MoneyRoutes {
             }
         }
         return out;
+    }
+
+    /** The product detail's collect: the product joins the user's favourites. */
+    private synchronized JsonObject addFavourite(JsonObject user, String productId) {
+        if (productId == null || productId.isEmpty()) {
+            return BackendServer.fail(1, "No product");
+        }
+        favouriteIds(user).add(productId);
+        return BackendServer.ok(null, "Collected");
     }
 
     /** Body: a JSON array of product ids. */

@@ -28,6 +28,10 @@ public interface CircleService {
     @GET("circle/getCircleTypes")
     Observable<DataBean<List<CircleTypeBean>>> getCircleTypes();
 
+    /** Records that a post was shared (its id); the answer carries nothing the caller reads. */
+    @GET("circle/getPage")
+    Observable<DataBean<Object>> getPage(@Query("id") int id);
+
     /** One page of posts found by keyword; the middle argument is passed as 300 by its caller. */
     @GET("circle/getBlendList")
     Observable<DataBean<List<BlendBean>>> getBlendList(@Query("page") int page,

@@ -6,8 +6,12 @@ import android.graphics.Bitmap;
 
 /** An image to share: a resource or a bitmap. */
 public class UMImage {
+    public enum CompressStyle { SCALE, QUALITY }
+
     public final int resId;
     public final Bitmap bitmap;
+    public CompressStyle compressStyle;
+    private UMImage thumb;
 
     public UMImage(Context context, int resId) {
         this.resId = resId;
@@ -17,5 +21,9 @@ public class UMImage {
     public UMImage(Context context, Bitmap bitmap) {
         this.resId = 0;
         this.bitmap = bitmap;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
     }
 }

@@ -1,8 +1,8 @@
 package app.circle.ui
 
-import app.circle.api.CircleService
+import app.circle.CircleService
 import app.core.impl.net.ApiClient
-import app.core.impl.nav.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.hideErrorPage

@@ -1,6 +1,6 @@
 package app.circle.ui
 
-import app.circle.api.CircleService
+import app.circle.CircleService
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy

@@ -13,7 +13,7 @@ import com.dorrovio.common.view.layout.XFlowLayout
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.setClickDebounced
 import app.ui.fragment.BaseFragment
-import app.core.circle.history.SearchHistoryStore
+import app.core.data.local.search.SearchHistoryStore
 import app.core.impl.util.ClickDebouncer
 import app.util.DisplayUtils
 import app.util.ResourceUtils

@@ -21,6 +21,9 @@ class PddFragment : BaseListFragment() {
         @JvmField
         val ARG_KEY = StringDecoder.decode("Ah0L")
 
+        /** The same tab, for callers that write create(key). */
+        fun create(key: String): PddFragment = newInstance(key)
+
         fun newInstance(key: String): PddFragment {
             return PddFragment().apply {
                 arguments = Bundle().apply { putString(ARG_KEY, key) }

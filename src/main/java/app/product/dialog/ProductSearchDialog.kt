@@ -16,7 +16,7 @@ import app.shop.mall.navigate.creator.CreatorFactory
 import app.api.MiscApi
 import app.share.dialog.BiJiaDialog
 import app.share.dialog.LoadingDialog
-import app.shop.share.navigation.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.router.ProductNavigator
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
@@ -30,7 +30,7 @@ import app.util.ResourceUtils
 import app.core.impl.util.TextBuilder
 import app.core.impl.util.ToastUtils
 import app.core.impl.util.UserManager
-import app.shop.share.util.web.WebUrlHelper
+import app.core.impl.util.web.WebUrlHelper
 import com.alibaba.fastjson.JSON
 import com.dorrovio.R
 import com.dorrovio.common.bean.CouponBean

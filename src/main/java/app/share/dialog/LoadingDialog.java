@@ -3,7 +3,9 @@ package app.share.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -28,4 +30,41 @@ public class LoadingDialog extends Dialog
         setCanceledOnTouchOutside(true);
     }
 
+    /** The progress line under the spinner, added on first use (the circle's downloads). */
+    private TextView progressText;
+
+    private void showLine(String text)
+    {
+        if (progressText == null)
+        {
+            progressText = new TextView(getContext());
+            progressText.setGravity(Gravity.CENTER);
+            ((ViewGroup) findViewById(android.R.id.content)).addView(progressText);
+        }
+        progressText.setText(text);
+    }
+
+    /** Shows a status text with a percentage (a video download) and starts a new run. */
+    public void update(String text, int percent)
+    {
+        showLine(text + " " + percent + "%");
+    }
+
+    /** Shows how many of a run's files are done. */
+    public void updateProgress(int done, int total)
+    {
+        showLine(done + "/" + total);
+    }
+
+    /** Ends the run well. */
+    public void markSuccess()
+    {
+        showLine("\u2713");
+    }
+
+    /** Ends the run with a failure. */
+    public void markFailure()
+    {
+        showLine("\u2717");
+    }
 }

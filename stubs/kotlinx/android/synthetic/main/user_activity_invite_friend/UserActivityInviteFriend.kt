@@ -6,7 +6,9 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dorrovio.user.R
+import com.dorrovio.user.widget.InviteBanner
 
 val Activity.myInviteCode: TextView get() = findViewById(R.id.myInviteCode)
 val Activity.copyTv: TextView get() = findViewById(R.id.copyTv)
 val Activity.shareContainer: ViewGroup get() = findViewById(R.id.shareContainer)
+val Activity.banner: InviteBanner get() = findViewById(R.id.banner)

@@ -14,7 +14,30 @@ import java.io.File;
  */
 public final class FileLocator {
 
+    /** The one instance, for callers that use it as FileStorage / TimedCache. */
+    public static final FileLocator instance = new FileLocator();
+
     private FileLocator() {
+    }
+
+    /** FileStorage's form: the file as the storage takes it. */
+    public static File wrap(File file) {
+        return file;
+    }
+
+    /** FileStorage's form of {@link #cacheImageUrlFile}. */
+    public void save(File file) {
+        cacheImageUrlFile(file);
+    }
+
+    /** TimedCache's form of {@link #cacheImageUrlFile}. */
+    public void record(File file) {
+        cacheImageUrlFile(file);
+    }
+
+    /** FileStorage's form of {@link #delete}. */
+    public void remove(File file) {
+        delete(file);
     }
 
     /** The local file for a remote URL: its last path segment inside the download folder. */

@@ -32,6 +32,9 @@ fun <T> Maybe<T>.bindUntilDestroy(owner: LifecycleOwner): MaybeSubscribeProxy<T>
 
 fun <T> Observable<T>.bindUntilDestroy2(owner: LifecycleOwner) = bindUntilDestroy(owner)
 
+@JvmName("bindUntilDestroyOf")
+fun <T> bindUntilDestroy(source: Observable<T>, owner: LifecycleOwner) = source.bindUntilDestroy(owner)
+
 fun <T> Single<T>.bindUntilDestroySingle(owner: LifecycleOwner) = bindUntilDestroy(owner)
 
 @JvmName("bindUntilDestroySingleOf")

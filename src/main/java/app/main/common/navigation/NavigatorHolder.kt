@@ -2,6 +2,10 @@ package app.main.common.navigation
 
 import android.content.Context
 import app.core.StringDecoder
+import com.dorrovio.common.util.third.AlibcUtil
+import com.dorrovio.common.bean.product.ProductBean
+import com.xiaojinzi.component.bean.ActivityResult
+import com.xiaojinzi.component.impl.BiCallback
 import com.xiaojinzi.component.impl.Router
 
 /**
@@ -22,6 +26,11 @@ object NavigatorHolder {
 
     private val account = AccountNavigator()
     private val login = LoginNavigator()
+    private val taobaoBind = TaobaoBindNavigator()
+
+    /** Binding the user's Taobao account (the product search dialog, after a not-bound answer). */
+    @JvmStatic
+    fun bindNavigator(): TaobaoBindNavigator = taobaoBind
 
     /** After logout: the account's screens (the same navigator under both names). */
     @JvmStatic
@@ -36,6 +45,56 @@ object NavigatorHolder {
 
     @JvmStatic
     fun accountService(): LoginNavigator = login
+
+    private val item = ItemNavigator()
+
+    /** The circle's picture viewer (PhotoViewActivity), under both names. */
+    @JvmStatic
+    fun itemNavigator(): ItemNavigator = item
+
+    @JvmStatic
+    @JvmName("getItemNavigatorOf")
+    fun getItemNavigator(): ItemNavigator = item
+
+    @JvmStatic
+    val itemNavigator: ItemNavigator get() = item
+
+    /** The login screen with its result, under the names the circle's adapters use. */
+    @JvmStatic
+    fun appNavigator(): LoginNavigator = login
+
+    @JvmStatic
+    fun userRouter(): LoginNavigator = login
+
+    @JvmStatic
+    fun login(context: Context, callback: BiCallback<ActivityResult>) = login.login(context, callback)
+
+    /** Opens the picture viewer (route "photo_view") at a page, over image URLs or products, and a topic. */
+    class ItemNavigator {
+        fun openGallery(context: Context, index: Int, images: ArrayList<String>?, productId: String?) {
+            Router.with(context).path("photo_view")
+                .putInt(StringDecoder.decode("CBoLCAs="), index)
+                .putSerializable(StringDecoder.decode("CBkOChYkNhIa"), images)
+                .putString(StringDecoder.decode("EQYACQYLKygK"), productId)
+                .navigate()
+        }
+
+        /** A topic's products (SpecialTopicActivity), under its title. */
+        fun open(context: Context, title: String?, id: String?) {
+            Router.with(context).host("circle").path("special_topic")
+                .putString(StringDecoder.decode("CBA="), id)
+                .putString(StringDecoder.decode("FR0bARY="), title)
+                .navigate()
+        }
+
+        fun showPictures(context: Context, index: Int, productId: String?, products: ArrayList<ProductBean>?) {
+            Router.with(context).path("photo_view")
+                .putInt(StringDecoder.decode("CBoLCAs="), index)
+                .putSerializable(StringDecoder.decode("BRUbDA=="), products)
+                .putString(StringDecoder.decode("EQYACQYLKygK"), productId)
+                .navigate()
+        }
+    }
 
     /** What follows a logout: the session is gone, the login screen (LoginWxActivity) opens. */
     class AccountNavigator {
@@ -55,9 +114,18 @@ object NavigatorHolder {
     }
 
     /** The login screen (LoginWxActivity) and phone binding (LoginBindPhoneActivity). */
+    class TaobaoBindNavigator {
+        fun open(context: Context) = AlibcUtil.bind(context)
+    }
+
     class LoginNavigator {
         fun openLogin(context: Context) {
             Router.with(context).path("login").navigate()
+        }
+
+        /** The login screen; the callback hears how it ended. */
+        fun login(context: Context, callback: BiCallback<ActivityResult>) {
+            Router.with(context).path("login").navigateForResult(callback)
         }
 
         fun bindMobile(context: Context) {

@@ -28,7 +28,7 @@ public abstract class AuthProvider implements AuthApi {
     public static ArrayList<String> loadedProviders = new ArrayList<>(1);
 
     public AuthnHelper helper;
-    public TimedCache<AuthResult> tokenCache;
+    public Cache<AuthResult> tokenCache;
     public static AuthProviderFactory factory;
 
     public AuthProvider() {

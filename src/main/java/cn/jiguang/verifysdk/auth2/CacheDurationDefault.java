@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.auth2;
 import cn.jiguang.verifysdk.cache2.ConfigManager;
 import cn.jiguang.verifysdk.cache2.VerifyConfig;
 
-public class CacheDurationDefault extends DurationSource {
+public class CacheDurationDefault extends MemoryCache {
     @Override
     public long getTimeout() {
         VerifyConfig cfg = ConfigManager.getInstance().getConfig();

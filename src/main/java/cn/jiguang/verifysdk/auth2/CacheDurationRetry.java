@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.auth2;
 import cn.jiguang.verifysdk.cache2.ConfigManager;
 import cn.jiguang.verifysdk.cache2.VerifyConfig;
 
-public class CacheDurationRetry extends DurationSource {
+public class CacheDurationRetry extends MemoryCache {
     @Override
     public long getTimeout() {
         VerifyConfig cfg = ConfigManager.getInstance().getConfig();

@@ -174,7 +174,7 @@ public class VerificationInfImpl extends JVerificationInf {
             builder.setCheckboxVisible(config.isPrivacyCheckboxInCenter());
             builder.setSloganMarginLeft(config.getPrivacyCheckboxSize());
             builder.setDialogBackgroundColor(config.getPrivacyNavColor());
-            builder.setPrivacyNavReturnButton(config.getPrivacyNavReturnBtn());
+            builder.setCustomFooterView(config.getPrivacyNavReturnBtn());
             builder.setDialogBackgroundAlpha(config.getPrivacyNavTitleTextColor());
             builder.setDialogClickOutside(config.isPrivacyNavTitleTextBold());
             builder.setDialogGravity(config.getPrivacyNavTitleTextSize());

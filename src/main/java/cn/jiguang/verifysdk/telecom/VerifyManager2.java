@@ -32,7 +32,7 @@ import cn.jiguang.verifysdk.listener.VerifyListener2;
 import cn.jiguang.verifysdk.util.DeviceUtils;
 import cn.jiguang.verifysdk.util.DigestUtils;
 import cn.jiguang.verifysdk.util.Logger2;
-import cn.jiguang.verifysdk.util.ReflectiveAes;
+import cn.jiguang.verifysdk.util.ReflectiveCipher;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -368,7 +368,7 @@ public class VerifyManager2 extends BaseVerifier {
                             object.put(StringDecoder.decode(""), StringDecoder.decode(""));
                             Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                             String keyForAes = DigestUtils.digestHex(appKey).substring(8, 24);
-                            token = ReflectiveAes.encrypt(object.toString(), keyForAes);
+                            token = ReflectiveCipher.encrypt(object.toString(), keyForAes);
                         } catch (Throwable e) {
                             Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
                         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.g.CacheKey;
 import cn.jiguang.g.PreferenceStore;
+import cn.jpush.android.local.JPushConstants;
 
 /**
  * JPush's public entry: init starts the JCore shipped in the app ({@link JCoreManager}); the
@@ -19,6 +20,7 @@ public class JPushInterface {
     }
 
     public static void init(Context context) {
+        JPushConstants.mApplicationContext = context.getApplicationContext();
         JCoreManager.init(context);
     }
 

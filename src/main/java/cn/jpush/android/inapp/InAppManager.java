@@ -78,7 +78,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                 Logger2.w(TAG, StringDecoder.decode("") + ctx
                         + StringDecoder.decode("") + message);
                 if (message != null) {
-                    ActionReporter.report(JPushConstants.mApplicationContext, StringDecoder.decode(""), message.msgId);
+                    ActionReporter.report(JPushConstants.mApplicationContext, StringDecoder.decode(""), message.messageId);
                 }
                 return;
             }
@@ -90,7 +90,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             scheduleDisplay(ctx, message);
         } catch (Throwable t) {
             if (message != null) {
-                StatisticsHelper.report(message.msgId, 1254, ctx);
+                StatisticsHelper.report(message.messageId, 1254, ctx);
             }
             Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
         }
@@ -102,7 +102,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
         }
         String messageId = "";
         try {
-            messageId = message.msgId;
+            messageId = message.messageId;
             final DeviceInfoProvider info = createEntry(context, message);
             if (info == null) {
                 Logger2.w(TAG, StringDecoder.decode(""));
@@ -137,17 +137,17 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                             if (checkActive(InAppManager.this)) {
                                 Logger2.w(TAG, StringDecoder.decode(""));
                                 InAppManager.this.dismiss(context);
-                                StatisticsHelper.report(message.msgId, 1235, context);
+                                StatisticsHelper.report(message.messageId, 1235, context);
                             }
                             current = buildDisplay(InAppManager.this, context, info);
                             if (current != null) {
                                 current.setCallback(InAppManager.this);
                             } else {
-                                StatisticsHelper.report(message.msgId, 1284, context);
+                                StatisticsHelper.report(message.messageId, 1284, context);
                                 Logger2.ww(StringDecoder.decode(""), StringDecoder.decode(""));
                             }
                         } catch (Throwable t) {
-                            StatisticsHelper.report(message.msgId, 1270, context);
+                            StatisticsHelper.report(message.messageId, 1270, context);
                             Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
                         }
                     }
@@ -338,7 +338,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                 return true;
             default:
                 Logger2.w(TAG, StringDecoder.decode("") + message.type);
-                StatisticsHelper.report(message.msgId, 1226, context);
+                StatisticsHelper.report(message.messageId, 1226, context);
                 return false;
         }
     }

@@ -11,7 +11,7 @@ import cn.jpush.android.inapp.InAppRenderer;
 import cn.jpush.android.cache.CacheManager;
 import cn.jpush.android.helper.JCoreHelper;
 import cn.jiguang.verifysdk.util.Logger2;
-import cn.jpush.android.helper.ReportHelper;
+import cn.jpush.android.helper.StatisticsHelper;
 import cn.jpush.android.local.JPushConstants;
 import cn.jpush.android.inapp.InAppManager;
 import cn.jpush.android.notify.ChannelManager;
@@ -82,9 +82,9 @@ public class PushDispatcher {
                 }
             }
             if (pushMessage.source != (byte) 0) {
-                ReportHelper.report(pushMessage.messageId, "", pushMessage.source, 1018, context);
+                StatisticsHelper.report(pushMessage.messageId, "", pushMessage.source, 1018, context);
             } else {
-                ReportHelper.report(pushMessage.messageId, 1018, context);
+                StatisticsHelper.report(pushMessage.messageId, 1018, context);
             }
         } catch (Throwable e) {
             tag = app.core.StringDecoder.decode("");
@@ -122,7 +122,7 @@ public class PushDispatcher {
             } else {
                 message.prepare(context);
                 if (!ChannelManager.canNotify(context)) {
-                    ReportHelper.report(message.messageId, 986, context);
+                    StatisticsHelper.report(message.messageId, 986, context);
                     tag = app.core.StringDecoder.decode("");
                     Logger2.ii(tag, app.core.StringDecoder.decode(""));
                 } else {
@@ -209,15 +209,15 @@ public class PushDispatcher {
                 if (CacheManager.isEnabled(context)) {
                     tag = app.core.StringDecoder.decode("");
                     Logger2.i(tag, app.core.StringDecoder.decode(""));
-                    ReportHelper.report(pushMessage.messageId, 1265, context);
+                    StatisticsHelper.report(pushMessage.messageId, 1265, context);
                     return;
                 }
-                InAppManager.dispatchMessage(context, pushMessage);
+                InAppManager.showFromMessage(context, pushMessage);
                 return;
             }
             tag = app.core.StringDecoder.decode("");
             Logger2.e(tag, app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + context.getPackageName());
-            ReportHelper.report(pushMessage.messageId, 1282, context);
+            StatisticsHelper.report(pushMessage.messageId, 1282, context);
         } catch (Throwable e) {
             tag = app.core.StringDecoder.decode("");
             Logger2.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());

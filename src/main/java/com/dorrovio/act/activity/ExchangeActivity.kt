@@ -3,7 +3,7 @@ package com.dorrovio.act.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.StringDecoder
-import app.core.act.EveryDayApi
+import app.core.api.EveryDayApi
 import app.core.act.dialog.CoinDialog
 import app.core.act.dialog.PrizeDialog
 import app.core.impl.net.ApiClient

@@ -6,7 +6,7 @@ import app.core.StringDecoder
 import app.core.api.EveryDayApi
 import app.core.impl.util.ToastUtils
 import app.core.impl.util.UserManager
-import app.core.impl.nav.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
@@ -47,7 +47,7 @@ class ImmediaDrawActivity : BaseAct() {
         // Both toasts can fire on the same keystroke when the entry is above both the balance and
         // the maximum.
         if (currentMoney < enteredAmount) ToastUtils.shortToast(tipTxt)
-        if (enteredAmount > maxAmount) ToastUtils.shortToast(StringDecoder.decode("h+jvhNjwuu7Bgv3/jurR") + "$maxAmount元")
+        if (enteredAmount > maxAmount) ToastUtils.shortToast(StringDecoder.decode("h+jvhNjwuu7Bgv3/jurR") + "${maxAmount}元")
     }
 
     private fun updateDisplay() {
@@ -81,7 +81,7 @@ class ImmediaDrawActivity : BaseAct() {
                     maxWithdrawal = value.maxWithdrawal
                     minWithdrawal = value.minWithdrawal
                     updateDisplay()
-                    moneyEdit.hint = StringDecoder.decode("h+jvic7mue7+g/zf") + "$minWithdrawal元"
+                    moneyEdit.hint = StringDecoder.decode("h+jvic7mue7+g/zf") + "${minWithdrawal}元"
                 }
             }, {
                 dismissLoading()
@@ -109,7 +109,7 @@ class ImmediaDrawActivity : BaseAct() {
                 // click does nothing.
                 UserManager.instance.currentUser()?.let {
                     if (it.mobile.isNullOrBlank()) {
-                        NavigatorHolder.instance.loginNavigator().login(this@ImmediaDrawActivity)
+                        NavigatorHolder.instance.loginNavigator().openLogin(this@ImmediaDrawActivity)
                     }
                 }
             }

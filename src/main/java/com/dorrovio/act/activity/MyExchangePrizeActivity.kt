@@ -64,7 +64,7 @@ class MyExchangePrizeActivity : BaseAct() {
                 if (it.data.lists.isNullOrEmpty()) {
                     //为空
                     if (pageIndex == 1 && adapter.emptyView == null)
-                        adapter.emptyView = NtfEmptyView(baseActivity).apply {
+                        adapter.emptyView = NtfEmptyView(baseAct).apply {
                             setMsg(StringDecoder.decode("h/bHi+nqufbYjM33j9bAkvPkls3JhP3lmsHZgdzh"))
                         }
                     adapter.loadMoreEnd()
@@ -79,7 +79,7 @@ class MyExchangePrizeActivity : BaseAct() {
             }, {
                 // A failed first load with no list still shows the empty view, on top of the retry
                 // error view.
-                if (pageIndex == 1 && adapter.emptyView == null) adapter.emptyView = NtfEmptyView(baseActivity).apply {
+                if (pageIndex == 1 && adapter.emptyView == null) adapter.emptyView = NtfEmptyView(baseAct).apply {
                     setMsg(StringDecoder.decode("h/bHi+nqufbYjM33j9bAkvPkls3JhP3lmsHZgdzh"))
                 }
                 swipeLayout.isRefreshing = false

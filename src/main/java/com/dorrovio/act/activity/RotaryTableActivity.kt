@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 
 import app.core.StringDecoder
-import app.core.feature.EveryDayApi
+import app.core.api.EveryDayApi
 import app.core.feature.dialog.DeviceInfoProvider
 import app.core.feature.listener.RotateListener
 import app.core.feature.store.SpinRecord
@@ -92,8 +92,8 @@ class RotaryTableActivity : BaseAct() {
                 loadIndex()
             }
         })
-        sectorColors = arrayOf(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")))
-        altSectorColors = arrayOf(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")))
+        sectorColors = arrayOf(sectorColor(R.color.act_sector, StringDecoder.decode("")), sectorColor(R.color.act_sector, StringDecoder.decode("")), sectorColor(R.color.act_sector, StringDecoder.decode("")), sectorColor(R.color.act_sector, StringDecoder.decode("")), sectorColor(R.color.act_sector, StringDecoder.decode("")), sectorColor(R.color.act_sector, StringDecoder.decode("")), sectorColor(R.color.act_sector, StringDecoder.decode("")), sectorColor(R.color.act_sector, StringDecoder.decode("")))
+        altSectorColors = arrayOf(sectorColor(R.color.act_sector_alt, StringDecoder.decode("")), sectorColor(R.color.act_sector_alt, StringDecoder.decode("")), sectorColor(R.color.act_sector_alt, StringDecoder.decode("")), sectorColor(R.color.act_sector_alt, StringDecoder.decode("")), sectorColor(R.color.act_sector_alt, StringDecoder.decode("")), sectorColor(R.color.act_sector_alt, StringDecoder.decode("")), sectorColor(R.color.act_sector_alt, StringDecoder.decode("")), sectorColor(R.color.act_sector_alt, StringDecoder.decode("")))
         prizeNames = arrayOf("", "", "", "", "", "", "", "")
         bitmaps.add(BitmapFactory.decodeResource(resources, R.drawable.anulldrawable))
         bitmaps.add(BitmapFactory.decodeResource(resources, R.drawable.anulldrawable))
@@ -208,7 +208,7 @@ class RotaryTableActivity : BaseAct() {
                         }
                     }
                     ind = prizes.size - ind + 1
-                    if (ind < 9) {
+                    if (ind <= prizes.size) {
                     } else {
                         ind = 1
                     }
@@ -222,9 +222,7 @@ class RotaryTableActivity : BaseAct() {
     }
 
     private fun loadPrizeImages(prizeBeanList: List<RotaPrizeBean>) {
-        for ((index, bean) in prizeBeanList.withIndex()) {
-            prizeNames[index] = bean.prize
-        }
+        prizeNames = Array(prizeBeanList.size) { prizeBeanList[it].prize }
         Observable.fromIterable(prizeBeanList)
                 .subscribeOn(Schedulers.io())
                 .flatMap({
@@ -258,11 +256,15 @@ class RotaryTableActivity : BaseAct() {
                 })
     }
 
+    /** The colour a sector string names; an empty or unreadable one (the strings are hidden) falls back to the given colour. */
+    private fun sectorColor(fallback: Int, color: String): Int =
+        runCatching { Color.parseColor(color) }.getOrDefault(getColor(fallback))
+
     private fun renderInfo(it: RotaIndexBean) {
         infoBuilder.clear()
         val it1 = it.info
         for (s in it1) {
-            infoBuilder.append(s).appendln()
+            infoBuilder.append(s).appendLine()
         }
         msgTv.setText(infoBuilder)
         freenumberTv.setText(it.info2)

@@ -17,7 +17,7 @@ import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.view.DJEditText
 import com.xiaojinzi.component.anno.RouterAnno
 import app.core.StringDecoder
-import app.core.circle.data.SearchHistory
+import app.core.data.local.search.SearchHistoryStore as SearchHistory
 import app.core.impl.util.ClickDebouncer
 import app.core.impl.util.KeyboardUtils
 import app.core.impl.util.ToastUtils.ToastHelper
@@ -98,7 +98,7 @@ class CollegeSearchActivity : BaseAct() {
         containerView.visibility = View.VISIBLE
 
         resultFragment?.apply {
-            this.arguments!!.putString(EXTRA_KEYWORD, text)
+            this.arguments!!.putString(BlendFragment.ARG_KEY, text)
             refresh()
         } ?: {
             val fragment = BlendFragment.newInstance(text)

@@ -1,12 +1,13 @@
 package com.dorrovio.circle.adapter
 
 import android.app.Activity
+import android.content.Context
 import android.os.Handler
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.StringCipher
-import app.core.common.dialog.LoadingDialog
+import app.core.StringDecoder as StringCipher
+import app.share.dialog.LoadingDialog
 import app.share.dialog.ShareDialog
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.bindUntilDestroyFlowable
@@ -16,23 +17,23 @@ import app.core.impl.ui.loadHolderAvatar
 import app.core.impl.ui.loadHolderImage
 import app.core.impl.ui.loadHolderThumb
 import app.core.impl.ui.setClickDebounced
-import app.core.common.ext.setHolderClickListener
+import app.core.impl.ui.setHolderClickListener
 import app.core.impl.net.ApiClient
-import app.core.common.router.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.util.AppConfig
 import app.core.impl.util.ClickDebouncer
-import app.core.common.util.FileStorage
+import app.core.common.util.FileLocator as FileStorage
 import app.core.impl.util.ImageLoader
-import app.core.common.util.TimedCache
+import app.core.common.util.FileLocator as TimedCache
 import app.core.impl.util.ToastUtils
 import app.core.impl.util.UserManager
 import app.core.common.util.clipboard.ClipboardHelper
 import e.c.i.n.download.DownloadListener
 import e.c.i.n.download.Downloader
-import app.core.common.util.share.ImageShareHelper
+import com.dorrovio.common.util.share.ShareImageUtil as ImageShareHelper
 import app.core.common.util.share.ProductStorage
-import app.core.data.CircleService
-import app.core.data.format.TimeFormatter
+import app.circle.CircleService
+import app.core.impl.util.DateFormatter as TimeFormatter
 import com.dorrovio.circle.R
 import com.dorrovio.circle.bean.BlendBean
 import com.dorrovio.circle.bean.CircleContentBean
@@ -64,6 +65,15 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
 class BlendAdapter : BaseMultiItemQuickAdapter<BlendBean, BaseViewHolder>(null) {
+
+    companion object {
+        /** The adapter's context, for its action objects. */
+        @JvmStatic
+        fun getContext(adapter: BlendAdapter): Context = adapter.mContext
+    }
+
+    /** The context the adapter's views live in (its activity). */
+    val context: Context get() = mContext
 
     internal var loadingDialog: LoadingDialog? = null
     internal var completedCount: Int = 0
@@ -260,7 +270,7 @@ class BlendAdapter : BaseMultiItemQuickAdapter<BlendBean, BaseViewHolder>(null) 
                 .setText(R.id.shareTv, circle.shares.toString())
                 .setText(R.id.createTimeTv, TimeFormatter.format(circle.updateTime))
                 .setText(R.id.titleTv, content)
-                .setHolderClickListener(R.id.shareTv, ItemClickAction(this, holder, circle, bean))
+                .setHolderClickListener(R.id.shareTv, ItemClickAction(this, holder, circle, bean!!))
             holder.setHolderClickListener(R.id.downloadTv) {
                 // The content is copied only for a logged-in user with an adzone id; the download
                 // call below still runs and does its own login check.
@@ -289,7 +299,7 @@ class BlendAdapter : BaseMultiItemQuickAdapter<BlendBean, BaseViewHolder>(null) 
                 // The cast requires the item's product list to be mutable at runtime.
                 ProductStorage.instance.fetchImages(bean as MutableList<ProductBean>)
                     .bindUntilDestroyFlowable(mContext as BaseAct)
-                    .subscribe(PrefetchResultConsumer, PrefetchErrorConsumer)
+                    .subscribe(IgnoreProductConsumer, IgnoreErrorConsumer)
             }
         }
         for ((index, imageIv) in imageNineGridView.imageIvs.withIndex()) {
@@ -451,7 +461,7 @@ class BlendAdapter : BaseMultiItemQuickAdapter<BlendBean, BaseViewHolder>(null) 
                 // The dialog stays up showing success for two seconds, then the shared runnable
                 // dismisses it if it is still showing.
                 handler?.postDelayed(dismissDialogRunnable, 2000)
-            }, SaveImagesErrorConsumer)
+            }, IgnoreThrowableConsumer)
     }
 
     internal fun downloadProducts(bean: List<ProductBean>?) {
@@ -486,7 +496,7 @@ class BlendAdapter : BaseMultiItemQuickAdapter<BlendBean, BaseViewHolder>(null) 
             // thumbnail, so with four thumbnails three images download against a total of 4.
             loadingDialog!!.updateProgress(completedCount, productBean.thums.size)
             ProductStorage.instance.fetchProductImages(productBean)
-                .flatMap(ProductImageUrlsFunction)
+                .flatMap(CacheFileFunction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     completedCount++
@@ -522,13 +532,13 @@ class BlendAdapter : BaseMultiItemQuickAdapter<BlendBean, BaseViewHolder>(null) 
                 .subscribe({
                     loadingDialog!!.markSuccess()
                     handler?.postDelayed(dismissDialogRunnable, 2000)
-                }, ProductImagesErrorConsumer)
+                }, SilentErrorConsumer)
         } else {
             // With several products the total is the product count and one step is counted per
             // product image emitted.
             loadingDialog!!.updateProgress(completedCount, bean.size)
             ProductStorage.instance.fetchImages(bean)
-                .map(ProductUnitFunction)
+                .map(DeleteImageFunction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     completedCount++
@@ -654,11 +664,8 @@ class BlendAdapter : BaseMultiItemQuickAdapter<BlendBean, BaseViewHolder>(null) 
                 }
 
                 override fun onProgress(progress: Long, total: Long, done: Boolean) {
-                    // The branch test divides by 1204 while the amounts below divide by 1024, so
-                    // the switch to megabytes happens at just over 1204 * 1024 bytes; e.g. total =
-                    // 1,300,000 gives 1079 > 1024 and is shown in megabytes, while 1,200,000 gives
-                    // 996 and stays in kilobytes.
-                    val bw = if (total / 1204 > 1024) {
+                    // Totals over 1024 * 1024 bytes are shown in megabytes, smaller ones in kilobytes.
+                    val bw = if (total / 1024 > 1024) {
                         // setScale(2, 4) is rounding mode 4, half-up, so 1,572,864 bytes shows as
                         // 1.50 and 1,048,576 as 1.00; going through toString keeps the BigDecimal
                         // from carrying the binary error of the double.
@@ -692,8 +699,16 @@ class BlendAdapter : BaseMultiItemQuickAdapter<BlendBean, BaseViewHolder>(null) 
         ApiClient.service.create(CircleService::class.java).getPage(page)
             .subscribeOn(Schedulers.io())
             .bindUntilDestroy(mContext as BaseAct)
-            .subscribe(PageResultConsumer, PageErrorConsumer)
+            .subscribe(IgnoreDataConsumer, IgnoreErrorConsumer2)
     }
 
+    /** The forms the action objects call. */
+    internal fun invokeDownloadProductImages(bean: ProductBean, callback: (List<ProductBean>) -> Unit) =
+        downloadProductImages(bean, callback)
 
+    internal fun invokeLoadPage(page: Int) = loadPage(page)
+
+    internal fun invokeBuildProductCode(bean: ProductBean) = buildProductCode(bean)
+
+    internal fun invokeCopyProductCode(bean: ProductBean) = copyProductCode(bean)
 }

@@ -4,8 +4,8 @@ import com.dorrovio.circle.bean.CircleContentBean
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.bean.product.ProductBean
 import com.chad.library.adapter.base.BaseViewHolder
-import app.core.common.util.storage.ImageSaver
-import app.core.common.util.storage.ImageStore
+import app.core.common.util.share.PictureSaver as ImageSaver
+import app.core.common.util.share.ProductStorage as ImageStore
 
 /**
  * Saves the product's images for sharing once the adapter has downloaded them, then reloads the

@@ -5,7 +5,7 @@ import app.core.impl.util.AppConfig
 import app.core.impl.util.UserManager
 import app.core.common.util.clipboard.ClipboardHelper
 import app.core.common.util.share.PictureSaver
-import app.core.common.util.share.ProductRepository
+import app.core.common.util.share.ProductStorage as ProductRepository
 import app.core.impl.util.ToastUtils
 import com.dorrovio.circle.bean.CircleContentBean
 import com.dorrovio.common.activity.BaseAct
@@ -60,7 +60,7 @@ class ItemClickAction(
                 list.add(productBeanList[i].pic)
             }
             PictureSaver.save(BlendAdapter.getContext(adapter) as BaseAct, list)
-            adapter.setCompletedCount(bean.id)
+            adapter.invokeLoadPage(bean.id)
         }
     }
 

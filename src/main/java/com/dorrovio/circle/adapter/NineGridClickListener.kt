@@ -1,6 +1,6 @@
 package com.dorrovio.circle.adapter
 
-import app.core.common.router.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.util.AppConfig
 import com.dorrovio.circle.bean.CircleContentBean
 import com.dorrovio.common.bean.product.ProductBean

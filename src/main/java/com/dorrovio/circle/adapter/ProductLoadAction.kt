@@ -1,9 +1,9 @@
 package com.dorrovio.circle.adapter
 
-import app.core.common.router.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.util.AppConfig
 import app.core.impl.util.UserManager
-import app.core.common.util.share.ProductRepository
+import app.core.common.util.share.ProductStorage as ProductRepository
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.bean.product.ProductBean
 import com.dorrovio.common.util.third.AlibcUtil

@@ -5,7 +5,7 @@ import app.api.MiscApi
 import app.circle.rxerror.IgnoreErrorConsumer
 import app.core.impl.util.AppConfig
 import app.core.impl.util.UserManager
-import app.core.impl.nav.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.net.ApiClient
 import com.dorrovio.circle.R
 import com.dorrovio.circle.bean.CircleProductBean

@@ -13,7 +13,7 @@ import com.xiaojinzi.component.impl.BiCallback
 import com.xiaojinzi.component.impl.RouterErrorResult
 import com.xiaojinzi.component.impl.RouterRequest
 import com.xiaojinzi.component.impl.RouterResult
-import app.core.common.router.NavigatorHolder
+import app.main.common.navigation.NavigatorHolder
 import app.core.impl.util.AppConfig
 import app.core.impl.util.UserManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -88,7 +88,7 @@ class ShareProductAction(
               )
             }
             adapter.invokeCopyProductCode(product)
-          }, LogErrorConsumer)
+          }, LogErrorConsumer.instance)
       } else {
         adapter.invokeCopyProductCode(product)
       }

@@ -9,9 +9,14 @@ import android.view.WindowManager;
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrovio.common.R;
+import com.dorrovio.common.view.layout.SwipeLayout;
 import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.List;
 
 import app.share.dialog.LoadingDialog;
 
@@ -28,10 +33,75 @@ public abstract class BaseAct extends AppCompatActivity
 
     public LoadingDialog loadingDialog;
 
+    /** The paging counter under the name some screens use ({@code pageIndex}): the same as {@link #page}. */
+    public int getPageIndex()
+    {
+        return page;
+    }
+
+    public void setPageIndex(int pageIndex)
+    {
+        page = pageIndex;
+    }
+
     /** This screen, for listeners and lambdas that need the activity. */
     public BaseAct getBaseAct()
     {
         return this;
+    }
+
+    /** This screen, for code that reads it as {@code activity}. */
+    public BaseAct getActivity()
+    {
+        return this;
+    }
+
+    /**
+     * Ends a page load of the screen's list (the adapter of the view with id recycler, inside the
+     * SwipeLayout with id swipeLayout): the refresh stops and load more is on again; a loaded page
+     * replaces the list when it is the first and is appended otherwise, and a page shorter than
+     * pageSize ends the list. A failed load keeps the list, steps {@code page} back to the page
+     * that failed and lets the footer retry.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void finishRefresh(List<? extends Object> list, boolean success)
+    {
+        View swipe = findViewById(R.id.swipeLayout);
+        if (swipe instanceof SwipeLayout)
+        {
+            ((SwipeLayout) swipe).setRefreshing(false);
+        }
+        View recycler = findViewById(R.id.recycler);
+        if (!(recycler instanceof RecyclerView)
+                || !(((RecyclerView) recycler).getAdapter() instanceof BaseQuickAdapter))
+        {
+            return;
+        }
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) recycler).getAdapter();
+        adapter.setEnableLoadMore(true);
+        if (!success)
+        {
+            if (page > 1)
+            {
+                page--;
+                adapter.loadMoreFail();
+            }
+            return;
+        }
+        if (page == 1)
+        {
+            adapter.setNewData(list);
+        } else
+        {
+            adapter.addData(list);
+        }
+        if (list.size() < pageSize)
+        {
+            adapter.loadMoreEnd();
+        } else
+        {
+            adapter.loadMoreComplete();
+        }
     }
 
     public void openActivity(Class<?> targetActivityClass)

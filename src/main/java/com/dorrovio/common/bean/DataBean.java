@@ -14,6 +14,14 @@ public class DataBean<T> {
 
     public T data;
 
+    /** The data of a successful answer; a failed one (non-zero code) throws with its message. */
+    public T result() {
+        if (!isSuccess()) {
+            throw new IllegalStateException(message);
+        }
+        return data;
+    }
+
     public boolean isSuccess() {
         return errorcode == 0;
     }

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.xiaojinzi.component.anno.RouterAnno
 
 import app.core.StringDecoder
-import app.user.api.ClassifyApi
+import app.api.ProductApi
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDisposeObservable
 import app.core.impl.net.ApiClient
@@ -26,7 +26,7 @@ import app.core.common.user.Session
 import app.core.mall.activity.ClickAction
 import app.core.mall.activity.ItemClickListener
 import app.core.mall.activity.LoadMoreHelper
-import app.core.mall.activity.LoadMoreListener
+import app.mall.loadmore.LoadMoreInvoker as LoadMoreListener
 import app.core.mall.activity.MenuItemListener
 import app.core.mall.activity.MiaoshaErrorConsumer
 import app.core.mall.activity.MiaoshaLoadSubscriber
@@ -36,13 +36,13 @@ import app.core.mall.activity.SafeHandler
 @RouterAnno(path = "miao_sha")
 class MiaoshaActivity : BaseAct(), TabLayout.OnTabSelectedListener {
 
-    private var types: List<MiaoshaTypeBean>? = null
+    internal var types: List<MiaoshaTypeBean>? = null
 
     private var messageId = 0
     private var handler: Handler? = SafeHandler(this)
 
-    private var hourType: Int = -1
-    private val adapter: MiaoshaAdapter =
+    internal var hourType: Int = -1
+    internal val adapter: MiaoshaAdapter =
         MiaoshaAdapter()
 
     private var selectedIndex = -1
@@ -87,9 +87,9 @@ class MiaoshaActivity : BaseAct(), TabLayout.OnTabSelectedListener {
     /**
      * 请求列表数据
      */
-    private fun loadList() {
-       ApiClient.retrofit.create(ClassifyApi::class.java)
-          .fetchList(StringDecoder.decode("")).compose(Transformers.factory.io())
+    internal fun loadList() {
+       ApiClient.retrofit.create(ProductApi::class.java)
+          .getSeckillDates(StringDecoder.decode("")).compose(Transformers.factory.io())
           .flatMap(MiaoshaLoadSubscriber(this)).autoDisposeObservable(this)
           .subscribe(MiaoshaSuccessConsumer(this),
              MiaoshaErrorConsumer(this)

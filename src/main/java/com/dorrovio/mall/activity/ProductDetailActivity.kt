@@ -28,62 +28,53 @@ import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 
 import app.core.StringDecoder
-import app.user.api.ApiService
-import app.user.api.ClassifyApi
-import app.core.common.dialog.ActionDialog
-import app.core.common.dialog.PriceDialog
+import app.api.MiscApi
+import app.api.ProductApi
+import app.share.dialog.TipDialog
+import app.share.dialog.BiJiaDialog
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDisposeObservable
 import app.core.impl.ui.loadImageCropped
 import app.core.impl.ui.setOnClick
 import app.core.impl.ui.strikeThrough
 import app.core.impl.net.ApiClient
-import app.navigation.JumpRouter
+import com.dorrovio.common.jump.JumpUtil
 import app.core.impl.router.ProductNavigator
 import app.util.AppSettings
 import app.core.impl.util.ClickDebouncer
-import app.core.common.util.ColorUtil
+import app.util.ResourceUtils
 import core.common.lib.util.PriceUtil
 import app.core.impl.util.TextBuilder
 import app.core.impl.util.ToastUtils
 import app.core.impl.util.UserManager
-import app.core.common.util.taobao.TaobaoBinder
+import com.dorrovio.common.util.third.AlibcUtil
 import app.core.mall.cache.LinkageStore
 import app.classify.contract.ClassifyContract
 import app.core.mall.contract.ClassifyPresenter
-import app.route.PlatformNavDialog
-import app.classify.GoodsFragment
+import app.mall.dialog.GoodNavDialog
+import app.mall.fragment.ProductListFragment2
 import app.core.mall.detail.AllStoreClick
 import app.core.mall.detail.AppBarOffsetListener
-import app.core.mall.detail.AppBarTitleFade
 import app.core.mall.detail.BannerAdapter
 import app.core.mall.detail.BannerPageChange
 import app.core.mall.detail.BuyClick
 import app.core.mall.detail.BuyInfoError
 import app.core.mall.detail.BuyInfoSuccess
-import app.core.mall.detail.CollectClick
-import app.core.mall.detail.ConfirmClick
 import app.core.mall.detail.DescUrlRunnable
 import app.core.mall.detail.FabClick
-import app.core.mall.detail.GoStoreClick
 import app.core.mall.detail.HomeTvClick
 import app.core.mall.detail.ImageListRunnable
 import app.core.mall.detail.MenuItemClick
 import app.core.mall.detail.ModuleUrlRunnable
 import app.core.mall.detail.PddAuthCallback
 import app.core.mall.detail.PicListRunnable
-import app.core.mall.detail.PriceCancelClick
-import app.core.mall.detail.PriceConfirmClick
-import app.core.mall.detail.ProductError
 import app.core.mall.detail.ProductMapper
 import app.core.mall.detail.ProductSuccess
-import app.core.mall.detail.ProductWebViewClient
 import app.core.mall.detail.ReceiveClick
 import app.core.mall.detail.RefreshListener
 import app.core.mall.detail.ShareClick
 import app.core.mall.detail.ShopClick
 import app.core.mall.detail.SimilarItemClick
-import app.core.mall.detail.TitleLongClick
 import app.core.mall.detail.Up2Click
 import app.core.mall.detail.UpClick
 import app.core.mall.detail.UpgradeClick
@@ -104,9 +95,9 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
     var free = 0
 
     var category: String? = null
-    private var webView: LollipopFixedWebView? = null
-    private var loadingDialog: PlatformNavDialog? = null
-    private lateinit var presenter: ClassifyPresenter
+    var webView: LollipopFixedWebView? = null
+    private var loadingDialog: GoodNavDialog? = null
+    lateinit var presenter: ClassifyPresenter
     @AttrValueAutowiredAnno("businessType")
     @JvmField
     var businessType = 0
@@ -116,26 +107,26 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
     private val goodsAdapter = GoodsDetailAdapter()
     private val similarAdapter = SimilarGoodsAdapter()
     // 当前productDetail的真实信息
-    private var product = ProductBean()
+    var product = ProductBean()
 
     /**
      * 判断是否
      * 1.已登录
      * 2.已认证淘宝，PDD
      */
-    private fun onBuyClick() {
+    fun onBuyClick() {
         if (!AppSettings.hasCachedMobile()) {
             AppSettings.navigate2(this)
             return
         }
         if (free == 1) {
-            val dialog = ActionDialog(this)
+            val dialog = TipDialog(this)
             dialog.show()
             dialog.setMessage(StringDecoder.decode(""))
             dialog.setLeftText(StringDecoder.decode(""))
             dialog.setRightText(StringDecoder.decode(""))
-            dialog.setLeftClick { dialog.dismiss() }
-            dialog.setRightClick(ConfirmClick(dialog, this))
+            dialog.setLeftClick(ProductDetailActivityTipDismiss(dialog))
+            dialog.setRightClick(ProductDetailActivityTipConfirm(dialog, this))
         } else {
             checkBuyPermission()
         }
@@ -155,37 +146,37 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
     @JvmField
     var isValid = 1 //1:有效 0:无效
 
-    private fun loadBuyInfo() {
+    fun loadBuyInfo() {
         if (loadingDialog == null) {
-            loadingDialog = PlatformNavDialog(this)
+            loadingDialog = GoodNavDialog(this)
         }
         loadingDialog?.show()
         loadingDialog?.showPlatformIcon(RouterType.formRouterType(type))
-        ApiClient.client.create(ApiService::class.java)
-            .buyInfo(productId, type, businessType, product.itemUrl, product.couponUrl, null)
+        ApiClient.client.create(MiscApi::class.java)
+            .getCouponUrl(productId, type, businessType, product.itemUrl, product.couponUrl, null)
             .compose(Transformers.factory.mainThread())
             .autoDisposeObservable(this)
             .subscribe(BuyInfoSuccess(this), BuyInfoError(this))
     }
 
-    private fun checkBuyPermission() {
+    fun checkBuyPermission() {
         val bean = UserManager.getUser()
         if (type == 1) {
             if (bean!!.taobaoAdzoneId.isNullOrBlank()) {
-                TaobaoBinder.bind(this)
+                AlibcUtil.bind(this)
             } else {
                 loadBuyInfo()
             }
         } else if (type == 4) {
             if (product.isBiJia == StringDecoder.decode("")) {
-                val priceDialog = PriceDialog(this)
+                val priceDialog = BiJiaDialog(this)
                 priceDialog.show()
                 priceDialog.setMessage(StringDecoder.decode("") + product.priceV0)
-                priceDialog.setCancelListener(PriceCancelClick(priceDialog, this))
-                priceDialog.setConfirmListener(PriceConfirmClick(priceDialog, this))
+                priceDialog.setCancelListener(ProductDetailActivityCompareCancel(priceDialog, this))
+                priceDialog.setConfirmListener(ProductDetailActivityCompareConfirm(priceDialog, this))
             } else {
                 if (bean!!.isPddAuth != 1) {
-                    JumpRouter.openPddAuth(activity, PddAuthCallback(this))
+                    JumpUtil.checkPddAuth(this, PddAuthCallback(this))
                 } else {
                     loadBuyInfo()
                 }
@@ -200,12 +191,12 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
 
         titleBar.background = drawable
         drawable.alpha = 0
-        val titleView = titleBar.titleView
+        val titleView = titleBar.getTitleView()
         titleView.alpha = 0f
-        mAppBarLayout.addOnOffsetChangedListener(AppBarTitleFade(drawable, titleView))
+        mAppBarLayout.addOnOffsetChangedListener(ProductDetailActivityTitleFadeListener(drawable, titleView))
     }
 
-    private fun navigateToProduct(bean: ProductBean) {
+    fun navigateToProduct(bean: ProductBean) {
         if (!AppSettings.hasCachedMobile()) {
             AppSettings.navigate2(this)
             return
@@ -213,11 +204,11 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
         if (type == 1) { // 淘宝的情况需要查看是否绑定联盟id
             val bean1 = UserManager.getUser()!!
             if (bean1.taobaoAdzoneId.isNullOrBlank()) {
-                TaobaoBinder.bind(this)
+                AlibcUtil.bind(this)
                 return
             }
         }
-        ProductNavigator.navigate(activity, bean)
+        ProductNavigator.navigate(baseAct, bean)
     }
 
     private fun setupMenu() {
@@ -345,9 +336,9 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
                     goStoreTv.visibility = View.INVISIBLE
                 }
             }
-            goStoreTv.setOnClick(GoStoreClick(bean, this, bean))
+            goStoreTv.setOnClick(ProductDetailActivityInitGoodsDetailInlinedRunLambda1(bean, this, bean))
             allStoreTv.setOnClick(AllStoreClick(this, bean))
-            ClickDebouncer.debounceClick(collectTv, CollectClick(bean, this, bean))
+            ClickDebouncer.debounce(collectTv, ProductDetailActivitySaveAction(bean, this, bean))
             ClickDebouncer.debounceClick(receiveTv, ReceiveClick(this, bean))
             ClickDebouncer.debounceClick(shopTv, ShopClick(this, bean))
             ClickDebouncer.debounceClick(buyView, BuyClick(this, bean))
@@ -361,7 +352,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
             } else {
                 collectTv.isChecked = false
                 collectTv.text = StringDecoder.decode("")
-                collectTv.setTextColor(ColorUtil.getColor(R.color.gray_tv))
+                collectTv.setTextColor(ResourceUtils.getColor(R.color.gray_tv))
             }
 
             // 预估
@@ -430,7 +421,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
             builder.append(bean.title)
             titleTv.text = builder.build()
 
-            titleTv.setOnLongClickListener(TitleLongClick(bean))
+            titleTv.setOnLongClickListener(ProductDetailActivityCopyTitle(bean))
             finalPriceTv.text = bean.finalPrice
 
             originalPriceTv.strikeThrough()
@@ -525,7 +516,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
             settings.blockNetworkImage = true
             webView!!.addJavascriptInterface(this, StringDecoder.decode(""))
         }
-        webView!!.webViewClient = ProductWebViewClient()
+        webView!!.webViewClient = ProductDetailActivityWebClient()
         webView!!.loadUrl(msg)
     }
 
@@ -647,23 +638,23 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
             collectTv.setTextColor(Color.parseColor(StringDecoder.decode("")))
         } else {
             collectTv.text = StringDecoder.decode("")
-            collectTv.setTextColor(ColorUtil.getColor(R.color.gray_tv))
+            collectTv.setTextColor(ResourceUtils.getColor(R.color.gray_tv))
         }
     }
 
     fun loadProduct(productId: String?, type: Int, from: Int?) {
         this.productId = productId
-        ApiClient.client.create(ClassifyApi::class.java)
-            .getProducts(productId, type, from)
+        ApiClient.client.create(ProductApi::class.java)
+            .getProductDetails(productId, type, from)
             .compose(Transformers.factory.mainThread())
             .flatMap(ProductMapper(this, type, productId))
             .autoDisposeObservable(this)
-            .subscribe(ProductSuccess(this), ProductError(this, productId, type, from))
+            .subscribe(ProductSuccess(this), ProductDetailActivityErrorConsumer<ProductBean>(this, productId, type, from))
     }
 
     override fun onRefresh() {
         detailContainer.visibility = View.VISIBLE
-        val fragment = GoodsFragment.newInstance(productId)
+        val fragment = ProductListFragment2.newInstance(productId)
         supportFragmentManager.beginTransaction().replace(R.id.detailContainer, fragment)
             .commit()
     }

@@ -5,6 +5,6 @@ import app.share.dialog.BiJiaDialog
 class ProductDetailActivityCompareCancel(val dialog: BiJiaDialog, val activity: ProductDetailActivity) : Function0<Unit>{
     override fun invoke() {
         dialog.dismiss()
-        activity.onCompareCancelled()
+        activity.loadBuyInfo()
     }
 }

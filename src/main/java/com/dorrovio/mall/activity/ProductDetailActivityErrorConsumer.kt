@@ -9,14 +9,14 @@ import io.reactivex.functions.Consumer
 
 class ProductDetailActivityErrorConsumer<T>(
     val owner: ProductDetailActivity,
-    val key: String,
+    val key: String?,
     val code: Int,
     val extra: Int?
 ) : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
         owner.hideLoading()
         if(t is InvalidException){
-            owner.onProductInvalid()
+            owner.onRefresh()
         }else{
             if(owner is BaseAct){
                 (owner as BaseAct).showErrorView(t, ProductDetailActivityErrorRetry(this))

@@ -2,6 +2,6 @@ package com.dorrovio.mall.activity
 
 class ProductDetailActivityErrorRetry(val handler: ProductDetailActivityErrorConsumer<*>): Function0<Unit>{
     override fun invoke() {
-        handler.owner.loadDetail(handler.key, handler.code, handler.extra)
+        handler.owner.loadProduct(handler.key, handler.code, handler.extra)
     }
 }

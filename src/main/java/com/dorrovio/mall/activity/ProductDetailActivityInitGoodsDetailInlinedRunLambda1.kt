@@ -37,7 +37,7 @@ class ProductDetailActivityInitGoodsDetailInlinedRunLambda1(
             showParams.clientType = StringDecoder.decode("")
             showParams.backUrl = StringDecoder.decode("")
             AlibcTrade.openByUrl(
-                activity.hostActivity,
+                activity.baseAct,
                 "",
                 URLDecoder.decode(bean.getClickUrl()),
                 null,

@@ -10,6 +10,6 @@ class ProductDetailActivitySaveAction(
 ) : Function0<Unit>{
     override fun invoke() {
         bean.headImgs = bean.headImgs
-        activity.productPresenter.saveProduct(bean.product_id, Gson().toJson(bean))
+        activity.presenter.saveProduct(bean.product_id, Gson().toJson(bean))
     }
 }

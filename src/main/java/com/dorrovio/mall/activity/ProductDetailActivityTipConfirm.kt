@@ -4,7 +4,7 @@ import app.share.dialog.TipDialog
 
 class ProductDetailActivityTipConfirm(val dialog: TipDialog, val activity: ProductDetailActivity) : Function0<Unit>{
     override fun invoke() {
-        activity.onTipConfirmed()
+        activity.checkBuyPermission()
         dialog.dismiss()
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.StringDecoder
-import app.core.common.adapter.decoration.SpaceItemDecoration
-import app.user.api.MallApi
+import app.core.impl.widget.decoration.SpaceItemDecoration
+import app.api.ProductListApi
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDispose
 import app.core.impl.ui.onClick
 import app.core.impl.net.ApiClient
-import app.system.DeviceId
+import app.core.impl.util.client.ClientInfoHelper as DeviceId
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.adapter.ProductTwoAdapter
 import com.dorrovio.common.view.layout.SwipeLayout
@@ -40,17 +40,17 @@ class TaobaoActivity : BaseAct() {
 
     private fun requestProducts() {
 
-        val commonApi = ApiClient.create(MallApi::class.java)
+        val commonApi = ApiClient.create(ProductListApi::class.java)
         val sign = DeviceId.get(activity)
         // `page` is advanced by load-more and reset to 1 by the swipe refresh, so this call
         // fetches whichever page those listeners last set.
-        commonApi.aliProduct(100003, sign, StringDecoder.decode("KDkqJA=="), page, pageSize)
+        commonApi.getProductList(100003, sign, StringDecoder.decode("KDkqJA=="), page, pageSize)
             .compose(Transformers.createSingleTransformer())
             .autoDispose(this)
             .subscribe({
                 // A success passes true and a failure passes an empty list with false, so the
                 // caller always ends the refresh either way.
-                finishRefresh(it.result().toMutableList(), true)
+                finishRefresh(it.result().datas.toMutableList(), true)
             }, {
                 finishRefresh(mutableListOf(), false)
             })

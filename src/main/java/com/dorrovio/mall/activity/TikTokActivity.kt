@@ -17,8 +17,7 @@ import com.dorrovio.mall.R
 import com.dorrovio.mall.adapter.TiktokAdapter
 import com.dorrovio.mall.util.tiktok.TikTokController
 import com.chad.library.adapter.base.BaseViewHolder
-import com.dueeeke.videoplayer.player.AbstractPlayer
-import com.dueeeke.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.VideoView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.xiaojinzi.component.Component
@@ -52,7 +51,7 @@ class TikTokActivity : BaseAct() {
     @AttrValueAutowiredAnno("data")
     var products: ArrayList<ProductBean>? = null
     private val preloadHelper = KeplerInfo()
-    var videoView: VideoView<*>? = null
+    var videoView: VideoView? = null
 
     private val disposables = CompositeDisposable()
     /**
@@ -91,7 +90,7 @@ class TikTokActivity : BaseAct() {
                                 // shown, so the fetched items are appended after it minus any
                                 // duplicates.
                                 if (checkProductId != null) {
-                                    productBeans.removeAll(products!!);
+                                    productBeans.removeAll { fetched -> products!!.any { it.product_id == fetched.product_id } }
                                     adapter.addData(productBeans)
                                 }else{
                                     adapter.setNewData(productBeans)
@@ -157,14 +156,14 @@ class TikTokActivity : BaseAct() {
     }
 
     private fun initVideoPlayer() {
-        videoView = VideoView<AbstractPlayer>(this)
+        videoView = VideoView(this)
         videoView!!.setLooping(true)
         videoView!!.setRenderViewFactory(RenderViewFactory.create())
         controller = TikTokController(this)
         videoView!!.setVideoController(controller)
     }
 
-    private fun initViews() {
+    override fun initViews() {
         vvp = findViewById(R.id.vvp)
         swipeLayout = findViewById(R.id.swipeLayout)
         // Keeps neighbouring pages bound, so their view holders exist when playPosition or preload

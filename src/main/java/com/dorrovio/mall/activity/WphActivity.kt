@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.core.common.adapter.TabPagerAdapter
+import app.core.adapter.ViewPagerAdapter as TabPagerAdapter
 import app.user.api.CommonApi
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.autoDispose
 import app.core.impl.ui.onClick
 import app.core.impl.net.ApiClient
-import app.core.mall.fragment.LinkageFragment
+import app.mall.fragment.PddFragment as LinkageFragment
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.bean.jump.CommonJumpBean
 import com.dorrovio.mall.R
@@ -113,7 +113,7 @@ class WphActivity : BaseAct() {
             JumpHelper.jump {
                 var mtBean =
                     centerPlatformAdapter.getItem(pos)!!
-                toWebView(mtBean.href, mtBean.title, false)
+                toWebView(mtBean.jumpUrl, mtBean.title, false)
             }
         }
 

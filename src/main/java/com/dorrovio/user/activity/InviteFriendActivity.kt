@@ -21,12 +21,12 @@ import app.core.impl.ui.setOnClick
 import app.core.impl.net.ApiClient
 import app.core.impl.util.ImageLoader
 import app.base.common.util.MediaScanUtils
-import app.base.common.util.ResUtils
+import app.util.ResourceUtils
 import app.base.common.util.ShareUtils
 import app.core.impl.util.ToastUtils
 import app.core.impl.util.UserManager
 import app.core.common.util.clipboard.ClipboardHelper
-import app.base.common.util.stat.event.EventReporter
+import e.c.i.n.sdk.umeng.UmengHelper
 import app.core.api.UserApi
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.user.R
@@ -133,23 +133,23 @@ class InviteFriendActivity : BaseAct() {
                     when (childAt.tag as String) {
                         StringDecoder.decode("") -> {//复制链接
                             inviteFriendActivity@ this.copyInviteUrl(inviteBean)
-                            EventReporter.onEvent(StringDecoder.decode(""))
+                            UmengHelper.reportEvent(StringDecoder.decode(""))
                         }
                         StringDecoder.decode("") -> {//分享到微信朋友圈
                             inviteFriendActivity@ this.sharePosterTo(adapter, inviteBean, SHARE_MEDIA.WEIXIN_CIRCLE)
-                            EventReporter.onEvent(StringDecoder.decode(""))
+                            UmengHelper.reportEvent(StringDecoder.decode(""))
                         }
                         StringDecoder.decode("") -> {//分享到QQ
                             inviteFriendActivity@ this.sharePosterTo(adapter, inviteBean, SHARE_MEDIA.QQ)
-                            EventReporter.onEvent(StringDecoder.decode(""))
+                            UmengHelper.reportEvent(StringDecoder.decode(""))
                         }
                         StringDecoder.decode("") -> {//生成图片保存
                             inviteFriendActivity@ this.generateAndSavePoster(adapter, inviteBean)
-                            EventReporter.onEvent(StringDecoder.decode(""))
+                            UmengHelper.reportEvent(StringDecoder.decode(""))
                         }
                         StringDecoder.decode("") -> {//分享到微信好友
                             inviteFriendActivity@ this.sharePosterTo(adapter, inviteBean, SHARE_MEDIA.WEIXIN)
-                            EventReporter.onEvent(StringDecoder.decode(""))
+                            UmengHelper.reportEvent(StringDecoder.decode(""))
                         }
                     }
                 }
@@ -211,7 +211,7 @@ class InviteFriendActivity : BaseAct() {
             //画一段文字
             paint.textSize = 28f
             val textY = Math.abs(paint.fontMetrics.leading - paint.fontMetrics.top) + 850
-            paint.color = ResUtils.getColor(R.color.black_tv)
+            paint.color = ResourceUtils.getColor(R.color.black_tv)
             canvas.drawText(StringDecoder.decode(""), 279f, textY, paint)
             val image = UMImage(baseAct, bitmap)
             val thumb = UMImage(baseAct, bitmap)

@@ -12,6 +12,7 @@ class InviteImgAdapter :
     RecyclerAdapter<String>(R.layout.user_item_invite_img) {
 
     var qrUrl: String? = null
+    var inviteCode: String? = null
     var imageUrl: String? = null
 
     override fun convert(helper: BaseViewHolder, item: String?) {

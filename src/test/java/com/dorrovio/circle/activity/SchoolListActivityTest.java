@@ -64,6 +64,10 @@ public class SchoolListActivityTest {
     public void tearDown() throws Exception {
         System.clearProperty("dorrovio.api.url");
         server.shutdown();
+        // leave no last tap behind for the tests that run next in this class loader
+        java.lang.reflect.Field last = app.core.impl.util.ClickDebouncer.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -3,4 +3,5 @@ package com.alibaba.baichuan.trade.biz.context;
 
 public class AlibcTradeResult {
     public AlibcResultType resultType;
+    public Object payResult;
 }

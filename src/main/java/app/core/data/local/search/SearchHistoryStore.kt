@@ -6,7 +6,7 @@ import app.util.ResourceUtils
 /**
  * The product search history (newest first, no repeats, at most [MAX] words), kept in the
  * "search_history" preferences. SearchActivity records each searched word; HistorySearchFragment
- * shows and clears them.
+ * shows and clears them; the circle search (CollegeSearchActivity, SearchFragment) uses the same store.
  */
 class SearchHistoryStore private constructor() {
 
@@ -33,6 +33,12 @@ class SearchHistoryStore private constructor() {
         prefs.edit().remove(KEY).apply()
     }
 
+    /** [history] under the circle search's name. */
+    fun getKeywords(): ArrayList<String> = history()
+
+    /** [add] under the circle search's name. */
+    fun addKeyword(word: String) = add(word)
+
     companion object {
         private const val KEY = "words"
         private const val SEPARATOR = "\n"
@@ -40,5 +46,12 @@ class SearchHistoryStore private constructor() {
 
         @JvmStatic
         val store: SearchHistoryStore by lazy { SearchHistoryStore() }
+
+        /** The stored words, as the circle's history fragment reads them. */
+        @JvmStatic
+        fun load(): ArrayList<String> = store.history()
+
+        /** Forgets every word (the circle's history fragment). */
+        fun clear() = store.clear()
     }
 }

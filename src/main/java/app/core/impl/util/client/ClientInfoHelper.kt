@@ -18,4 +18,8 @@ object ClientInfoHelper {
             prefs.edit().putString(KEY, it).apply()
         }
     }
+
+    /** The same value, for callers that read it as DeviceId.get(context). */
+    @JvmStatic
+    fun get(context: Context): String = clientInfo(context)
 }

@@ -19,4 +19,8 @@ object SearchInputBinder {
             search
         }
     }
+
+    /** [bindAction] in the form the circle search calls: the action gets the box's text ("" when blank). */
+    @JvmStatic
+    fun bind(edit: EditText, action: (String) -> Unit) = bindAction(edit) { action(it ?: "") }
 }

@@ -24,6 +24,11 @@ object WebUrlHelper {
         webView.settings.domStorageEnabled = true
     }
 
+    /** The same set-up under the product search dialog's names. */
+    fun initSettings(webView: WebView) = setupWebView(webView)
+
+    fun setCallback(webView: WebView, onPageFinished: () -> Unit) = bindNetwork(webView, onPageFinished)
+
     /** A URL without a scheme is taken as http. */
     fun formatUrl(url: String): String =
         if (url.isEmpty() || url.contains("://")) url else "http://$url"

@@ -1,0 +1,14 @@
+package cn.jpush.android.cache;
+
+import android.content.Context;
+
+/**
+ * JPush's stop switch: while the app has stopped push, arriving messages are dropped
+ * (kept in the "jpush" preferences).
+ */
+public class CacheManager {
+
+    public static boolean isEnabled(Context context) {
+        return context.getSharedPreferences("jpush", Context.MODE_PRIVATE).getBoolean("push_stopped", false);
+    }
+}
