@@ -1,6 +1,6 @@
 package com.dorrovio.circle.adapter
 
-import app.core.impl.common.storage.ImageStorage
+import app.core.common.util.share.ProductStorage as ImageStorage
 import app.core.impl.common.storage.ImagePreviewer
 import com.dorrovio.circle.bean.CircleProductBean
 import com.dorrovio.common.activity.BaseAct

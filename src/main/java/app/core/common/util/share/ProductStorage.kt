@@ -11,7 +11,8 @@ import java.io.File
 /**
  * Saves products' pictures as local files for sharing and saving (the circle's download and
  * share buttons). A product's picture is kept under its type and id, where [cachedPath] finds it;
- * each emitted bean is a copy whose pic is the local file's path. Also called ProductRepository.
+ * each emitted bean is a copy whose pic is the local file's path. Also called ProductRepository,
+ * ImageStore and ImageStorage.
  */
 class ProductStorage private constructor() {
 
@@ -56,5 +57,12 @@ class ProductStorage private constructor() {
         /** The saved picture at that path, or null when none is saved there. */
         @JvmStatic
         fun getCachedImage(path: String): String? = path.takeIf { File(it).exists() }
+
+        /** ImageStorage's names for [getCachedPath] and [getCachedImage]. */
+        @JvmStatic
+        fun getPreviewKey(type: Int, productId: String?): String? = getCachedPath(type, productId)
+
+        @JvmStatic
+        fun resolveImageUrl(path: String): String? = getCachedImage(path)
     }
 }

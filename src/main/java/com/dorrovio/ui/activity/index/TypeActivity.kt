@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.api.IndexApi
 import app.client.mall.fragment.ProductFactory
 import app.core.impl.net.ApiClient
@@ -13,18 +14,25 @@ import app.core.impl.ui.bindUntilDestroy
 import com.dorrovio.R
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.bean.product.ProductType
+import com.dorrovio.mall.adapter.TypeAdapter
 
 /**
- * The category screen (home "type" icon): the index's product categories in a row on the left;
- * a tap shows that category's products (ProductFactory) in the container beside it.
+ * The category screen (home "type" icon): the index's product categories (TypeAdapter) in a list on
+ * the left; a tap shows that category's products (ProductFactory) in the container beside it.
  */
 class TypeActivity : BaseAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val types = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        val adapter = TypeAdapter()
+        adapter.setOnItemClickListener { _, _, position -> adapter.getItem(position)?.let { show(it) } }
+        val types = RecyclerView(this).apply {
+            id = R.id.recycler
+            layoutManager = LinearLayoutManager(this@TypeActivity)
+            this.adapter = adapter
+        }
         setContentView(LinearLayout(this).apply {
-            addView(types)
+            addView(types, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT))
             addView(FrameLayout(this@TypeActivity).apply { id = R.id.container },
                     LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
         })
@@ -34,13 +42,7 @@ class TypeActivity : BaseAct() {
                 .compose(Transformers.applySchedulers())
                 .bindUntilDestroy(this)
                 .subscribe({ res ->
-                    res.data?.product_type.orEmpty().forEach { type ->
-                        types.addView(TextView(this).apply {
-                            text = type.name
-                            setPadding(32, 24, 32, 24)
-                            setOnClickListener { show(type) }
-                        })
-                    }
+                    adapter.setNewData(res.data?.product_type.orEmpty())
                 }, {})
     }
 
