@@ -8,15 +8,15 @@ import android.text.TextUtils;
 
 import cn.jiguang.verifysdk.core.ConfigKeys;
 import cn.jiguang.verifysdk.core.SdkState;
-import cn.jiguang.verifysdk.config.VerifyCallbacks.FileChecker;
+import cn.jiguang.verifysdk.core.CacheManager.FileChecker;
 import cn.jiguang.verifysdk.log.LogUtils2;
 import cn.jiguang.verifysdk.response.ServerResponse;
 import cn.jiguang.verifysdk.util2.DateUtils;
 import cn.jiguang.verifysdk.util2.DeviceInfo;
 import cn.jiguang.verifysdk.util2.DeviceUtils;
-import cn.jiguang.verifysdk.util2.FileHasher;
+import cn.jiguang.support.FileUtils;
 import cn.jiguang.verifysdk.util2.HttpUtils;
-import cn.jiguang.verifysdk.util2.SdkInfo;
+import cn.jiguang.api.JCoreInterface;
 import app.core.StringDecoder;
 
 import java.io.File;
@@ -128,7 +128,7 @@ public class CacheManager {
             LogUtils2.debug(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + sr.page + StringDecoder.decode("") + file);
-            String md5 = FileHasher.computeHash(file.getAbsolutePath());
+            String md5 = FileUtils.getFileMd5(file.getAbsolutePath());
             if (!TextUtils.isEmpty(md5) && md5.equalsIgnoreCase(sr.type)) {
                 File oldCachedFile = CacheStore.getCachedFile(context, sr.code);
                 CacheStore.saveEntry(context, sr.code, sr.json);
@@ -202,7 +202,7 @@ public class CacheManager {
 
             JSONArray slotArray = new JSONArray();
             slotArray.put(slotData);
-            long deviceId = SdkInfo.getDeviceId(context);
+            long deviceId = JCoreInterface.getUid();
             String androidId = DeviceUtils.getAndroidId(context);
             String oaid = DeviceUtils.getOaid(context);
             String appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
