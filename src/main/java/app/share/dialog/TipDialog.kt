@@ -9,7 +9,7 @@ import android.widget.TextView
  * A message with a left and a right button (the detail page's free-product notice). The setters work
  * once the dialog is shown or before.
  */
-class TipDialog(context: Context) : Dialog(context) {
+open class TipDialog(context: Context) : Dialog(context) {
     private val messageTv = TextView(context)
     private val leftTv = TextView(context)
     private val rightTv = TextView(context)
