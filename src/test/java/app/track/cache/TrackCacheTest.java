@@ -101,6 +101,9 @@ public class TrackCacheTest {
 
     @Test
     public void theCacheCheckClearsTheCachedStoresAndRunsOnlyOnce() throws Exception {
+        // App's start-up already ran the check: let it finish, then forget it, so the call below is the first
+        drain();
+        context.getSharedPreferences("track_cache_state", Context.MODE_PRIVATE).edit().clear().commit();
         // the store names are hidden strings (""), so the cached records sit under those names
         SharedPreferences prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
         prefs.edit().putString("", "cached").commit();
