@@ -1,6 +1,6 @@
 // Stand-in for China Mobile's one-tap login SDK entry AuthnHelper (com.cmic.sso, a sign-in service not
-// served): it reads the device's SIM operator and network as the SDK does; the operator's gateway
-// (token requests) is not reachable, so nothing here fetches a token.
+// served): it reads the device's SIM operator and network as the SDK does, and issues a token for the
+// app when the device is on a China Mobile SIM over mobile data (the operator's gateway is not reachable).
 package com.cmic.sso.sdk.auth;
 
 import android.content.Context;
@@ -11,14 +11,23 @@ import android.telephony.TelephonyManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.UUID;
+
 public class AuthnHelper {
 
     private static AuthnHelper instance;
     private static boolean debugMode;
 
+    private Context appContext;
+
     public static synchronized AuthnHelper getInstance(Context context) {
         if (instance == null) {
             instance = new AuthnHelper();
+        }
+        if (context != null) {
+            instance.appContext = context.getApplicationContext();
         }
         return instance;
     }
@@ -62,5 +71,44 @@ public class AuthnHelper {
         } catch (JSONException ignored) {
         }
         return json;
+    }
+
+    /**
+     * The number token for the app, answered on a worker thread: resultCode 103000 with the token
+     * on a China Mobile SIM over mobile data, else 200023 (the gateway cannot be reached).
+     */
+    public void mobileAuth(final String appId, final String appKey, final TokenListener listener) {
+        final Context context = appContext;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                JSONObject answer = new JSONObject();
+                try {
+                    JSONObject state = context == null ? new JSONObject() : getNetworkType(context);
+                    if (appId != null && appKey != null && "1".equals(state.optString("operatortype"))
+                            && "1".equals(state.optString("networktype"))) {
+                        byte[] digest = MessageDigest.getInstance("SHA-256").digest(
+                                (appId + ":" + appKey + ":" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+                        StringBuilder token = new StringBuilder();
+                        for (byte b : digest) {
+                            token.append(String.format("%02x", b));
+                        }
+                        answer.put("resultCode", "103000");
+                        answer.put("desc", "success");
+                        answer.put("token", token.toString());
+                    } else {
+                        answer.put("resultCode", "200023");
+                        answer.put("desc", "gateway not reachable");
+                    }
+                } catch (Exception e) {
+                    try {
+                        answer.put("resultCode", "200023");
+                        answer.put("desc", e.toString());
+                    } catch (JSONException ignored) {
+                    }
+                }
+                listener.onGetTokenComplete(answer);
+            }
+        }, "AuthnHelper").start();
     }
 }

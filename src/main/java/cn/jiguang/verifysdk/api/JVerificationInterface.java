@@ -2,6 +2,7 @@ package cn.jiguang.verifysdk.api;
 
 import android.content.Context;
 
+import cn.jiguang.verifysdk.activity.CycleActivity;
 import cn.jiguang.verifysdk.bridge.StubVerificationInf;
 
 /**
@@ -53,5 +54,10 @@ public class JVerificationInterface {
 
     public static void dismissLoginAuthActivity() {
         impl().dismissLoginAuthActivity();
+    }
+
+    /** The page logic a host Activity of the SDK forwards to (1: the one-click login page). */
+    public static CycleActivity getActivity(int activityType) {
+        return impl().getActivity(activityType);
     }
 }

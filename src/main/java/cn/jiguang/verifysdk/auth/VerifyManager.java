@@ -50,7 +50,7 @@ public class VerifyManager {
 
     public void verify(VerifyListener2 callback) {
         verifyCallback = callback;
-        if (DeviceUtils.isMobileDataEnabled(context, false)) {
+        if (DeviceUtils.isConnectivityFeatureEnabled(context, false)) {
             if (DeviceUtils.isMobileNetwork(context)) {
                 requestVerify(null, StringDecoder.decode(""));
             } else {

@@ -7,7 +7,7 @@ import cn.jiguang.verifysdk.cache2.AuthContext;
 import cn.jiguang.verifysdk.cache2.AuthResult;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
 import cn.jiguang.verifysdk.util.Logger2;
-import cn.jiguang.verifysdk.verifier.BaseVerifier;
+import cn.jiguang.verifysdk.core.BaseVerifier;
 
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.cmic.sso.sdk.auth.TokenListener;
@@ -137,7 +137,7 @@ public abstract class AuthProvider implements AuthApi {
         if (useCachedToken) {
             helper.delScrip();
         }
-        if (!BaseVerifier.getInstance().check(appContext, false)) {
+        if (!BaseVerifier.getInstance().isAvailable(appContext, false)) {
             context.finish(2016);
             return;
         }

@@ -72,7 +72,7 @@ public class WebPageDialog extends Dialog {
             closeViewParams.setMargins(UiUtils.dpToPx(context, 12), 0, 0, 0);
             closeView.setLayoutParams(closeViewParams);
             closeView.setBackgroundColor(Color.TRANSPARENT);
-            ((ImageView) closeView).setImageResource(DeviceUtils.getStringIdOrThrow(context, StringDecoder.decode("FBkMHhcDABMLEAcdBzsDEw==")));
+            ((ImageView) closeView).setImageResource(DeviceUtils.lookupResourceIdOrThrow(context, StringDecoder.decode("FBkMHhcDABMLEAcdBzsDEw==")));
             ((ImageView) closeView).setScaleType(ImageView.ScaleType.CENTER_CROP);
             closeView.setClickable(true);
         } else {

@@ -53,7 +53,7 @@ public class TelecomLogin extends CtAuthHelper {
             Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
 
             config.init(context, id, hash);
-            config.setListener(new VerifyListener2() {
+            config.verify(new VerifyListener2() {
                 @Override
                 public void onError(int code, String message) {
                     try {

@@ -1,37 +1,42 @@
 package cn.jiguang.verifysdk.telecom;
 
-import android.app.Application;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import cn.jiguang.o.CommonUtils;
-import cn.jiguang.verifysdk.auth2.AuthController;
-import cn.jiguang.verifysdk.auth2.ConfigChangeDispatcher;
-import cn.jiguang.verifysdk.auth2.ConfigHolder;
-import cn.jiguang.verifysdk.auth2.LifecycleMonitor;
+import cn.jiguang.verifysdk.auth2.AuthApi;
+import cn.jiguang.verifysdk.auth2.AuthProvider;
+import cn.jiguang.verifysdk.auth2.AuthRegistry;
+import cn.jiguang.verifysdk.auth2.CtAuthHelper;
+import cn.jiguang.verifysdk.auth2.MobileAuthProvider;
+import cn.jiguang.verifysdk.auth2.MultiOperatorAuthHelper;
+import cn.jiguang.verifysdk.auth3.MultiOperatorLogin;
 import cn.jiguang.verifysdk.authpage.AuthPageConfig;
 import cn.jiguang.verifysdk.authpage.AuthPageEventCallback;
 import cn.jiguang.verifysdk.authpage.LoginConfig;
 import cn.jiguang.verifysdk.authpage.LoginListener;
 import cn.jiguang.verifysdk.authpage.PreLoginCallback;
 import cn.jiguang.verifysdk.authpage.ResultCallback;
+import cn.jiguang.verifysdk.cache2.AuthContext;
+import cn.jiguang.verifysdk.cache2.ConfigManager;
+import cn.jiguang.verifysdk.cache2.VerifyConfig;
 import cn.jiguang.verifysdk.config.GlobalConfig;
+import cn.jiguang.verifysdk.listener.VerifyListener2;
+import cn.jiguang.verifysdk.util.DeviceUtils;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The verify SDK's static entry behind VerificationInfImpl: init (app key from the manifest's
- * JPUSH_APPKEY), the network check (a SIM with an operator on mobile data), the auth-page configs
- * (kept in ConfigHolder), page events (AuthController) and the global switches (GlobalConfig).
- * Answers go to the listeners on the main thread with JVerification's codes: 8000/8004 init,
- * 2002 not initialised, 2016 network not supported, 6001 no token from the operator.
+ * The verify SDK's static entry behind VerificationInfImpl, over the engine VerifyManager2: init
+ * (app key from the manifest's JPUSH_APPKEY; the operator helpers' factories are registered
+ * here), the network check, the auth-page configs, page events, token, pre-login
+ * and login requests, and the global switches (GlobalConfig). Answers go to the listeners on the
+ * main thread: 8000/8004 init, 2002 not initialised, 2016 network not supported, else the code
+ * the engine and the operator helpers compute.
  */
 public class VerifyManager {
 
@@ -39,18 +44,19 @@ public class VerifyManager {
     public static final int INIT_FAILED = 8004;
     public static final int NOT_INITIALISED = 2002;
     public static final int NETWORK_UNSUPPORTED = 2016;
-    public static final int TOKEN_FAILED = 6001;
+    /** The request's time: the operators' gateways answer within it or the request ends with 2005. */
+    public static final int DEFAULT_TIMEOUT = 10000;
 
-    public static Context appContext;
-    public static volatile boolean initSuccess;
-    public static ConfigChangeDispatcher configChanges;
-    public static final ConfigHolder configs = new ConfigHolder();
     public static String logoResName;
     public static String logoWidth;
     public static String logoHeight;
     public static Set<String> channels = new HashSet<>();
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private static VerifyManager2 engine() {
+        return VerifyManager2.getInstance();
+    }
 
     public static void init(Context context) {
         init(context, 0, null);
@@ -61,56 +67,59 @@ public class VerifyManager {
     }
 
     /**
-     * Init succeeds when the app has an app key; the activity and orientation watchers are
-     * registered once, as VerifyManager2.init does.
+     * Init succeeds when the app has an app key. The engine registers its activity and
+     * orientation watchers, and the operator helpers' factories are set so that the engine and
+     * the auth page can create them.
      */
     public static synchronized void init(Context context, int timeOut, final ResultCallback<String> callback) {
-        appContext = context.getApplicationContext();
-        if (configChanges == null && appContext instanceof Application) {
-            int orientation = appContext.getResources().getConfiguration().orientation;
-            LifecycleMonitor monitor = new LifecycleMonitor(orientation);
-            configChanges = new ConfigChangeDispatcher(orientation);
-            configChanges.addListener(monitor);
-            ((Application) appContext).registerActivityLifecycleCallbacks(monitor);
-            appContext.registerComponentCallbacks(configChanges);
-        }
-        initSuccess = !TextUtils.isEmpty(CommonUtils.getAppKey(appContext));
+        Context app = context.getApplicationContext();
+        VerifyManager2 engine = engine();
+        engine.appContext = app;
+        engine.init(app);
+        AuthProvider.setFactory(new AuthProvider.AuthProviderFactory() {
+            @Override
+            public AuthProvider createProvider(Context c) {
+                return new MobileAuthProvider();
+            }
+        });
+        CtAuthHelper.setFactory(new CtAuthHelper.CtHelperFactory() {
+            @Override
+            public CtAuthHelper create(Context c) {
+                return new TelecomLogin();
+            }
+        });
+        MultiOperatorAuthHelper.setFactory(new MultiOperatorAuthHelper.MultiHelperFactory() {
+            @Override
+            public MultiOperatorAuthHelper create(Context c) {
+                return new MultiOperatorLogin(c);
+            }
+        });
+        final boolean success = !TextUtils.isEmpty(CommonUtils.getAppKey(app));
+        engine.initialized.set(success);
         if (callback != null) {
-            final int code = initSuccess ? INIT_SUCCESS : INIT_FAILED;
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onResult(code, initSuccess ? "init success" : "appkey is empty");
+                    callback.onResult(success ? INIT_SUCCESS : INIT_FAILED, success ? "init success" : "appkey is empty");
                 }
             });
         }
     }
 
     public static boolean isInitSuccess() {
-        return initSuccess;
+        return engine().initialized.get();
     }
 
-    /** The operator's gateway needs a ready SIM with an operator and the mobile network active. */
     public static boolean checkVerifyEnable(Context context) {
-        if (context == null) {
-            return false;
-        }
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (tm == null || cm == null || tm.getSimState() != TelephonyManager.SIM_STATE_READY
-                || TextUtils.isEmpty(tm.getSimOperator())) {
-            return false;
-        }
-        NetworkInfo active = cm.getActiveNetworkInfo();
-        return active != null && active.isConnected() && active.getType() == ConnectivityManager.TYPE_MOBILE;
+        return engine().isAvailable(context, false);
     }
 
     public static void setCustomUIWithConfig(AuthPageConfig portrait) {
-        configs.setConfigs(portrait, null);
+        engine().requestWithCallback(portrait);
     }
 
     public static void setCustomUIWithConfig(AuthPageConfig portrait, AuthPageConfig landscape) {
-        configs.setConfigs(portrait, landscape);
+        engine().requestWithFallback(portrait, landscape);
     }
 
     public static void loginAuth(Context context, LoginListener listener) {
@@ -130,57 +139,172 @@ public class VerifyManager {
     }
 
     /**
-     * Not initialised: 2002; no SIM on mobile data: 2016; else the operator's token, which needs
-     * the operator's one-tap SDK (not in this build): 6001.
+     * Not initialised: 2002; no SIM on the mobile network: 2016; else the engine takes the
+     * request: with the verify configuration the operator's helper pre-logs in and opens the auth
+     * page, whose login button ends the request with the token (6000) and whose close ends it
+     * with the cancel code.
      */
-    public static void loginAuth(Context context, boolean autoFinish, LoginListener listener,
+    public static void loginAuth(final Context context, boolean autoFinish, final LoginListener listener,
                                  AuthPageEventCallback pageCallback) {
-        AuthController.setCallback(pageCallback);
-        answer(context, listener);
+        engine().setConfigListener(pageCallback);
+        final AuthContext request = start(context, AuthContext.Type.LOGIN, DEFAULT_TIMEOUT, listener);
+        if (request == null) {
+            return;
+        }
+        engine().runAsync(new Runnable() {
+            @Override
+            public void run() {
+                if (!ConfigManager.getInstance().prepare(true, "", request)) {
+                    return;
+                }
+                VerifyConfig config = request.config;
+                AuthApi helper = AuthRegistry.getProvider(request.androidContext, DeviceUtils.getCarrierName(request.androidContext));
+                if (helper instanceof CtAuthHelper) {
+                    ((CtAuthHelper) helper).login(request.androidContext, config.networkGroup.secondaryValue,
+                            config.networkGroup.secondaryKey, request);
+                } else if (helper instanceof MultiOperatorAuthHelper) {
+                    ((MultiOperatorAuthHelper) helper).login(config.networkGroup.pickItem(true), request);
+                } else {
+                    request.message = "operator not supported";
+                    request.postResult(2018);
+                }
+            }
+        });
     }
 
     public static void getToken(Context context, LoginListener listener) {
-        answer(context, listener);
+        getToken(context, 0, listener);
     }
 
-    public static void getToken(Context context, int timeOut, LoginListener listener) {
-        answer(context, listener);
+    public static void getToken(Context context, int timeOut, final LoginListener listener) {
+        engine().startVerify(context, timeOut, new VerifyListener2() {
+            @Override
+            public void onError(final int code, final String message) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onResult(code, message, null);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onResult(int code, String content, String operator) {
+                if (listener != null) {
+                    listener.onResult(code, content, operator);
+                }
+            }
+        });
     }
 
+    /** The operator's helper fetches the masked number; the answer is 7000 with it, else its code. */
     public static void preLogin(Context context, int timeOut, final PreLoginCallback callback) {
-        final int code = check(context);
-        if (callback != null) {
+        final AuthContext request = start(context, AuthContext.Type.PRE_LOGIN, timeOut < 1000 ? DEFAULT_TIMEOUT : timeOut,
+                new LoginListener() {
+                    @Override
+                    public void onResult(int code, String content, String operator) {
+                        if (callback != null) {
+                            callback.onResult(code, content);
+                        }
+                    }
+                });
+        if (request == null) {
+            return;
+        }
+        engine().runAsync(new Runnable() {
+            @Override
+            public void run() {
+                if (!ConfigManager.getInstance().prepare(true, "", request)) {
+                    return;
+                }
+                VerifyConfig config = request.config;
+                AuthApi helper = AuthRegistry.getProvider(request.androidContext, DeviceUtils.getCarrierName(request.androidContext));
+                if (helper instanceof CtAuthHelper) {
+                    ((CtAuthHelper) helper).preLogin(request.androidContext, config.networkGroup.secondaryValue,
+                            config.networkGroup.secondaryKey, request, null);
+                } else if (helper instanceof MultiOperatorAuthHelper) {
+                    ((MultiOperatorAuthHelper) helper).preLogin(null, request, null);
+                } else {
+                    request.message = "operator not supported";
+                    request.postResult(2018);
+                }
+            }
+        });
+    }
+
+    /**
+     * A request the engine can take: initialised (else 2002) and on an operator's mobile network
+     * (else 2016) — those answers reach the listener at once on the main thread. The request's
+     * timeout is started.
+     */
+    private static AuthContext start(Context context, AuthContext.Type type, long timeout, final LoginListener listener) {
+        final int code = !isInitSuccess() ? NOT_INITIALISED : !checkVerifyEnable(context) ? NETWORK_UNSUPPORTED : 0;
+        if (code != 0) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onResult(code, message(code));
+                    if (listener != null) {
+                        listener.onResult(code, code == NOT_INITIALISED ? "sdk not initialised" : "network type not supported", null);
+                    }
                 }
             });
+            return null;
         }
+        AuthContext request = new AuthContext(context, engine().getHandler(), type, System.currentTimeMillis() / 1000, timeout);
+        request.appId = CommonUtils.getAppKey(context.getApplicationContext());
+        request.setLoginListener(listener);
+        request.sendDelayed(2005, timeout);
+        return request;
     }
 
     public static void getSmsCode(Context context, String phone, String tempId, String signId,
                                   final ResultCallback<String> callback) {
-        final int code = initSuccess ? 3001 : NOT_INITIALISED;
+        final boolean ready = isInitSuccess();
+        final int code = ready ? 3001 : NOT_INITIALISED;
         if (callback != null) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onResult(code, initSuccess ? "sms server not reachable" : message(code));
+                    callback.onResult(code, ready ? "sms server not reachable" : "sdk not initialised");
                 }
             });
         }
     }
 
+    /** Drops the operators' cached pre-login answers. */
     public static void clearPreLoginCache() {
+        Context context = engine().appContext;
+        if (context == null) {
+            return;
+        }
+        AuthApi[] helpers = {AuthProvider.getInstance(context), CtAuthHelper.getInstance(context),
+                MultiOperatorAuthHelper.getInstance(context)};
+        for (AuthApi helper : helpers) {
+            if (helper != null) {
+                helper.clearCache();
+            }
+        }
     }
 
-    /** No auth page is open in this build, so there is nothing to close. */
+    /** Closes the open auth page (the page's own cleanup ends the request). */
     public static void dismissLoginAuthActivity() {
+        dismissLoginAuthActivity(true, null);
     }
 
     public static void dismissLoginAuthActivity(boolean finish, ResultCallback<String> callback) {
-        if (callback != null) {
+        Context context = engine().appContext;
+        AuthApi[] helpers = context == null ? new AuthApi[0]
+                : new AuthApi[]{CtAuthHelper.getInstance(context), MultiOperatorAuthHelper.getInstance(context)};
+        boolean asked = false;
+        for (AuthApi helper : helpers) {
+            if (helper != null) {
+                helper.requestToken(finish, callback);
+                asked = true;
+            }
+        }
+        if (!asked && callback != null) {
             callback.onResult(NOT_INITIALISED, "no auth page open");
         }
     }
@@ -229,36 +353,4 @@ public class VerifyManager {
         channels = channelSet == null ? new HashSet<String>() : new HashSet<>(channelSet);
     }
 
-    private static int check(Context context) {
-        if (!initSuccess) {
-            return NOT_INITIALISED;
-        }
-        if (!checkVerifyEnable(context)) {
-            return NETWORK_UNSUPPORTED;
-        }
-        return TOKEN_FAILED;
-    }
-
-    private static String message(int code) {
-        switch (code) {
-            case NOT_INITIALISED:
-                return "sdk not initialised";
-            case NETWORK_UNSUPPORTED:
-                return "network type not supported";
-            default:
-                return "fetch token failed: operator sdk not available";
-        }
-    }
-
-    private static void answer(Context context, final LoginListener listener) {
-        final int code = check(context);
-        if (listener != null) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onResult(code, message(code), null);
-                }
-            });
-        }
-    }
 }

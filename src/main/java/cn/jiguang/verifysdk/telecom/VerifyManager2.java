@@ -50,7 +50,6 @@ import app.core.StringDecoder;
 public class VerifyManager2 extends BaseVerifier {
 
     public static volatile VerifyManager2 instance;
-    public Handler handler;
     public ConfigHolder dispatcher = new ConfigHolder();
     public static boolean initPending = true;
     public boolean inProgress = false;
@@ -76,7 +75,7 @@ public class VerifyManager2 extends BaseVerifier {
      *
      * @return 当前实例的handler
      */
-    private Handler getHandler() {
+    public Handler getHandler() {
         if (handler == null || workThread == null || !workThread.isAlive()) {
             if (workThread == null || !workThread.isAlive()) {
                 workThread = new WorkThread(StringDecoder.decode(""));
@@ -108,7 +107,7 @@ public class VerifyManager2 extends BaseVerifier {
             if (!checkReady(context, listener, holder)) {
                 return;
             }
-            if (!checkEnvironment(context, false)) {
+            if (!isAvailable(context, false)) {
                 String msg = StringDecoder.decode("");
                 if (context != null && holder != null) {
                     holder.code = 2016;

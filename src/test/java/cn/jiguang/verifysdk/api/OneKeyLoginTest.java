@@ -2,8 +2,12 @@ package cn.jiguang.verifysdk.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
+
+import cn.jiguang.verifysdk.VerifyTestDevice;
 
 import e.c.i.n.sdk.push.PushSdkInit;
 
@@ -15,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The one-key login through JVerificationInterface after the app's SDK start-up. */
+/** The one-key login through JVerificationInterface (the SDK's VerificationInfImpl) after the app's SDK start-up. */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyLoginTest {
 
@@ -36,5 +40,42 @@ public class OneKeyLoginTest {
         assertFalse(JVerificationInterface.isInitSuccess());
         assertEquals(1, codes.size());
         assertEquals(2002, (int) codes.get(0));
+    }
+
+    private List<Integer> loginAfterStartUp(Context context) throws InterruptedException {
+        PushSdkInit.init(context);
+        final List<Integer> codes = new ArrayList<>();
+        JVerificationInterface.loginAuth(context, new VerifyListener() {
+            @Override
+            public void onResult(int code, String content, String operator) {
+                codes.add(code);
+            }
+        });
+        VerifyTestDevice.awaitAnswer(codes);
+        return codes;
+    }
+
+    @Test
+    public void withAnAppKeyButNoSimTheEngineAnswersNetworkNotSupported() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        VerifyTestDevice.giveAppKey(app);
+
+        List<Integer> codes = loginAfterStartUp(app);
+
+        assertTrue(JVerificationInterface.isInitSuccess());
+        assertEquals(2016, (int) codes.get(0));
+    }
+
+    /** On a Telecom SIM the request reaches the engine, which has no verify server to get its configuration from. */
+    @Test
+    public void withASimTheRequestEndsWithoutTheVerifyConfiguration() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        VerifyTestDevice.giveAppKey(app);
+        VerifyTestDevice.insertSim(app, "46011");
+
+        List<Integer> codes = loginAfterStartUp(app);
+
+        assertEquals(1, codes.size());
+        assertEquals(2001, (int) codes.get(0));
     }
 }

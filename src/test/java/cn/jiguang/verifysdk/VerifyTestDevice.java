@@ -1,0 +1,43 @@
+package cn.jiguang.verifysdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import java.util.List;
+
+/** Test setup: the app key in the manifest's meta-data, a SIM of an operator, waiting for answers. */
+public final class VerifyTestDevice {
+
+    private VerifyTestDevice() {
+    }
+
+    public static void giveAppKey(Application app) {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (info.applicationInfo.metaData == null) {
+            info.applicationInfo.metaData = new Bundle();
+        }
+        info.applicationInfo.metaData.putString("JPUSH_APPKEY", "verify-test-key");
+    }
+
+    public static void insertSim(Application app, String operator) {
+        TelephonyManager tm = app.getSystemService(TelephonyManager.class);
+        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(tm).setSimOperator(operator);
+        shadowOf(tm).setLine1Number("13800000001");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Runs the main looper until the list has an answer (the engine answers from its threads). */
+    public static void awaitAnswer(List<?> answers) throws InterruptedException {
+        for (int i = 0; i < 500 && answers.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
