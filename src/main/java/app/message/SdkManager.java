@@ -3,9 +3,10 @@ package app.message;
 import android.content.Context;
 
 import app.ui.PageConfig;
+import app.util.ResourceUtils;
 
 /**
- * The quick-login SDK's shared state: the application context it was started with and the page config
+ * The quick-login SDK's shared state: the application context and the page config
  * of its authorisation page ({@link cc.quicklogin.sdk.open.LoginAuthActivity}). No config is handed in
  * anywhere, so the page uses the default {@link PageConfig}.
  */
@@ -13,7 +14,6 @@ public class SdkManager {
 
     private static volatile SdkManager instance;
 
-    private Context appContext;
     private final PageConfig config = new PageConfig();
 
     public static SdkManager cachedInstance() {
@@ -27,18 +27,12 @@ public class SdkManager {
         return instance;
     }
 
-    /** Starts the SDK: keeps the application context that its local broadcasts go through. */
-    public static SdkManager init(Context context) {
-        SdkManager manager = cachedInstance();
-        manager.appContext = context.getApplicationContext();
-        return manager;
-    }
-
     public PageConfig getConfig() {
         return config;
     }
 
+    /** The application context its local broadcasts go through: the app's own, as the app holds it. */
     public Context getAppContext() {
-        return appContext;
+        return ResourceUtils.getContext();
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.message.SdkManager;
 import cc.quicklogin.sdk.R;
 
 import java.util.ArrayList;
@@ -38,7 +37,6 @@ public class LoginAuthActivityTest {
     @Test
     public void pageShowsNumberAndSendsLoginAndBack() {
         Context app = RuntimeEnvironment.getApplication();
-        SdkManager.init(app);
         final List<Integer> codes = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override

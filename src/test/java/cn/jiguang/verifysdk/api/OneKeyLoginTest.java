@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class OneKeyLoginTest {
 
     @Test
-    public void oneKeyLoginAfterStartUpAnswersTheListenerThatNoTokenCanBeHad() {
+    public void withoutAnAppKeyTheSdkIsNotInitialisedAndTheLoginAnswers2002() {
         Context context = RuntimeEnvironment.getApplication();
         PushSdkInit.init(context);
         final List<Integer> codes = new ArrayList<>();
