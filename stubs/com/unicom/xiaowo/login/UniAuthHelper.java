@@ -8,7 +8,6 @@
 package com.unicom.xiaowo.login;
 
 import android.content.Context;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -17,8 +16,6 @@ import com.cmic.sso.sdk.auth.AuthnHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -67,7 +64,7 @@ public class UniAuthHelper {
             public JSONObject ask() throws Exception {
                 String number = checkDevice(appId, appKey);
                 JSONObject data = new JSONObject();
-                data.put("accessCode", digest(appId + ":" + appKey + ":" + number + ":" + UUID.randomUUID()));
+                data.put("accessCode", AuthnHelper.digestHex(appId + ":" + appKey + ":" + number + ":" + UUID.randomUUID()));
                 data.put("operatorType", "CU");
                 return data;
             }
@@ -81,7 +78,7 @@ public class UniAuthHelper {
             public JSONObject ask() throws Exception {
                 String number = checkDevice(appId, appKey);
                 String mobile = number.substring(0, 3) + "****" + number.substring(number.length() - 4);
-                String accessCode = digest(appId + ":" + appKey + ":" + number + ":" + UUID.randomUUID());
+                String accessCode = AuthnHelper.digestHex(appId + ":" + appKey + ":" + number + ":" + UUID.randomUUID());
                 synchronized (UniAuthHelper.this) {
                     issuedMobile = mobile;
                     issuedAccessCode = accessCode;
@@ -112,7 +109,7 @@ public class UniAuthHelper {
                     issuedAccessCode = null;
                 }
                 JSONObject data = new JSONObject();
-                data.put("token", digest(appKey + ":" + accessCode + ":" + UUID.randomUUID()));
+                data.put("token", AuthnHelper.digestHex(appKey + ":" + accessCode + ":" + UUID.randomUUID()));
                 data.put("operatorType", "CU");
                 return data;
             }
@@ -131,18 +128,7 @@ public class UniAuthHelper {
         if (!"1".equals(state.optString("networktype"))) {
             throw new IllegalStateException("mobile data is not the active network");
         }
-        String number = "";
-        try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String line = tm == null ? null : tm.getLine1Number();
-            if (line != null) {
-                number = line.replaceAll("[^0-9]", "");
-            }
-        } catch (SecurityException ignored) {
-        }
-        if (number.startsWith("86") && number.length() == 13) {
-            number = number.substring(2);
-        }
+        String number = AuthnHelper.lineNumber(context);
         if (number.length() < 7) {
             throw new IllegalStateException("line number unavailable");
         }
@@ -176,15 +162,6 @@ public class UniAuthHelper {
                 listener.onResult(answer.toString());
             }
         });
-    }
-
-    static String digest(String text) throws Exception {
-        byte[] hash = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : hash) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 
     public static void error(String tag, Throwable error) {

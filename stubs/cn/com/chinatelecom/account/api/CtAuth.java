@@ -6,7 +6,6 @@
 package cn.com.chinatelecom.account.api;
 
 import android.content.Context;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import cn.com.chinatelecom.account.api.task.TaskExecutor;
@@ -16,8 +15,6 @@ import com.cmic.sso.sdk.auth.AuthnHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.UUID;
 
 public class CtAuth {
@@ -81,13 +78,13 @@ public class CtAuth {
             if (!"1".equals(state.optString("networktype"))) {
                 return failure(answer, CODE_NO_MOBILE_DATA, "mobile data is not the active network");
             }
-            String number = lineNumber(context);
+            String number = AuthnHelper.lineNumber(context);
             if (number.length() < 7) {
                 return failure(answer, CODE_NO_NUMBER, "line number unavailable");
             }
             String nonce = UUID.randomUUID().toString();
             JSONObject data = new JSONObject();
-            data.put("accessCode", sha256(appId + ":" + appSecret + ":" + number + ":" + nonce));
+            data.put("accessCode", AuthnHelper.digestHex(appId + ":" + appSecret + ":" + number + ":" + nonce));
             data.put("number", number.substring(0, 3) + "****" + number.substring(number.length() - 4));
             data.put("gwAuth", nonce);
             data.put("operatorType", "CT");
@@ -107,29 +104,5 @@ public class CtAuth {
         answer.put("result", code);
         answer.put("msg", message);
         return answer.toString();
-    }
-
-    /** The SIM's number without country prefix; "" when it can't be read. */
-    private static String lineNumber(Context context) {
-        try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String number = tm == null ? null : tm.getLine1Number();
-            if (number == null) {
-                return "";
-            }
-            number = number.replaceAll("[^0-9]", "");
-            return number.startsWith("86") && number.length() == 13 ? number.substring(2) : number;
-        } catch (SecurityException e) {
-            return "";
-        }
-    }
-
-    private static String sha256(String text) throws Exception {
-        byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : digest) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 }

@@ -87,15 +87,9 @@ public class AuthnHelper {
                     JSONObject state = context == null ? new JSONObject() : getNetworkType(context);
                     if (appId != null && appKey != null && "1".equals(state.optString("operatortype"))
                             && "1".equals(state.optString("networktype"))) {
-                        byte[] digest = MessageDigest.getInstance("SHA-256").digest(
-                                (appId + ":" + appKey + ":" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
-                        StringBuilder token = new StringBuilder();
-                        for (byte b : digest) {
-                            token.append(String.format("%02x", b));
-                        }
                         answer.put("resultCode", "103000");
                         answer.put("desc", "success");
-                        answer.put("token", token.toString());
+                        answer.put("token", digestHex(appId + ":" + appKey + ":" + UUID.randomUUID()));
                     } else {
                         answer.put("resultCode", "200023");
                         answer.put("desc", "gateway not reachable");
@@ -110,5 +104,30 @@ public class AuthnHelper {
                 listener.onGetTokenComplete(answer);
             }
         }, "AuthnHelper").start();
+    }
+
+    /** The SIM's number without the country prefix; "" when it can't be read (the operators' stand-ins share it). */
+    public static String lineNumber(Context context) {
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String number = tm == null ? null : tm.getLine1Number();
+            if (number == null) {
+                return "";
+            }
+            number = number.replaceAll("[^0-9]", "");
+            return number.startsWith("86") && number.length() == 13 ? number.substring(2) : number;
+        } catch (SecurityException e) {
+            return "";
+        }
+    }
+
+    /** Lower-case hex SHA-256 of the text: the tokens the operators' stand-ins issue. */
+    public static String digestHex(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 }

@@ -151,25 +151,7 @@ public class VerifyManager {
         if (request == null) {
             return;
         }
-        engine().runAsync(new Runnable() {
-            @Override
-            public void run() {
-                if (!ConfigManager.getInstance().prepare(true, "", request)) {
-                    return;
-                }
-                VerifyConfig config = request.config;
-                AuthApi helper = AuthRegistry.getProvider(request.androidContext, DeviceUtils.getCarrierName(request.androidContext));
-                if (helper instanceof CtAuthHelper) {
-                    ((CtAuthHelper) helper).login(request.androidContext, config.networkGroup.secondaryValue,
-                            config.networkGroup.secondaryKey, request);
-                } else if (helper instanceof MultiOperatorAuthHelper) {
-                    ((MultiOperatorAuthHelper) helper).login(config.networkGroup.pickItem(true), request);
-                } else {
-                    request.message = "operator not supported";
-                    request.postResult(2018);
-                }
-            }
-        });
+        dispatch(request, true);
     }
 
     public static void getToken(Context context, LoginListener listener) {
@@ -199,7 +181,7 @@ public class VerifyManager {
         });
     }
 
-    /** The operator's helper fetches the masked number; the answer is 7000 with it, else its code. */
+    /** The operator's helper fetches the masked number: the answer is its code, 7000 when it has one. */
     public static void preLogin(Context context, int timeOut, final PreLoginCallback callback) {
         final AuthContext request = start(context, AuthContext.Type.PRE_LOGIN, timeOut < 1000 ? DEFAULT_TIMEOUT : timeOut,
                 new LoginListener() {
@@ -213,6 +195,14 @@ public class VerifyManager {
         if (request == null) {
             return;
         }
+        dispatch(request, false);
+    }
+
+    /**
+     * With the verify configuration, the operator's helper takes the request: a login (pre-login,
+     * then the auth page) or only the pre-login. No helper for the operator: 2018.
+     */
+    private static void dispatch(final AuthContext request, final boolean login) {
         engine().runAsync(new Runnable() {
             @Override
             public void run() {
@@ -222,10 +212,19 @@ public class VerifyManager {
                 VerifyConfig config = request.config;
                 AuthApi helper = AuthRegistry.getProvider(request.androidContext, DeviceUtils.getCarrierName(request.androidContext));
                 if (helper instanceof CtAuthHelper) {
-                    ((CtAuthHelper) helper).preLogin(request.androidContext, config.networkGroup.secondaryValue,
-                            config.networkGroup.secondaryKey, request, null);
+                    CtAuthHelper ct = (CtAuthHelper) helper;
+                    if (login) {
+                        ct.login(request.androidContext, config.networkGroup.secondaryValue, config.networkGroup.secondaryKey, request);
+                    } else {
+                        ct.preLogin(request.androidContext, config.networkGroup.secondaryValue, config.networkGroup.secondaryKey, request, null);
+                    }
                 } else if (helper instanceof MultiOperatorAuthHelper) {
-                    ((MultiOperatorAuthHelper) helper).preLogin(null, request, null);
+                    MultiOperatorAuthHelper multi = (MultiOperatorAuthHelper) helper;
+                    if (login) {
+                        multi.login(config.networkGroup.pickItem(true), request);
+                    } else {
+                        multi.preLogin(null, request, null);
+                    }
                 } else {
                     request.message = "operator not supported";
                     request.postResult(2018);
