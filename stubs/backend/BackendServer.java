@@ -38,6 +38,8 @@ public class BackendServer {
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
     private final MockWebServer server = new MockWebServer();
+    /** Kept at start: MockWebServer.url() takes the lock that shutdown() holds while it waits for the routes. */
+    private String baseUrl;
     public final BackendState state;
 
     public BackendServer(BackendState state) {
@@ -135,11 +137,12 @@ public class BackendServer {
     /** Starts on the given port of localhost (0: any free port). */
     public void start(int port) throws IOException {
         server.start(InetAddress.getByName("localhost"), port);
+        baseUrl = server.url("/").toString();
     }
 
     /** The base URL for the app's Retrofit, ending in "/". */
     public String url() {
-        return server.url("/").toString();
+        return baseUrl;
     }
 
     public void shutdown() throws IOException {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.util.Base64;
 
 import app.core.impl.net.RequestLogInterceptor;
 import app.core.impl.util.AppConfig;
@@ -20,6 +21,14 @@ import com.dorrovio.common.http.exception.MsgIOException;
 import com.dorrovio.common.http.exception.NoInternetException;
 import com.dorrovio.common.http.exception.RedPackageException;
 import com.dorrovio.common.http.exception.TaobaoNotBindException;
+
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -70,6 +79,27 @@ public class InterceptorsTest {
         assertEquals(json, call(new ResponseInterceptor(), json).body().string());
         String sealed = CryptoUtils.getInstance().encrypt(json);
         assertEquals(json, call(new ResponseInterceptor(), sealed).body().string());
+        // A plain answer whose Base64 reading is whole AES blocks with valid padding stays plain.
+        String plain = plainAnswerThatLooksEncrypted();
+        assertEquals(plain, call(new ResponseInterceptor(), plain).body().string());
+    }
+
+    private static String plainAnswerThatLooksEncrypted() throws Exception {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(new byte[0]);
+        SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(digest, 16), "AES");
+        for (int i = 0; ; i++) {
+            // 9 + 55 letters and digits: the Base64 reading is 48 bytes, an IV and two blocks
+            String json = "{\"code\":0,\"data\":\"" + String.format("%055d", i) + "\"}";
+            try {
+                byte[] all = Base64.decode(json, Base64.NO_WRAP);
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(all, 0, 16));
+                cipher.doFinal(all, 16, all.length - 16);
+                return json;
+            } catch (IllegalArgumentException | GeneralSecurityException e) {
+                // not whole blocks with valid padding
+            }
+        }
     }
 
     @Test

@@ -44,6 +44,9 @@ public class CryptoUtils {
     }
 
     public String decrypt(String encoded) throws Exception {
+        if (encoded.length() % 4 != 0 || !encoded.matches("[A-Za-z0-9+/]+={0,2}")) {
+            throw new IllegalArgumentException("not an encrypted text");
+        }
         byte[] all = Base64.decode(encoded, Base64.NO_WRAP);
         if (all.length <= 16) {
             throw new IllegalArgumentException("not an encrypted text");
