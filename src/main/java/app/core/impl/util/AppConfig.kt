@@ -3,7 +3,6 @@ package app.core.impl.util
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
-import app.core.StringDecoder
 import app.util.ResourceUtils
 import com.google.gson.Gson
 import com.xiaojinzi.component.impl.Router
@@ -76,10 +75,10 @@ object AppConfig {
         }
     }
 
-    /** Opens the login screen (the route that LoginException uses). */
+    /** Opens the login screen (LoginWxActivity's route "login", as NavigatorHolder's openLogin does). */
     fun goLogin(context: Context?) {
         val navigator = if (context == null) Router.with() else Router.with(context)
-        navigator.host(StringDecoder.decode("FAcKHw==")).path(StringDecoder.decode("DRsIBB0=")).navigate()
+        navigator.path("login").navigate()
     }
 
     fun toLogin(context: Context?) = goLogin(context)

@@ -105,15 +105,15 @@ public class ProductDetailActivityTest {
     }
 
     @Test
-    public void buyingWhileLoggedOutStopsAtTheLoginCheck() throws Exception {
+    public void buyingWhileLoggedOutOpensTheLoginScreen() throws Exception {
         ProductDetailActivity screen = open("p1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.buyView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The login route's host and path are hidden strings, so no login screen opens; the buy
-        // flow stops there: no platform dialog, no buy link, nothing started.
+        // no platform dialog, no buy link: the login screen (route "login") opens instead
         assertNull(ShadowDialog.getLatestDialog());
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(com.dorrovio.user.activity.LoginWxActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
