@@ -48,6 +48,11 @@ public class CommonLayerTest {
         UserPrefs.INSTANCE.setMobile("13900000002");
         assertEquals("13900000002", AppConfig.instance.phone());
 
+        UserBean wechat = new UserBean(); // a user without a phone keeps no earlier number
+        wechat.token = "tok2";
+        UserManager.instance.saveUser(wechat);
+        assertFalse(AppConfig.instance.isBound());
+
         AppConfig.instance.clearLogin();
         assertFalse(AppConfig.instance.isLoggedIn());
     }

@@ -83,10 +83,8 @@ object AppConfig {
 
     fun toLogin(context: Context?) = goLogin(context)
 
-    /** Forgets the logged-in user. */
-    fun clearLogin() {
-        prefs().edit().remove(KEY_TOKEN).remove(KEY_UID).remove(KEY_SESSION_ID).apply()
-    }
+    /** Forgets the logged-in user, as a logout does. */
+    fun clearLogin() = clearUser()
 
     /** Forgets the logged-in user and everything stored about them. */
     fun clearUser() {

@@ -41,7 +41,7 @@ object UserManager {
         val edit = AppConfig.prefs().edit().putString(AppConfig.KEY_USER, gson.toJson(user))
         if (!user.token.isNullOrEmpty()) edit.putString(AppConfig.KEY_TOKEN, user.token)
         if (user.id != 0) edit.putString(AppConfig.KEY_UID, user.id.toString())
-        if (!user.mobile.isNullOrEmpty()) edit.putString(AppConfig.KEY_MOBILE, user.mobile)
+        edit.putString(AppConfig.KEY_MOBILE, user.mobile ?: "")
         edit.apply()
         updates.onNext(user)
     }

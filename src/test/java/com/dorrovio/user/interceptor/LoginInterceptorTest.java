@@ -8,12 +8,19 @@ import android.app.Application;
 import android.content.Intent;
 
 import app.core.impl.util.AppConfig;
+import app.core.impl.util.UserManager;
+import backend.BackendServer;
+
+import com.dorrovio.common.bean.UserBean;
+import com.dorrovio.user.activity.LoginTest;
+import com.dorrovio.user.activity.WithdrawActivity;
 
 import com.dorrovio.user.activity.TaobaoAuthorizationActivity;
 import com.xiaojinzi.component.impl.Router;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,5 +45,30 @@ public class LoginInterceptorTest {
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNull(started);
+    }
+
+    @Test
+    public void afterALogInAgainAnswerWithdrawIsHeldBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = BackendServer.create();
+        server.start();
+        System.setProperty("dorrovio.api.url", server.url());
+        try {
+            // a session the backend no longer knows: the withdraw screen's figures answer "log in again"
+            UserBean stale = new UserBean();
+            stale.token = "expired";
+            stale.mobile = "13800000001";
+            UserManager.instance.saveUser(stale);
+            Robolectric.buildActivity(WithdrawActivity.class).setup();
+            LoginTest.waitFor(() -> !AppConfig.instance.isLoggedIn());
+
+            shadowOf(app).clearNextStartedActivities();
+            Router.with(app).path("withdraw").navigate();
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            System.clearProperty("dorrovio.api.url");
+            server.shutdown();
+        }
     }
 }
