@@ -15,6 +15,11 @@ object UserPrefs {
     fun getWithdrawAccount(): String =
         AppConfig.prefs().getString(AppConfig.KEY_WITHDRAW_ACCOUNT, "") ?: ""
 
+    /** Stores the withdrawal account the backend confirmed ("" or null: none is bound). */
+    fun setWithdrawAccount(account: String?) {
+        AppConfig.prefs().edit().putString(AppConfig.KEY_WITHDRAW_ACCOUNT, account ?: "").apply()
+    }
+
     fun setWithdrawForbidden(forbidden: Boolean) {
         AppConfig.prefs().edit().putBoolean(AppConfig.KEY_WITHDRAW_FORBIDDEN, forbidden).apply()
     }

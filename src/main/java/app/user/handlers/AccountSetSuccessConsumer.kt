@@ -1,13 +1,16 @@
 package app.user.handlers
 
 import app.core.impl.util.ToastUtils
+import app.media.UserPrefs
 import com.dorrovio.common.bean.DataBean
 import com.dorrovio.user.activity.WDAccountSetActivity
 import io.reactivex.functions.Consumer
+import kotlinx.android.synthetic.main.user_activity_wdaccount_setting.alipayNumber
 
-/** A new account was bound: shows the server's message and closes the screen. */
+/** A new account was bound: stored as the withdrawal account; shows the server's message and closes the screen. */
 class AccountSetSuccessConsumer(private val activity: WDAccountSetActivity) : Consumer<DataBean<*>> {
     override fun accept(result: DataBean<*>) {
+        UserPrefs.setWithdrawAccount(activity.alipayNumber.text.toString().trim())
         ToastUtils.show(result.message)
         activity.finish()
     }

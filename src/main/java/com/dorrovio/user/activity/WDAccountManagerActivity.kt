@@ -10,6 +10,7 @@ import app.core.impl.net.ApiClient
 import app.core.impl.ui.Transformers
 import app.core.impl.ui.bindUntilDestroy
 import app.core.impl.ui.setClickDebounced
+import app.media.UserPrefs
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.user.R
 import com.dorrovio.user.bean.WithDrawAccountBean
@@ -29,6 +30,7 @@ class WDAccountManagerActivity : BaseAct() {
         val observable = serve.getBalanceAccount()
         observable.compose(Transformers.ioScheduler()).bindUntilDestroy(this).subscribe(Consumer {
             val data = it.data
+            UserPrefs.setWithdrawAccount(data?.account)
             // A null account shows the no-data layout; otherwise displayAccount shows the saved
             // account.
             if (data == null) {

@@ -20,7 +20,9 @@ import app.core.impl.util.UserManager;
 import app.util.ResourceUtils;
 import backend.BackendServer;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrovio.ui.activity.start.MainActivity;
 import com.dorrovio.user.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -95,8 +97,7 @@ public class MoneyScreensTest {
         assertTrue(button.isChecked());
     }
 
-    @Test
-    public void settingTheAlipayAccountSavesItAndTheManagerShowsIt() throws Exception {
+    private static void bindAlipayAccount() throws Exception {
         WDAccountSetActivity set = Robolectric.buildActivity(WDAccountSetActivity.class).setup().get();
         ((EditText) set.findViewById(R.id.alipayName)).setText("Lin");
         ((EditText) set.findViewById(R.id.alipayNumber)).setText("lin@example.com");
@@ -104,11 +105,31 @@ public class MoneyScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click debounce
         set.findViewById(R.id.confirmTv).performClick();
         await(set::isFinishing);
+    }
+
+    @Test
+    public void settingTheAlipayAccountSavesItAndTheManagerShowsIt() throws Exception {
+        bindAlipayAccount();
 
         WDAccountManagerActivity manager = Robolectric.buildActivity(WDAccountManagerActivity.class).setup().get();
         TextView number = manager.findViewById(R.id.payNumber);
         await(() -> "lin@example.com".equals(number.getText().toString()));
         assertEquals("Lin", ((TextView) manager.findViewById(R.id.payName)).getText().toString());
+    }
+
+    @Test
+    public void afterBindingAnAccountTheMeTabsWithdrawRowOpensWithdraw() throws Exception {
+        bindAlipayAccount();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        ((BottomNavigationBar) main.findViewById(com.dorrovio.R.id.navigationBar)).selectTab(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckedTextView withdraw = main.findViewById(com.dorrovio.R.id.withdrawTv);
+        await(withdraw::isChecked); // the user's info arrived: not forbidden to withdraw
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(app).clearNextStartedActivities();
+        withdraw.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WithdrawActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
