@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -19,6 +20,9 @@ import app.util.ResourceUtils;
 import backend.BackendServer;
 
 import com.dorrovio.user.R;
+import com.dorrovio.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.function.BooleanSupplier;
 
@@ -133,6 +137,31 @@ public class LoginTest {
         android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginPhoneActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void weChatsLoginAnswerLogsTheUserInThroughTheBackend() throws Exception {
+        Robolectric.buildActivity(LoginWxActivity.class).setup();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = "wx-auth-code-3";
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        // the WeChat app's envelope: its token, and the checksum of its message as the SDK computes it
+        String content = "weixin://sendresp";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        android.content.Intent fromWeChat = new android.content.Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
+
+        waitFor(AppConfig.instance::isLoggedIn);
+        assertNotNull(server.state.user(AppConfig.instance.getToken()));
+        assertFalse(AppSettings.INSTANCE.getExistCachedMobile()); // a new WeChat account has no phone yet
     }
 
     @Test
