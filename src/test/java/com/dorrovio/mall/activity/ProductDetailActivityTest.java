@@ -117,6 +117,16 @@ public class ProductDetailActivityTest {
     }
 
     @Test
+    public void theStoreButtonOpensTheShopsUrl() throws Exception {
+        ProductDetailActivity screen = open("p1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.goStoreTv).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://shop.example.com/item/p1", opened.getDataString());
+    }
+
+    @Test
     public void buyingAJdProductAsksTheServerForItsLinkAndShowsTheRefusal() throws Exception {
         logIn();
         ProductDetailActivity screen = open("p5", 3, "Steel sauce pan");
