@@ -32,11 +32,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The backend on localhost. Answers are {"code":0,"message":...,"data":...} (code 1: a message to
  * show, code 2: login needed); paged answers carry {"meta":{"isLast":..},"datas":[..]}. The user is
  * the one whose token the request carries (query or form "token", or a "token" header), else the
- * one who logged in last. Unknown paths answer 404.
+ * one who logged in last. Web pages (pages) answer HTML. Unknown paths answer 404.
  */
 public class BackendServer {
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
+    final Map<String, Function<Req, String>> pages = new HashMap<>();
     private final MockWebServer server = new MockWebServer();
     public final BackendState state;
 
@@ -125,6 +126,7 @@ public class BackendServer {
         CircleRoutes.register(this);
         ActRoutes.register(this);
         ServiceRoutes.register(this);
+        WebRoutes.register(this);
     }
 
     /** Starts on any free port of localhost. */
@@ -166,6 +168,10 @@ public class BackendServer {
 
     private MockResponse answer(RecordedRequest request) {
         Req r = new Req(request);
+        Function<Req, String> page = pages.get(r.method + " " + r.path);
+        if (page != null) {
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page.apply(r));
+        }
         Function<Req, JsonObject> route = routes.get(r.method + " " + r.path);
         if (route == null) {
             return new MockResponse().setResponseCode(404).setBody("no such endpoint: " + r.path);

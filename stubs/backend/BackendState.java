@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which is not available: the in-memory state behind
 // BackendServer (users, SMS codes, tokens, home data, banners and notices, products,
-// notifications), seeded from stubs/backend/seed.json.
+// notifications, questions), seeded from stubs/backend/seed.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -38,6 +38,8 @@ public class BackendState {
     final String redPointTotalKey;
     /** The community's circle type tree (seed "circle_types"): top types with their childList. */
     final JsonArray circleTypes;
+    /** The questions page's questions and answers (seed "questions": {"q", "a"}). */
+    final JsonArray questions;
 
     private final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     private final Map<String, JsonObject> usersByToken = new HashMap<>();
@@ -55,6 +57,7 @@ public class BackendState {
         index = root.getAsJsonObject("index");
         redPointTotalKey = root.has("redPointTotalKey") ? root.get("redPointTotalKey").getAsString() : "total";
         circleTypes = root.has("circle_types") ? root.getAsJsonArray("circle_types") : new JsonArray();
+        questions = root.has("questions") ? root.getAsJsonArray("questions") : new JsonArray();
         addAll(root, "jumps", jumps);
         addAll(root, "products", products);
         addAll(root, "ntf", ntfs);

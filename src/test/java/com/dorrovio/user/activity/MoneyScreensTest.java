@@ -133,6 +133,32 @@ public class MoneyScreensTest {
     }
 
     @Test
+    public void theIncomePageShowsTheUsersFiguresAndItsMenuTheQuestions() throws Exception {
+        IncomeActivity screen = Robolectric.buildActivity(IncomeActivity.class).setup().get();
+        assertTrue(fetchShownPage(screen.findViewById(R.id.webView)).contains("<td>Total earned</td><td>88.80</td>"));
+
+        androidx.appcompat.widget.Toolbar bar = screen.findViewById(R.id.titleBar);
+        bar.getMenu().performIdentifierAction(R.id.action_question, 0);
+        android.app.Dialog questions = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(fetchShownPage(questions.getWindow().getDecorView()).contains("When is a rebate paid?"));
+    }
+
+    /** The page the web view under root loaded, fetched as the web view would (Robolectric's web view shows nothing). */
+    private static String fetchShownPage(android.view.View root) throws Exception {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(root));
+        while (!(views.peek() instanceof android.webkit.WebView)) {
+            android.view.View v = views.pop();
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        String url = shadowOf((android.webkit.WebView) views.peek()).getLastLoadedUrl();
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return page.body().string();
+        }
+    }
+
+    @Test
     public void teamListLoadsEveryPage() throws Exception {
         MyTeamUsersActivity screen = Robolectric.buildActivity(MyTeamUsersActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler);
