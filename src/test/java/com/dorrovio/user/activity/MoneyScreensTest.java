@@ -20,7 +20,9 @@ import app.core.impl.util.UserManager;
 import app.util.ResourceUtils;
 import backend.BackendServer;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrovio.ui.activity.start.MainActivity;
 import com.dorrovio.user.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -95,8 +97,7 @@ public class MoneyScreensTest {
         assertTrue(button.isChecked());
     }
 
-    @Test
-    public void settingTheAlipayAccountSavesItAndTheManagerShowsIt() throws Exception {
+    private static void bindAlipayAccount() throws Exception {
         WDAccountSetActivity set = Robolectric.buildActivity(WDAccountSetActivity.class).setup().get();
         ((EditText) set.findViewById(R.id.alipayName)).setText("Lin");
         ((EditText) set.findViewById(R.id.alipayNumber)).setText("lin@example.com");
@@ -104,11 +105,57 @@ public class MoneyScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click debounce
         set.findViewById(R.id.confirmTv).performClick();
         await(set::isFinishing);
+    }
+
+    @Test
+    public void settingTheAlipayAccountSavesItAndTheManagerShowsIt() throws Exception {
+        bindAlipayAccount();
 
         WDAccountManagerActivity manager = Robolectric.buildActivity(WDAccountManagerActivity.class).setup().get();
         TextView number = manager.findViewById(R.id.payNumber);
         await(() -> "lin@example.com".equals(number.getText().toString()));
         assertEquals("Lin", ((TextView) manager.findViewById(R.id.payName)).getText().toString());
+    }
+
+    @Test
+    public void afterBindingAnAccountTheMeTabsWithdrawRowOpensWithdraw() throws Exception {
+        bindAlipayAccount();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        ((BottomNavigationBar) main.findViewById(com.dorrovio.R.id.navigationBar)).selectTab(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckedTextView withdraw = main.findViewById(com.dorrovio.R.id.withdrawTv);
+        await(withdraw::isChecked); // the user's info arrived: not forbidden to withdraw
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(app).clearNextStartedActivities();
+        withdraw.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WithdrawActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theIncomePageShowsTheUsersFiguresAndItsMenuTheQuestions() throws Exception {
+        IncomeActivity screen = Robolectric.buildActivity(IncomeActivity.class).setup().get();
+        assertTrue(fetchShownPage(screen.findViewById(R.id.webView)).contains("<td>Total earned</td><td>88.80</td>"));
+
+        androidx.appcompat.widget.Toolbar bar = screen.findViewById(R.id.titleBar);
+        bar.getMenu().performIdentifierAction(R.id.action_question, 0);
+        android.app.Dialog questions = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(fetchShownPage(questions.getWindow().getDecorView()).contains("When is a rebate paid?"));
+    }
+
+    /** The page the web view under root loaded, fetched as the web view would (Robolectric's web view shows nothing). */
+    private static String fetchShownPage(android.view.View root) throws Exception {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(root));
+        while (!(views.peek() instanceof android.webkit.WebView)) {
+            android.view.View v = views.pop();
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        String url = shadowOf((android.webkit.WebView) views.peek()).getLastLoadedUrl();
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return page.body().string();
+        }
     }
 
     @Test
