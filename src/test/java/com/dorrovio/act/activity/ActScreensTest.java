@@ -86,6 +86,12 @@ public class ActScreensTest {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter();
     }
 
+    /** Whether the list lays out anything on the screen (its rows or its empty view). */
+    private static boolean shown(android.app.Activity a) {
+        idle();
+        return ((RecyclerView) a.findViewById(R.id.recycler)).getChildCount() > 0;
+    }
+
     @Test
     public void theLoginGuardedRouteOpensTheScreenForALoggedInUser() {
         Router.with(RuntimeEnvironment.getApplication()).path("my_hb").navigate();
@@ -122,6 +128,7 @@ public class ActScreensTest {
         MoneyScreensTest.await(() -> list(prizes).getEmptyView() != null
                 && ((ViewGroup) list(prizes).getEmptyView()).getChildAt(0) instanceof NtfEmptyView);
         assertEquals(0, list(prizes).getData().size());
+        assertTrue(shown(prizes));
     }
 
     @Test
@@ -162,10 +169,11 @@ public class ActScreensTest {
     }
 
     @Test
-    public void redPacketsShowTheMoneyAndAnAmountAboveItIsRefused() throws Exception {
+    public void redPacketsShowTheMoneyAndTheirRowsAndAnAmountAboveItIsRefused() throws Exception {
         MyHbActivity packets = Robolectric.buildActivity(MyHbActivity.class).setup().get();
         MoneyScreensTest.await(() -> "¥12.50".equals(text(packets, R.id.moneyTv)));
         assertEquals(2, list(packets).getData().size());
+        assertTrue(shown(packets));
 
         ImmediaDrawActivity draw = Robolectric.buildActivity(ImmediaDrawActivity.class).setup().get();
         MoneyScreensTest.await(() -> "12.50".equals(text(draw, R.id.hintMoneyTv)));

@@ -125,7 +125,7 @@ public class ProductListScreensTest {
     }
 
     @Test
-    public void storeDiscountsListsTheShopsProductsAndTheProductsScores() throws Exception {
+    public void storeDiscountsShowsTheShopsProductRowsAndTheProductsScores() throws Exception {
         ProductBean product = new ProductBean();
         product.product_id = "p4";
         product.type = 1;
@@ -140,6 +140,8 @@ public class ProductListScreensTest {
         // the shop's page, then the product the screen was opened with
         await(screen, () -> adapter.getData().size() == 3);
         assertEquals(List.of("p4", "p5", "p4"), ids(adapter.getData()));
+        // the layout's own layout manager lays the rows out on the screen
+        assertTrue(((RecyclerView) screen.findViewById(R.id.recycler)).getChildCount() > 0);
         assertEquals("4.8", ((android.widget.TextView) screen.findViewById(R.id.goodScoreTv)).getText().toString());
     }
 
