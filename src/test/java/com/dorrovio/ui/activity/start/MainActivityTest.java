@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,11 +18,13 @@ import app.core.impl.util.UserManager;
 import app.core.shop.page.ShopFragment;
 import app.home.ui.HomeFragment;
 import app.home.ui.MeFragment;
+import app.main.common.navigation.NavigatorHolder;
 import backend.BackendServer;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.dorrovio.R;
 import com.dorrovio.common.bean.UserBean;
+import com.dorrovio.user.activity.setting.SettingActivity;
 import com.google.gson.Gson;
 
 import java.util.function.BooleanSupplier;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The start: the launcher activity with its five tabs, each showing the backend's data. */
@@ -105,6 +109,23 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, controller.get().getCurrentTab());
         assertTrue(visible(controller.get()) instanceof DiscoverFragment);
+    }
+
+    @Test
+    public void routeHomeFromAnotherScreenReachesTheRunningHomeScreensNewIntent() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationBar) home.get().findViewById(R.id.navigationBar)).selectTab(4);
+        SettingActivity other = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        NavigatorHolder.instance().navigate(other); // "back to shopping", as FavoriteActivity does: route "home"
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(started.getComponent(), 0);
+        // the one home screen of the task: Android hands it the intent instead of stacking a second one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        home.newIntent(started);
+        assertTrue(visible(home.get()) instanceof HomeFragment);
+        assertEquals(0, home.get().getCurrentTab());
     }
 
     private static Fragment visible(MainActivity activity) {
