@@ -5,8 +5,8 @@ import com.google.gson.JsonObject;
 
 /** Registers this area's endpoints (and holds its server-side state). */
 final class UserRoutes {
-    /** The version the backend publishes (the version check compares the app's with it). */
-    static final String PUBLISHED_VERSION = "1.0.1";
+    /** The version the backend publishes, one newer than the manifest's 4.5.1 (the version check compares the app's with it). */
+    static final String PUBLISHED_VERSION = "4.5.2";
 
     private UserRoutes() {
     }

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.core.api.UserApi;
 import app.core.impl.net.ApiClient;
@@ -31,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Changing the phone, logging out and removing the account, against the backend stand-in. */
+/** The version row, changing the phone, logging out and removing the account, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     private static final String OLD_PHONE = "13800000001";
@@ -116,5 +118,19 @@ public class AccountSettingsTest {
         waitFor(() -> !AppConfig.instance.isLoggedIn());
         assertFalse(AppSettings.INSTANCE.getExistCachedMobile());
         assertNull(server.state.userByPhone(OLD_PHONE));
+    }
+
+    @Test
+    public void theVersionRowShowsTheManifestsVersionAndOpensTheNewerOnesDownload() throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView version = setting.findViewById(R.id.versionTv);
+        waitFor(() -> "4.5.1".contentEquals(version.getText()));
+
+        // the backend publishes 4.5.2: the row opens its download
+        click(setting, R.id.versionView);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().endsWith("app-4.5.2.apk"));
     }
 }
