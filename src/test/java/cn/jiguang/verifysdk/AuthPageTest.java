@@ -53,7 +53,6 @@ public class AuthPageTest {
         UnicomAuthManager.instance = null;
         CuccAuthManager.instance = null;
         app = RuntimeEnvironment.getApplication();
-        VerifyTestDevice.giveAppKey(app);
         VerifyTestDevice.insertSim(app, "46001");
         PushSdkInit.init(app);
     }

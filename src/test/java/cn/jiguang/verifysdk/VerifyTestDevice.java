@@ -5,24 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import java.util.List;
 
-/** Test setup: the app key in the manifest's meta-data, a SIM of an operator, waiting for answers. */
+/** Test setup: no app key in the manifest's meta-data, a SIM of an operator, waiting for answers. */
 public final class VerifyTestDevice {
 
     private VerifyTestDevice() {
     }
 
-    public static void giveAppKey(Application app) {
+    /** Takes the manifest's app key away (an app built without one). */
+    public static void takeAppKeyAway(Application app) {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        if (info.applicationInfo.metaData == null) {
-            info.applicationInfo.metaData = new Bundle();
-        }
-        info.applicationInfo.metaData.putString("JPUSH_APPKEY", "verify-test-key");
+        info.applicationInfo.metaData.remove("JPUSH_APPKEY");
     }
 
     public static void insertSim(Application app, String operator) {

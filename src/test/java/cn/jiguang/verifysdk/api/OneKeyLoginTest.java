@@ -25,7 +25,8 @@ public class OneKeyLoginTest {
 
     @Test
     public void withoutAnAppKeyTheSdkIsNotInitialisedAndTheLoginAnswers2002() {
-        Context context = RuntimeEnvironment.getApplication();
+        Application context = RuntimeEnvironment.getApplication();
+        VerifyTestDevice.takeAppKeyAway(context);
         PushSdkInit.init(context);
         final List<Integer> codes = new ArrayList<>();
         JVerificationInterface.setCustomUIWithConfig(new JVerifyUIConfig.Builder().setNavText("login").build());
@@ -56,13 +57,13 @@ public class OneKeyLoginTest {
     }
 
     @Test
-    public void withAnAppKeyButNoSimTheEngineAnswersNetworkNotSupported() throws InterruptedException {
+    public void withTheManifestsAppKeyButNoSimTheEngineAnswersNetworkNotSupported() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        VerifyTestDevice.giveAppKey(app);
+        // App's start (PushSdkInit) has initialised the SDK with the manifest's key
+        assertTrue(JVerificationInterface.isInitSuccess());
 
         List<Integer> codes = loginAfterStartUp(app);
 
-        assertTrue(JVerificationInterface.isInitSuccess());
         assertEquals(2016, (int) codes.get(0));
     }
 
@@ -70,7 +71,6 @@ public class OneKeyLoginTest {
     @Test
     public void withASimTheRequestEndsWithoutTheVerifyConfiguration() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        VerifyTestDevice.giveAppKey(app);
         VerifyTestDevice.insertSim(app, "46011");
 
         List<Integer> codes = loginAfterStartUp(app);
