@@ -1,6 +1,7 @@
 package e.c.i.n.sdk.umeng;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,8 +12,9 @@ import backend.ServiceRoutes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The app's event reporting: an event reaches the backend's event endpoint. */
+/** The app's Umeng start and event reporting: no SDK warning at start; an event reaches the backend's event endpoint. */
 @RunWith(RobolectricTestRunner.class)
 public class UmengHelperTest {
     @Test
@@ -33,5 +35,15 @@ public class UmengHelperTest {
             System.clearProperty("dorrovio.api.url");
             server.shutdown();
         }
+    }
+
+    /** App's start (UmengHelper.init) runs the served common SDK with the served push SDK: they go together, no warning toast. */
+    @Test
+    public void theAppsStartShowsNoSdkWarning() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
