@@ -93,6 +93,18 @@ public class ProductDetailActivityTest {
     }
 
     @Test
+    public void theTitleAndTheBuyButtonShowWholeInTheWindow() throws Exception {
+        ProductDetailActivity screen = open("p1");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {R.id.titleTv, R.id.buyView}) {
+            android.view.View view = screen.findViewById(id);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(view.isShown() && view.getGlobalVisibleRect(shown));
+            assertEquals(view.getHeight(), shown.height());
+        }
+    }
+
+    @Test
     public void collectAddsTheProductToTheUsersFavourites() throws Exception {
         logIn();
         ApiClient.create(UserApi.class).deleteFavorites(Collections.singletonList("p1")).blockingFirst();
