@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +89,7 @@ public class SearchActivityTest {
         assertEquals(Arrays.asList("coat", "dress"), SearchHistoryStore.getStore().history());
 
         SearchActivity again = open();
-        LinearLayout chips = again.findViewById(R.id.flowLayout);
+        ViewGroup chips = again.findViewById(R.id.flowLayout);
         assertEquals(2, chips.getChildCount());
         assertEquals("coat", ((TextView) chips.getChildAt(0)).getText().toString());
 
