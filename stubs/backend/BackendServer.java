@@ -262,8 +262,9 @@ public class BackendServer {
         return page;
     }
 
+    /** A plain answer carries no message: ResponseInterceptor shows a success's message as a toast. */
     static JsonObject ok(JsonElement data) {
-        return ok(data, "success");
+        return ok(data, "");
     }
 
     static JsonObject ok(JsonElement data, String message) {

@@ -78,11 +78,6 @@ public final class Component {
         RouterCenter.registerRoute(host, path, activityClass, interceptorNames);
     }
 
-    /** Names a Fragment for Router.with(name).navigate(). */
-    public static void registerFragment(String name, Class<? extends Fragment> fragmentClass) {
-        RouterCenter.registerFragment(name, fragmentClass);
-    }
-
     /**
      * Fills the target's @AttrValueAutowiredAnno fields from its extras (an Activity's
      * getIntent().getExtras(), a Fragment's getArguments()). For each class of the target's hierarchy

@@ -24,7 +24,7 @@ public final class Router {
         return new Navigator(null, fragment);
     }
 
-    /** Creates the Fragment registered under this name (Component.registerFragment). */
+    /** The Fragment named so (FragmentNavigator). */
     public static FragmentNavigator with(String fragmentName) {
         return new FragmentNavigator(fragmentName);
     }

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.fragment.app.Fragment;
 
 import com.xiaojinzi.component.anno.RouterAnno;
 
@@ -25,7 +24,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * The router's registry (routes, interceptors, fragments, default hosts) and its helpers. The app
+ * The router's registry (routes, interceptors, default hosts) and its helpers. The app
  * uses it through Component; it is public only so the packages of this stand-in can share it.
  *
  * Routes are read at runtime: the activities the app's manifest declares (PackageManager,
@@ -46,7 +45,6 @@ public final class RouterCenter {
     private static Map<String, Route> scannedRoutes; // null until built
     private static final Map<String, Class<? extends RouterInterceptor>> interceptorClasses = new HashMap<>();
     private static final Map<String, RouterInterceptor> interceptorInstances = new HashMap<>();
-    private static final Map<String, Class<? extends Fragment>> fragmentClasses = new HashMap<>();
     private static final Random random = new Random();
     private static Handler mainHandler;
     private static String lastRouteKey;
@@ -110,10 +108,6 @@ public final class RouterCenter {
         interceptorInstances.remove(name);
     }
 
-    public static synchronized void registerFragment(String name, Class<? extends Fragment> cls) {
-        fragmentClasses.put(name, cls);
-    }
-
     // ---- lookups ----
 
     static synchronized Route findRoute(String host, String path) {
@@ -141,10 +135,6 @@ public final class RouterCenter {
             list.add(i);
         }
         return list;
-    }
-
-    static synchronized Class<? extends Fragment> fragmentClass(String name) {
-        return fragmentClasses.get(name);
     }
 
     /** Throws when the same route was started less than a second ago (only if enabled in Config). */

@@ -18,7 +18,6 @@ import e.c.i.n.sdk.umeng.UmengHelper
 
 import com.dorrovio.circle.R
 import com.dorrovio.circle.bean.CircleTypeBean
-import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.impl.Router
 
 import kotlinx.android.synthetic.main.college_fragment_circle.*
@@ -26,13 +25,6 @@ import kotlinx.android.synthetic.main.college_fragment_circle.*
 import java.util.ArrayList
 
 class CircleFragment : BaseFragment() {
-
-    companion object {
-        init {
-            // The tabs' fragment route (Router.with(name) below, its name hidden in the source).
-            Component.registerFragment(StringDecoder.decode(""), BusinessSchoolFragment::class.java)
-        }
-    }
 
     override fun getLayoutId(): Int = R.layout.college_fragment_circle
 
