@@ -100,7 +100,7 @@ final class MallRoutes {
             return BackendServer.ok(cursorPage(out, r));
         });
 
-        // A shop (sellerId / shopId: the seller's id, or in the seed the shop's name): its info and products.
+        // A shop (sellerId / shopId: the seller's id, or for a product without one its shop's name): its info and products.
         s.routes.put("GET product/getShopInfo", r -> {
             List<JsonObject> items = shop(s, r.param("sellerId"));
             if (items.isEmpty()) {

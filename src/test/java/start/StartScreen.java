@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the backend stand-in, points the app at it, starts the app as Android would (App, then the
  * launcher activity, or -Dstart.activity=class[,class...] each over the one before, with
  * -Dstart.extras=key=value,...), optionally logged in as -Dstart.login=phone, taps the views named by
- * -Dstart.click=id,... in turn (following the screen each tap opens), prints the visible texts of the screen
+ * -Dstart.click=id,... in turn (following the screen each tap opens, or printing what it opens outside the app), prints the visible texts of the screen
  * on top and the toasts shown, and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,10 @@ public class StartScreen {
                 top.findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName())).performClick();
                 settle();
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null) {
+                if (next != null && next.getComponent() == null) {
+                    // no activity of the app handles it: the screen on top is what the user comes back to
+                    System.out.println("== the tap opens outside the app: " + next.getAction() + " " + next.getDataString());
+                } else if (next != null) {
                     open(next, running);
                 }
             }

@@ -129,7 +129,7 @@ public class ProductListScreensTest {
         ProductBean product = new ProductBean();
         product.product_id = "p4";
         product.type = 1;
-        product.sellerId = "Kitchen home";
+        product.sellerId = "3004";
         product.shopName = "Kitchen home";
         product.score1 = "4.8";
         product.score2 = "4.7";
