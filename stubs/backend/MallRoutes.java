@@ -100,7 +100,7 @@ final class MallRoutes {
             return BackendServer.ok(cursorPage(out, r));
         });
 
-        // A shop (sellerId / shopId: the seller's id, or for a product without one its shop's name): its info and products.
+        // A shop (sellerId / shopId: the seller's id): its info and products.
         s.routes.put("GET product/getShopInfo", r -> {
             List<JsonObject> items = shop(s, r.param("sellerId"));
             if (items.isEmpty()) {
@@ -196,7 +196,7 @@ final class MallRoutes {
     private static List<JsonObject> shop(BackendServer s, String sellerId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : s.state.products) {
-            String id = p.has("sellerId") ? BackendState.str(p, "sellerId") : BackendState.str(p, "shopName");
+            String id = BackendState.str(p, "sellerId");
             if (id != null && id.equals(sellerId)) {
                 out.add(p);
             }

@@ -77,7 +77,7 @@ public class UniAuthHelper {
             @Override
             public JSONObject ask() throws Exception {
                 String number = checkDevice(appId, appKey);
-                String mobile = number.substring(0, 3) + "****" + number.substring(number.length() - 4);
+                String mobile = AuthnHelper.maskedNumber(number);
                 String accessCode = AuthnHelper.digestHex(appId + ":" + appKey + ":" + number + ":" + UUID.randomUUID());
                 synchronized (UniAuthHelper.this) {
                     issuedMobile = mobile;

@@ -21,10 +21,8 @@ public class DeviceInfo {
     public static DeviceInfo getInstance(Context context) {
         DeviceInfo current = instance;
         if (current == null || current.context != context.getApplicationContext()) {
-            synchronized (DeviceInfo.class) {
-                current = new DeviceInfo(context);
-                instance = current;
-            }
+            current = new DeviceInfo(context);
+            instance = current;
         }
         return current;
     }

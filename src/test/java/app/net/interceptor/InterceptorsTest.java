@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.util.Base64;
 
+import app.core.impl.net.ApiKeyHolder;
 import app.core.impl.net.RequestLogInterceptor;
 import app.core.impl.util.AppConfig;
 import app.core.impl.util.CryptoUtils;
@@ -22,6 +23,7 @@ import com.dorrovio.common.http.exception.NoInternetException;
 import com.dorrovio.common.http.exception.RedPackageException;
 import com.dorrovio.common.http.exception.TaobaoNotBindException;
 
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -85,7 +87,8 @@ public class InterceptorsTest {
     }
 
     private static String plainAnswerThatLooksEncrypted() throws Exception {
-        byte[] digest = MessageDigest.getInstance("SHA-256").digest(new byte[0]);
+        byte[] digest = MessageDigest.getInstance("SHA-256")
+                .digest(ApiKeyHolder.instance.getSecret().getBytes(StandardCharsets.UTF_8));
         SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(digest, 16), "AES");
         for (int i = 0; ; i++) {
             // 9 + 55 letters and digits: the Base64 reading is 48 bytes, an IV and two blocks

@@ -21,6 +21,9 @@ import cn.jiguang.verifysdk.cache2.AuthContext;
 import cn.jiguang.verifysdk.cache2.AuthResult;
 import cn.jiguang.verifysdk.telecom.VerifyManager2;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
+
+import com.dorrovio.user.activity.LoginTest;
+
 import e.c.i.n.sdk.push.PushSdkInit;
 
 import java.util.ArrayList;
@@ -84,12 +87,8 @@ public class AuthPageTest {
         AuthContext request = new AuthContext(app, VerifyManager2.getInstance().getHandler(), AuthContext.Type.LOGIN, 0, 10000);
 
         CtAuthHelper.getInstance(app).login(app, "ct-app", "ct-key", request);
-        Intent started = null;
-        for (int i = 0; i < 300 && started == null; i++) {
-            Thread.sleep(10);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            started = shadowOf(app).getNextStartedActivity();
-        }
+        LoginTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
 
         assertNotNull(started);
         assertEquals(CtLoginActivity.class.getName(), started.getComponent().getClassName());
@@ -103,7 +102,7 @@ public class AuthPageTest {
         CuccAuthManager.getInstance(app).cachedToken = "login-token";
 
         page.findViewById(1007).performClick();
-        VerifyTestDevice.awaitAnswer(codes);
+        LoginTest.waitFor(() -> !codes.isEmpty());
 
         assertEquals(6000, (int) codes.get(0));
         assertEquals("login-token", tokens.get(0));

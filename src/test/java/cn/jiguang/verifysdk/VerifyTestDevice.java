@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import java.util.List;
-
-/** Test setup: no app key in the manifest's meta-data, a SIM of an operator, waiting for answers. */
+/** Test setup: no app key in the manifest's meta-data, a SIM of an operator. */
 public final class VerifyTestDevice {
 
     private VerifyTestDevice() {
@@ -28,13 +25,5 @@ public final class VerifyTestDevice {
         shadowOf(tm).setSimOperator(operator);
         shadowOf(tm).setLine1Number("13800000001");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
-    /** Runs the main looper until the list has an answer (the engine answers from its threads). */
-    public static void awaitAnswer(List<?> answers) throws InterruptedException {
-        for (int i = 0; i < 500 && answers.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -85,7 +85,7 @@ public class CtAuth {
             String nonce = UUID.randomUUID().toString();
             JSONObject data = new JSONObject();
             data.put("accessCode", AuthnHelper.digestHex(appId + ":" + appSecret + ":" + number + ":" + nonce));
-            data.put("number", number.substring(0, 3) + "****" + number.substring(number.length() - 4));
+            data.put("number", AuthnHelper.maskedNumber(number));
             data.put("gwAuth", nonce);
             data.put("operatorType", "CT");
             data.put("expiredTime", ACCESS_CODE_LIFE);

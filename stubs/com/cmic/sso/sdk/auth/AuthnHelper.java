@@ -121,6 +121,11 @@ public class AuthnHelper {
         }
     }
 
+    /** The number as the operators hand it out before a login: the first three and last four digits. */
+    public static String maskedNumber(String number) {
+        return number.substring(0, 3) + "****" + number.substring(number.length() - 4);
+    }
+
     /** Lower-case hex SHA-256 of the text: the tokens the operators' stand-ins issue. */
     public static String digestHex(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));

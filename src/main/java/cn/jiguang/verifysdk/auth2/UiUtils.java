@@ -31,6 +31,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.util.DisplayUtils;
+
 import cn.jiguang.verifysdk.authpage.AuthPageConfig;
 import cn.jiguang.verifysdk.cache2.CandidateCallback;
 import cn.jiguang.verifysdk.cache2.ClickItem;
@@ -62,7 +64,6 @@ public class UiUtils {
     private static final int NAV_HEIGHT_DP = 49;
     private static final int DEFAULT_BUTTON_COLOR = 0xff0086d0;
 
-    private final LoginType loginType;
     private final String number;
     private final boolean checked;
     private boolean retryDisabled;
@@ -79,7 +80,6 @@ public class UiUtils {
 
     public UiUtils(LoginType loginType, String number, boolean checked, int orientation, boolean retryDisabled,
                    View.OnClickListener clickListener, CompoundButton.OnCheckedChangeListener checkedListener) {
-        this.loginType = loginType;
         this.number = number;
         this.checked = checked;
         this.retryDisabled = retryDisabled;
@@ -599,7 +599,7 @@ public class UiUtils {
     }
 
     public static int dpToPx(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtils.dpToPx(context, dp);
     }
 
     /**

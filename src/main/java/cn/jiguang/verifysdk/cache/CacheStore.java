@@ -63,12 +63,7 @@ public class CacheStore {
 
     /** The file of the response kept for a slot, when it is on disk. */
     public static File getCachedFile(Context context, int code) {
-        ServerResponse response = getResponse(context, code);
-        if (response == null) {
-            return null;
-        }
-        File file = FileHelper.getTargetFile(context, response.type, response.code, response.level);
-        return file.exists() ? file : null;
+        return getCacheFile(context, getResponse(context, code), false);
     }
 
     /**

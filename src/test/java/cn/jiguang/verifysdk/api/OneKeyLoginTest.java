@@ -9,6 +9,8 @@ import android.content.Context;
 
 import cn.jiguang.verifysdk.VerifyTestDevice;
 
+import com.dorrovio.user.activity.LoginTest;
+
 import e.c.i.n.sdk.push.PushSdkInit;
 
 import java.util.ArrayList;
@@ -24,19 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 public class OneKeyLoginTest {
 
     @Test
-    public void withoutAnAppKeyTheSdkIsNotInitialisedAndTheLoginAnswers2002() {
+    public void withoutAnAppKeyTheSdkIsNotInitialisedAndTheLoginAnswers2002() throws InterruptedException {
         Application context = RuntimeEnvironment.getApplication();
         VerifyTestDevice.takeAppKeyAway(context);
-        PushSdkInit.init(context);
-        final List<Integer> codes = new ArrayList<>();
         JVerificationInterface.setCustomUIWithConfig(new JVerifyUIConfig.Builder().setNavText("login").build());
-        JVerificationInterface.loginAuth(context, new VerifyListener() {
-            @Override
-            public void onResult(int code, String content, String operator) {
-                codes.add(code);
-            }
-        });
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<Integer> codes = loginAfterStartUp(context);
 
         assertFalse(JVerificationInterface.isInitSuccess());
         assertEquals(1, codes.size());
@@ -52,7 +46,7 @@ public class OneKeyLoginTest {
                 codes.add(code);
             }
         });
-        VerifyTestDevice.awaitAnswer(codes);
+        LoginTest.waitFor(() -> !codes.isEmpty());
         return codes;
     }
 

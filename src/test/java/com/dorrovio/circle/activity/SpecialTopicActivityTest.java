@@ -58,10 +58,7 @@ public class SpecialTopicActivityTest {
         SpecialTopicActivity screen = Robolectric.buildActivity(SpecialTopicActivity.class, started).setup().get();
 
         RecyclerView recycler = screen.findViewById(R.id.recycler);
-        for (int i = 0; i < 100 && recycler.getChildCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.dorrovio.user.activity.MoneyScreensTest.await(() -> recycler.getChildCount() > 0);
         assertTrue(recycler.getChildCount() > 0);
     }
 }
