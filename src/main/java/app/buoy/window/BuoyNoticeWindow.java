@@ -166,8 +166,14 @@ public class BuoyNoticeWindow {
      */
     public void setNoticeView(BuoyAutoHideNoticeView noticeView) {
         if (noticeView != null) {
+            if (this.noticeView != null && this.noticeView != noticeView) {
+                removeFromWindow(this.noticeView.getContext());
+            }
             this.noticeView = noticeView;
             this.layoutParams = createLayoutParams();
+            if (noticeView.getParent() == null) {
+                getWindowManager(noticeView.getContext()).addView(noticeView, layoutParams);
+            }
             updateLayout();
         }
     }
