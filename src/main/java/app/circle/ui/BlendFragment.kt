@@ -63,7 +63,7 @@ class BlendFragment : BaseFragment() {
 
                 if (pageNum == 1) {
                     adapter.setNewData(list)
-                    if (list.isEmpty()) {
+                    if (list.isNullOrEmpty()) {
                         adapter.setEmptyView(SearchEmptyView(context!!))
                     }
                 } else {
