@@ -137,7 +137,8 @@ public class HttpFetcher {
                     handler.sendMessage(msg);
 
                 } catch (Exception e) {
-                    Log.e(HttpFetcher.getLogTag(), e.getMessage());
+                    Log.e(HttpFetcher.getLogTag(), String.valueOf(e.getMessage()), e);
+                    handler.sendEmptyMessage(STATUS_ERROR);
                 }
             } else {
                 try {
@@ -172,9 +173,12 @@ public class HttpFetcher {
                         msg.setData(b);
 
                         handler.sendMessage(msg);
+                    } else {
+                        handler.sendEmptyMessage(STATUS_ERROR);
                     }
                 } catch (Exception e) {
-                    Log.e(HttpFetcher.getLogTag(), e.getMessage());
+                    Log.e(HttpFetcher.getLogTag(), String.valueOf(e.getMessage()), e);
+                    handler.sendEmptyMessage(STATUS_ERROR);
                 }
             }
         }
