@@ -57,7 +57,7 @@ public class CommonParamInterceptor implements Interceptor
 
         String storedUid = AppConfig.instance.getUid();
         String uid = storedUid == null ? "" : storedUid;
-        Headers.Builder headersBuilder = new Headers.Builder()
+        Headers.Builder headersBuilder = request.headers().newBuilder()
                 .add(StringDecoder.decode(""), mAppKey)
                 .add(StringDecoder.decode(""), version)
                 .add(StringDecoder.decode(""), channel)
