@@ -84,6 +84,7 @@ public class ResponseInterceptor implements Interceptor
         if (response.code() == 200)
         {
             String responseBody = response.peekBody(1024 * 1024L).string();
+            response.close();
             // 对服务器返回的String进行解秘
             try
             {
@@ -135,6 +136,7 @@ public class ResponseInterceptor implements Interceptor
             }
             return newBuilder.build();
         }
+        response.close();
         throw new MsgIOException(StringDecoder.decode(""));
     }
 }
