@@ -47,6 +47,7 @@ public class AssetCopier {
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
             }
         }
     }
