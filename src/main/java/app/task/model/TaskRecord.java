@@ -253,6 +253,7 @@ public class TaskRecord implements TaskInfo {
                 .eTag(eTag)
                 .contentType(contentType)
                 .requestHeaders(new RequestHeaders(referer, userAgent, null))
+                .multiPart(multiPart)
                 .build();
     }
 
@@ -278,6 +279,8 @@ public class TaskRecord implements TaskInfo {
                 .netType(netType)
                 .maxChunks(maxChunks)
                 .allowResume(allowResume)
+                .autoRename(autoRename)
+                .notify(notify)
                 .build();
     }
 
