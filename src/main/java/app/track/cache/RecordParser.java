@@ -41,6 +41,9 @@ public class RecordParser implements CacheListener {
     }
 
     private void parseArray(JSONArray eventDataList) throws JSONException {
+        if (eventDataList == null) {
+            return;
+        }
         for (int k = 0; k < eventDataList.length(); k++) {
             String value = eventDataList.getString(k);
             if (value != null && isValidRecord(value)) {

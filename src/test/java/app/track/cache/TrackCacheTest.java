@@ -122,4 +122,12 @@ public class TrackCacheTest {
         drain();
         assertEquals("again", prefs.getString("", null));
     }
+
+    @Test
+    public void aStoredResponseWhoseEntryHoldsNoRecordListIsSkipped() {
+        // the response's key names are hidden strings (""): one entry whose record list is null
+        RecordParser parser = new RecordParser();
+        parser.parseResponse("{\"\":[{\"\":null}]}", "u4");
+        assertTrue(parser.pendingRecords.isEmpty());
+    }
 }
