@@ -82,14 +82,14 @@ class IncomeReportFragment : BaseListFragment() {
                 swipeLayout.isRefreshing = false
                 val data = it.data ?: return@Consumer
                 incomeTv.text = data.getAllResult()
-                val myResults = data.myOrderResult
+                val myResults: MutableList<OrderResultBean> = data.myOrderResult ?: mutableListOf()
                 if (myResults.isNullOrEmpty()) {
                     addMockResults(myResults)
                 }
                 val myAdapter = IncomeAdapter()
                 myAdapter.setNewData(myResults)
                 myRecycler.adapter = myAdapter
-                val teamResults = data.teamOrderResult
+                val teamResults: MutableList<OrderResultBean> = data.teamOrderResult ?: mutableListOf()
                 if (teamResults.isNullOrEmpty()) {
                     addMockResults(teamResults)
                 }
