@@ -150,6 +150,8 @@ public class DisplayUtils {
             int mask = attrs.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN;
             if (mask == WindowManager.LayoutParams.FLAG_FULLSCREEN) {
                 statusBarHeight = ZERO_VALUE;
+            } else {
+                statusBarHeight = INVALID_VALUE;
             }
         } else {
             statusBarHeight = INVALID_VALUE;
