@@ -131,7 +131,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
                 } else if (notifyType != 1) {
                     onNotification(context, msg);
                     if (listener != null) {
-                        listener.onResult(new cn.jpush.android.callback.PushResult(msg.getCode(), "", StringDecoder.decode("")));
+                        listener.onResult(new cn.jpush.android.callback.PushResult(msg != null ? msg.getCode() : notifyType, "", StringDecoder.decode("")));
                     }
                     return;
                 } else {
