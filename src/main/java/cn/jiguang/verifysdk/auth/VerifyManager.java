@@ -109,7 +109,11 @@ public class VerifyManager {
                     if (!executor.isShutdown()) {
                         executor.shutdown();
                     }
+                } else if (verifyCallback != null) {
+                    verifyCallback.onError(response.getCode(), response.getMessage());
                 }
+            } else if (verifyCallback != null) {
+                verifyCallback.onError(responseCode, resp);
             }
             if (networkCallback != null && Build.VERSION.SDK_INT >= 21) {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
@@ -122,6 +126,9 @@ public class VerifyManager {
         @Override
         public void onError(int code, String exception, ConnectivityManager.NetworkCallback networkCallback) {
             Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + exception);
+            if (verifyCallback != null) {
+                verifyCallback.onError(code, exception);
+            }
             if (networkCallback != null && Build.VERSION.SDK_INT >= 21) {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
                 if (manager != null) {
@@ -167,6 +174,9 @@ public class VerifyManager {
             } else if (response.getCode() == 30002) {
                 // Retry the request against every URL returned by the server
                 ArrayList<String> urls = response.getTokens();
+                if (executor.isShutdown()) {
+                    executor = Executors.newFixedThreadPool(5);
+                }
                 for (int i = 0; i < urls.size(); i++) {
                     final String url = urls.get(i);
                     executor.execute(new Runnable() {
