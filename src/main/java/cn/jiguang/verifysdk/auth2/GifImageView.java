@@ -28,12 +28,12 @@ public class GifImageView extends ImageView {
             return;
         }
         this.canvas.save();
-        long now = SystemClock.currentThreadTimeMillis();
+        long now = SystemClock.uptimeMillis();
         if (start_point == 0) {
             start_point = now;
         }
         int dur = movie.duration();
-        int relTime = (int) ((now - start_point) % dur);
+        int relTime = dur > 0 ? (int) ((now - start_point) % dur) : 0;
         movie.setTime(relTime);
         movie.draw(this.canvas, 0, 0);
 
