@@ -386,7 +386,7 @@ public class DeviceUtils {
 
             if (Build.VERSION.SDK_INT >= 21) {
                 WebSettings settings = webView.getSettings();
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         } catch (Throwable t) {
             Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
