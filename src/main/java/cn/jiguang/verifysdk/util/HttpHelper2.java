@@ -4,7 +4,9 @@ import android.net.Network;
 import android.os.Build;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -126,8 +128,9 @@ public class HttpHelper2 {
                 br = new BufferedReader(new InputStreamReader(
                         connection.getInputStream(), StringDecoder.decode("")));
             } else {
+                InputStream es = connection.getErrorStream();
                 br = new BufferedReader(new InputStreamReader(
-                        connection.getErrorStream(), StringDecoder.decode("")));
+                        es != null ? es : new ByteArrayInputStream(new byte[0]), StringDecoder.decode("")));
             }
             String line;
             StringBuilder sb = new StringBuilder();
