@@ -327,7 +327,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
         } catch (Throwable t) {
             Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
         }
-        return display;
+        return null;
     }
 
     public static boolean isValidMessage(Context context, PushMessage message) {
