@@ -742,6 +742,7 @@ public class SGApmMonitorManager {
             conn.setRequestProperty(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             conn.setDoInput(true);
+            conn.setDoOutput(true);
             conn.connect();
 
             OutputStream os = conn.getOutputStream();
