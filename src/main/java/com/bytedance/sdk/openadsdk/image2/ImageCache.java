@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.bytedance.sdk.openadsdk.cache.DiskCache;
 import com.bytedance.sdk.openadsdk.cache.DiskLruCache;
 import com.bytedance.sdk.openadsdk.core.CoreContext;
-import com.bytedance.sdk.openadsdk.utils.FileUtils;
 import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
 import com.bytedance.sdk.openadsdk.utils.UrlHasher;
 
@@ -330,11 +329,6 @@ public class ImageCache {
                 StringDecoder.decode("")
                         + getSecondaryCacheDir() + StringDecoder.decode("") + key);
         File file = new File(getSecondaryCacheDir(), key);
-        try {
-            FileUtils.delete(file);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         if (file.exists()) {
             FileInputStream fis = null;
             try {
