@@ -107,6 +107,7 @@ public class ImageLoader {
                     }
                     if (listener != null) {
                         listener.onSuccess(response);
+                        listener.onComplete();
                     }
                 }
             });
@@ -115,22 +116,25 @@ public class ImageLoader {
         }
 
         // 同一key已有请求进行中时，只追加listener，不重复请求
-        PendingRequest pendingRequest = pendingRequests.get(cacheKey);
-        if (pendingRequest != null) {
-            // Attach this new listener to an existing pending request.
-            pendingRequest.addListener(listener);
-            return;
+        final ImageRequest newRequest;
+        synchronized (pendingRequests) {
+            PendingRequest pendingRequest = pendingRequests.get(cacheKey);
+            if (pendingRequest != null) {
+                // Attach this new listener to an existing pending request.
+                pendingRequest.addListener(listener);
+                return;
+            }
+            newRequest = createRequest(url, maxWidth, maxHeight, scaleType, cacheKey);
+            PendingRequest newRequestWrapper = new PendingRequest(newRequest, listener);
+            pendingRequests.put(cacheKey, newRequestWrapper);
         }
 
         setLoading(false);
         Logger2.d(StringDecoder.decode(""),
                 StringDecoder.decode("")
                         + url);
-        final ImageRequest newRequest = createRequest(url, maxWidth, maxHeight, scaleType, cacheKey);
-        PendingRequest newRequestWrapper = new PendingRequest(newRequest, listener);
         reportLoadTime();
         requestQueue.add(newRequest);
-        pendingRequests.put(cacheKey, newRequestWrapper);
     }
 
     private void setLoading(boolean isLoading) {
