@@ -52,6 +52,10 @@ public class OkHttpFetcher implements Fetcher {
          // The status is kept before reading so the error message can include it; it stays 0 if
          // the call itself fails.
          code = response.code();
+         if (!response.isSuccessful()) {
+            response.close();
+            throw new IllegalStateException("HTTP status " + code);
+         }
          stream = new BufferedInputStream(response.body().byteStream());
 
          byte[] buffer = new byte[2048];
