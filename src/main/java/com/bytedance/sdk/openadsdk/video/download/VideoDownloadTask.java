@@ -64,6 +64,7 @@ public class VideoDownloadTask {
                 Response response = null;
                 ResponseBody body = null;
                 InputStream stream = null;
+                RandomAccessFile writer = null;
 
                 try {
                     response = client.newCall(request).execute();
@@ -76,7 +77,7 @@ public class VideoDownloadTask {
                         }
 
                         if (stream != null) {
-                            RandomAccessFile writer = new RandomAccessFile(cacheFile, StringDecoder.decode(""));
+                            writer = new RandomAccessFile(cacheFile, StringDecoder.decode(""));
                             byte[] buffer = new byte[1024 * 16];
                             int len;
                             int chunkStartOffset = 0; // 缓冲区中已暂存的字节数
@@ -99,11 +100,15 @@ public class VideoDownloadTask {
                                         chunkStartOffset = 0;
                                     }
                                 } else {
+                                    cacheFile.delete();
                                     if (listener != null) {
                                         listener.onSuccess(response.code(), videoInfo); // 已取消
                                     }
                                     break;
                                 }
+                            }
+                            if (len == -1 && chunkStartOffset > 0) { // 写入剩余的数据
+                                CacheFileUtils.writeChunk(writer, buffer, chunkEndOffset, chunkStartOffset, videoInfo.getCacheKey());
                             }
 
                             if (listener != null) {
@@ -123,11 +128,15 @@ public class VideoDownloadTask {
                     }
                 } catch (Throwable e) { // 网络错误或文件写入错误
                     e.printStackTrace();
+                    cacheFile.delete();
                     if (listener != null) {
                         listener.onError(response != null ? response.code() : 0, e.getMessage());
                     }
                 } finally {
                     try {
+                        if (writer != null) {
+                            writer.close();
+                        }
                         if (stream != null) {
                             stream.close();
                         }
