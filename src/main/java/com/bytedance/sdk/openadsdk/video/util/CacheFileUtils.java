@@ -123,6 +123,7 @@ public class CacheFileUtils {
         } catch (Throwable e) {
             e.printStackTrace();
             VideoLog.debug(StringDecoder.decode(""), StringDecoder.decode(""), offset, StringDecoder.decode(""), len, " ", StringDecoder.decode(""), cacheKey, e.getMessage());
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 }
