@@ -13,12 +13,14 @@ import app.core.impl.ui.hideErrorView
 import app.core.impl.ui.loadAvatarDefault
 import app.core.impl.ui.setClickDebounced
 import app.core.impl.ui.showErrorView
+import app.core.impl.util.ToastUtils
 import app.core.impl.util.UserManager
 import com.dorrovio.act.R
 import com.dorrovio.act.adapter.ExchangGiftAdapter
 import com.dorrovio.act.bean.ExGiftBean
 import com.dorrovio.act.bean.ExchangeGiftBean
 import com.dorrovio.common.activity.BaseAct
+import com.dorrovio.common.view.NoInternetView
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -131,7 +133,7 @@ class ExchangeActivity : BaseAct() {
         ApiClient.create(EveryDayApi::class.java).exchange(gift.id)
             .compose(Transformers.ioScheduler())
             .bindUntilDestroy(this)
-            .subscribe(LogSuccessConsumer.instance, IgnoreErrorConsumer.instance)
+            .subscribe(LogSuccessConsumer.instance, { ToastUtils.show(it.message ?: NoInternetView.DEFAULT_MESSAGE) })
 
     }
 
