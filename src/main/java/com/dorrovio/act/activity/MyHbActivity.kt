@@ -98,6 +98,7 @@ class MyHbActivity : BaseAct() {
 
     override fun onStart() {
         super.onStart()
+        page = 1
         requestData()
     }
 }
