@@ -55,6 +55,7 @@ class WheelSurfView @JvmOverloads constructor(context: Context, attrs: Attribute
         val current = wheel.rotation
         val target = 360f - (index + 0.5f) * angle
         val delta = ((target - current) % 360f + 360f) % 360f
+        animator?.removeAllListeners()
         animator?.cancel()
         animator = ObjectAnimator.ofFloat(wheel, "rotation", current, current + 360f * TURNS + delta).apply {
             duration = DURATION
