@@ -121,6 +121,7 @@ class BrandProductActivity : BaseAct() {
         }, {
             // On failure page is not advanced, so the same page is requested again.
             swipeLayout.setRefreshing(false)
+            adapter.loadMoreFail()
         })
     }
 
