@@ -21,6 +21,8 @@ class BrandProductAdapter: RecyclerAdapter<ProductBean>(R.layout.adapter_brand_p
             val couponTv = helper.getView<TextView>(com.dorrovio.common.R.id.couponTv)
             if (bean.couponPrice == StringDecoder.decode("")) {
                 couponTv.visibility = View.GONE
+            } else {
+                couponTv.visibility = View.VISIBLE
             }
         }
     }
