@@ -53,6 +53,8 @@ class CollegeSearchActivity : BaseAct() {
                         .replace(R.id.container, SearchFragment())
                         .commit()
                 }, { })
+        } else {
+            performSearch(intent)
         }
 
         // 搜索编辑框监听
