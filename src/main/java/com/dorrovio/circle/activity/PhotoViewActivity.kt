@@ -64,10 +64,10 @@ class PhotoViewActivity : BaseAct() {
         super.onCreate(savedInstanceState)
         Component.inject(this)
 
-        // finish() does not return, so setup still runs past this check; with both lists null the
-        // imageList!! below throws.
+        // finish() does not return, so setup stops here explicitly when both lists are null.
         if (productList == null && imageList == null) {
             finish()
+            return
         }
 
         setContentView(R.layout.college_activity_photo_view)
