@@ -461,7 +461,10 @@ class BlendAdapter : BaseMultiItemQuickAdapter<BlendBean, BaseViewHolder>(null) 
                 // The dialog stays up showing success for two seconds, then the shared runnable
                 // dismisses it if it is still showing.
                 handler?.postDelayed(dismissDialogRunnable, 2000)
-            }, IgnoreThrowableConsumer)
+            }, {
+                loadingDialog?.markFailure()
+                handler?.postDelayed(dismissDialogRunnable, 2000)
+            })
     }
 
     internal fun downloadProducts(bean: List<ProductBean>?) {
@@ -532,7 +535,10 @@ class BlendAdapter : BaseMultiItemQuickAdapter<BlendBean, BaseViewHolder>(null) 
                 .subscribe({
                     loadingDialog!!.markSuccess()
                     handler?.postDelayed(dismissDialogRunnable, 2000)
-                }, SilentErrorConsumer)
+                }, {
+                    loadingDialog?.markFailure()
+                    handler?.postDelayed(dismissDialogRunnable, 2000)
+                })
         } else {
             // With several products the total is the product count and one step is counted per
             // product image emitted.
