@@ -56,10 +56,12 @@ class ProductOneAdapter : RecyclerAdapter<ProductBean>(R.layout.adapter_product_
     tvPriceV0.text = StringDecoder.decode("iNbrhd3Jt9T0RLDK") + bean.priceV0
     tvCoupon.text = bean.couponPrice + StringDecoder.decode("hPHsiPvQ")
 
-    // The coupon view is only ever made visible here, never hidden, so a recycled row keeps
-    // whatever visibility it had before for empty or excluded coupon values.
+    // The coupon view is made visible for a usable coupon value and hidden for empty or excluded
+    // coupon values, so a recycled row does not keep its earlier visibility.
     if (!TextUtils.isEmpty(bean.couponPrice) && StringDecoder.decode("UQ==") != bean.couponPrice && StringDecoder.decode("UVpfXQ==") != bean.couponPrice) {
       tvCoupon.visibility = View.VISIBLE
+    } else {
+      tvCoupon.visibility = View.GONE
     }
 
     tvOriginalPrice.paint.isAntiAlias = true
