@@ -95,6 +95,9 @@ public class ProductOneHasStoreAdapter extends RecyclerAdapter<ProductBean> {
         if (StringDecoder.decode("").equals(item.getIsBiJia())) {
             priceV0Tv.setVisibility(View.GONE);
             ((TextView) helper.getView(R.id.biJiaTv)).setVisibility(View.VISIBLE);
+        } else {
+            priceV0Tv.setVisibility(View.VISIBLE);
+            ((TextView) helper.getView(R.id.biJiaTv)).setVisibility(View.GONE);
         }
     }
 
