@@ -36,13 +36,15 @@ class ProductVideoAdapter : RecyclerAdapter<ProductBean>(R.layout.adapter_produc
     builder.append(" ")
     builder.append(bean.title)
 
-    // Coupon text is set without any visibility check, so empty values still show the suffix.
+    // Coupon text is hidden when there is no coupon price.
     holder.setText(R.id.titleTv, builder.build())
         .setText(R.id.finalPriceTv, bean.finalPrice)
         .setText(R.id.couponTv, bean.couponPrice + StringDecoder.decode("hPHsiPvQ"))
         .setText(R.id.originalPriceTv, "\u00A5" + bean.originalPrice)
         .strikeThroughHolderText(R.id.originalPriceTv)
         .setText(R.id.saleTv, StringDecoder.decode("hMPdiOfGfw==") + bean.sale)
+    holder.getView<View>(R.id.couponTv).visibility =
+        if (bean.couponPrice.isNullOrEmpty()) View.GONE else View.VISIBLE
 
     val tvPriceV0 = holder.getView<TextView>(R.id.priceV0Tv)
     val tvPriceV3 = holder.getView<TextView>(R.id.priceV3Tv)
