@@ -516,13 +516,20 @@ object JumpUtil {
         user.set(UserManager.getUser()!!)
         if (user.get()!!.isPddAuth != 1) {
             val api = ApiClient.retrofit.create(MiscApi::class.java)
-            api.checkPddAuthorize()
+            val source = api.checkPddAuthorize()
                 .compose(Transformers.ioScheduler())
-                .bindUntilDestroy(context as BaseAct)
-                .subscribe(
+            if (context is BaseAct) {
+                source.bindUntilDestroy(context)
+                    .subscribe(
+                        PddAuthCallback(context, user, func),
+                        SilentErrorConsumer
+                    )
+            } else {
+                source.subscribe(
                     PddAuthCallback(context, user, func),
                     SilentErrorConsumer
                 )
+            }
         } else {
             ToastUtils.show(StringDecoder.decode(""))
         }

@@ -2,6 +2,7 @@ package com.dorrovio.common.jump;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,21 @@ public class JumpUtilTest {
         assertEquals(BaseThirdWebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://mobile.example.com/goods?id=7&pid=mm_" + user.id + "_4",
                 opened.getStringExtra(BaseLocalWebActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void aPddJumpForAUserWithoutPddAuthorizationChecksItFirstAndOpensNothing() {
+        UserBean user = logIn();
+        user.isPddAuth = 0;
+        UserManager.instance.saveUser(user);
+        LegacyTags.thirtiethTag = "pdd";
+        CommonJumpBean bean = new CommonJumpBean();
+        bean.jumpKey = "pdd";
+        bean.isConvertUrl = 1;
+        bean.jumpUrl = "https://mobile.example.com/goods?id=7";
+        JumpUtil.INSTANCE.jump(app, bean);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
