@@ -28,6 +28,7 @@ public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<View> {
     public static final Interpolator interpolator = new FastOutSlowInInterpolator();
     public int scrollOffset = 0;
     public boolean listenerAttached = false;
+    private boolean hiding = false;
 
     public ScrollAwareFABBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -97,6 +98,10 @@ public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     private void hide(final View view) {
+        if (hiding) {
+            return;
+        }
+        hiding = true;
         ViewPropertyAnimator animator = view.animate()
                 .translationY(view.getHeight())
                 .setInterpolator(interpolator)
@@ -110,11 +115,13 @@ public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<View> {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // INVISIBLE rather than GONE keeps the view's layout space.
+                hiding = false;
                 view.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                hiding = false;
                 show(view);
             }
 
