@@ -15,7 +15,7 @@ import com.dorrovio.common.R
  * navigation.
  */
 class MyToolBar @JvmOverloads constructor(
-        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.toolbarStyle
 ) : Toolbar(context, attrs, defStyleAttr) {
 
     private val titleView = TextView(context).apply {
