@@ -81,8 +81,9 @@ abstract class SpecialProductListActivity : BaseAct() {
 
         swipeLayout.setOnRefreshListener {
             // Resetting page makes the next success replace the list instead of appending.
-            // cursor is not reset here, so a min_id source keeps appending after the first load.
+            // cursor is reset too, so a min_id source also replaces the list.
             page = 1
+            cursor = BigInteger.valueOf(1)
             loadData()
         }
         // Fires when the list scrolls near its end, and reuses loadData with the current page
@@ -102,6 +103,7 @@ abstract class SpecialProductListActivity : BaseAct() {
             // A new sort keyword restarts from page 1. The keyword is only stored, and it reaches
             // the request only if a subclass's source reads it.
             page = 1
+            cursor = BigInteger.valueOf(1)
             loadData()
         }
 
