@@ -70,8 +70,9 @@ class StoreDiscountsActivity : BaseAct() {
                     page++
                 },
                 Consumer {
-                    // A failed load leaves page unchanged and does not call loadMoreFail.
+                    // A failed load leaves page unchanged.
                     swipeLayout.setRefreshing(false)
+                    adapter.loadMoreFail()
                 }
             )
     }
@@ -129,13 +130,15 @@ class StoreDiscountsActivity : BaseAct() {
     }
 
     /**
-     * This runs on every onStart, including each return to the activity. If page has already
-     * moved past 1, the reload appends the next page instead of refreshing.
+     * This runs on every onStart, including each return to the activity. The discount list is
+     * loaded here only while page is still 1, so a return does not append another page.
      */
     override fun onStart() {
         super.onStart()
         loadStoreInfo()
-        loadDiscounts()
+        if (page == 1) {
+            loadDiscounts()
+        }
     }
 
 }
