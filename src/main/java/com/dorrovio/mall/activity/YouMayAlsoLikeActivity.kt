@@ -24,10 +24,14 @@ class YouMayAlsoLikeActivity : SpecialProductListActivity() {
         if(per){
             val tm = getSystemService(StringDecoder.decode("ERwAAxY=")) as TelephonyManager
             val deviceId: String?
-            deviceId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                tm.getImei()
-            } else {
-                tm.getDeviceId()
+            deviceId = try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    tm.getImei()
+                } else {
+                    tm.getDeviceId()
+                }
+            } catch (e: SecurityException) {
+                null
             }
             return deviceId
         }
