@@ -12,9 +12,9 @@ class SharePicAdapter : RecyclerAdapter<String>(R.layout.mall_item_share_pic) {
 
     //默认第一张选中
     override fun setNewData(data: MutableList<String>?) {
-        // Throws when data is null or empty. The first picture is added on every call and is never
+        // Nothing is added when data is null or empty. The first picture is added on every call and is never
         // cleared, so it can be added twice.
-        selectedPics.add(data!![0])
+        data?.firstOrNull()?.let { selectedPics.add(it) }
         super.setNewData(data)
     }
 
