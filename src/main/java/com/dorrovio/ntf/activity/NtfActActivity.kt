@@ -54,6 +54,7 @@ class NtfActActivity : BaseAct() {
                 },
                 {
                     swipeLayout.isRefreshing = false
+                    adapter.loadMoreFail()
                 }
             )
     }
