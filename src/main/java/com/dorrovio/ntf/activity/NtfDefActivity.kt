@@ -50,12 +50,13 @@ class NtfDefActivity : BaseAct() {
                     } else {
                         adapter.addData(datas)
                     }
-                    // The page only advances on success. The error branch just stops the spinner,
-                    // so the next attempt requests the same page.
+                    // The page only advances on success. The error branch stops the spinner and marks
+                    // load-more as failed, so the next attempt requests the same page.
                     page++
                 },
                 {
                     swipeLayout.isRefreshing = false
+                    adapter.loadMoreFail()
                 }
             )
     }
@@ -106,6 +107,7 @@ class NtfDefActivity : BaseAct() {
     // the notification settings screen updates the item's visibility and reloads the list.
     override fun onStart() {
         super.onStart()
+        page = 1
         loadNotices()
         initToolbarMenu()
     }
