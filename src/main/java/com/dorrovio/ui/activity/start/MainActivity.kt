@@ -177,14 +177,16 @@ class MainActivity : BaseAct() {
 
     private fun restoreFragments(savedInstanceState: Bundle?) {
         fragments.clear()
-        // Drop fragments the system restored so that fresh instances replace them
+        // Drop restored fragments that belong to no tab; tab fragments are reused below
         if (savedInstanceState != null && !supportFragmentManager.fragments.isNullOrEmpty()) {
             val transaction = supportFragmentManager.beginTransaction()
-            for (fragment in supportFragmentManager.fragments) transaction.remove(fragment)
+            for (fragment in supportFragmentManager.fragments) if (fragment.tag !in fragmentClassNames) transaction.remove(fragment)
             transaction.commit()
         }
         fragmentClassNames.forEachIndexed { index, s ->
-            val fragment = classLoader.loadClass(s).newInstance() as Fragment
+            val restored = savedInstanceState?.let { supportFragmentManager.getFragment(it, s) }
+            val fragment = restored ?: classLoader.loadClass(s).newInstance() as Fragment
+            if (restored != null && !restored.isHidden) currentTab = index
             fragments.add(fragment)
         }
         // Only the current tab is added now; the others are added the first time they are

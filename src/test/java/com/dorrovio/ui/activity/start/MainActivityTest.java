@@ -112,6 +112,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatingTheScreenKeepsTheSelectedTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationBar) controller.get().findViewById(R.id.navigationBar)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        assertEquals(2, controller.get().getCurrentTab());
+        assertTrue(visible(controller.get()) instanceof DiscoverFragment);
+    }
+
+    @Test
     public void routeHomeFromAnotherScreenReachesTheRunningHomeScreensNewIntent() throws Exception {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         ((BottomNavigationBar) home.get().findViewById(R.id.navigationBar)).selectTab(4);
