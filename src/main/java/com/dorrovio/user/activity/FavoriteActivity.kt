@@ -124,9 +124,12 @@ class FavoriteActivity : BaseAct() {
                 // next request always asks for the page after the one just shown.
                 page++
             }, {
-                // On failure only the refresh spinner is stopped; load-more state is left as it
-                // was.
+                // On failure the refresh spinner is stopped and a failed later page is reported to
+                // the adapter so load-more can be retried.
                 findViewById<SwipeLayout>(R.id.swipeLayout).setRefreshing(false)
+                if (page > 1) {
+                    adapter.loadMoreFail()
+                }
             })
     }
 
