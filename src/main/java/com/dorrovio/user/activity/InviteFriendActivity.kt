@@ -241,8 +241,10 @@ class InviteFriendActivity : BaseAct() {
             fileOutputStream.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return null
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return file
     }
