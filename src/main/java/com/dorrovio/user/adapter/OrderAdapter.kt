@@ -135,10 +135,11 @@ class OrderAdapter : RecyclerAdapter<OrderBean>(R.layout.user_item_order) {
                 } else if (item.type == StringDecoder.decode("")) {
                     return@setClickDebounced
                 }
+                val typeNum = item.type.toIntOrNull() ?: return@setClickDebounced
                 val dialog = LoadingDialog(mContext)
                 dialog.show()
                 ApiClient.create(ProductApi::class.java)
-                        .getProductDetails(id, item.type.toInt(), null)
+                        .getProductDetails(id, typeNum, null)
                         .compose(Transformers.schedule())
                         .bindUntilDestroy(mContext as BaseAct)
                         .subscribe({
