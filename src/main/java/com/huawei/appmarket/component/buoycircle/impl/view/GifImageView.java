@@ -55,7 +55,7 @@ public class GifImageView extends ImageView {
    }
 
    private void drawFrame(Canvas canvas) {
-      long currentTime = SystemClock.currentThreadTimeMillis();
+      long currentTime = SystemClock.uptimeMillis();
       if (this.startTime == 0L) {
          this.startTime = currentTime;
       }
