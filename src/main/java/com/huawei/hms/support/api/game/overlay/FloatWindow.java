@@ -149,7 +149,8 @@ public class FloatWindow {
             boolean overlayPermitted = Settings.canDrawOverlays(appContext);
             if (overlayPermitted) {
                 layoutParams = new WindowManager.LayoutParams(
-                        LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, LayoutParams.TYPE_PHONE,
+                        LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                        Build.VERSION.SDK_INT >= 26 ? LayoutParams.TYPE_APPLICATION_OVERLAY : LayoutParams.TYPE_PHONE,
                         LayoutParams.FLAG_NOT_FOCUSABLE | LayoutParams.FLAG_NOT_TOUCH_MODAL
                                 | LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                         PixelFormat.TRANSPARENT);
