@@ -65,14 +65,15 @@ public class DownloadInfoDao extends IDownloadService.Stub implements DownloadCa
     }
 
     private void openDatabase() {
-        if (database == null) {
+        if (database == null || infoTable == null || chunkTable == null || taskTable == null) {
             synchronized (DownloadInfoDao.class) {
-                if (database == null) {
+                if (database == null || infoTable == null || chunkTable == null || taskTable == null) {
                     try {
-                        database = DatabaseHelper.getInstance().getWritableDatabase();
-                        infoTable = new TableStatements(database, StringDecoder.decode(""), TableColumns.INFO_COLUMNS, TableColumns.INFO_KEY_COLUMNS);
-                        chunkTable = new TableStatements(database, StringDecoder.decode(""), TableColumns.CHUNK_COLUMNS, TableColumns.CHUNK_KEY_COLUMNS);
-                        taskTable = new TableStatements(database, StringDecoder.decode(""), TableColumns.TASK_COLUMNS, TableColumns.TASK_KEY_COLUMNS);
+                        SQLiteDatabase db = database != null ? database : DatabaseHelper.getInstance().getWritableDatabase();
+                        infoTable = new TableStatements(db, StringDecoder.decode(""), TableColumns.INFO_COLUMNS, TableColumns.INFO_KEY_COLUMNS);
+                        chunkTable = new TableStatements(db, StringDecoder.decode(""), TableColumns.CHUNK_COLUMNS, TableColumns.CHUNK_KEY_COLUMNS);
+                        taskTable = new TableStatements(db, StringDecoder.decode(""), TableColumns.TASK_COLUMNS, TableColumns.TASK_KEY_COLUMNS);
+                        database = db;
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -710,7 +711,7 @@ public class DownloadInfoDao extends IDownloadService.Stub implements DownloadCa
         try {
             cursor = database.rawQuery(String.format(StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode("")), new String[]{name});
-            if (cursor.moveToNext()) {
+            while (cursor.moveToNext()) {
                 downloadList.add(new DownloadInfo(cursor));
             }
         } catch (Throwable e) {
