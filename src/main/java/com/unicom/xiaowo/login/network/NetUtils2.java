@@ -311,6 +311,9 @@ public final class NetUtils2 {
         }
         int result = 0;
         byte[] addrBytes;
+        if (!(netIp instanceof Inet4Address)) {
+            return -1;
+        }
         addrBytes = netIp.getAddress();
         result |= addrBytes[0] & 0xFF;
         result |= ((addrBytes[1] << 8) & 0xFF00);
