@@ -141,7 +141,14 @@ public class ReportStrategyModel {
             setNeedUpdate(true);
 
             String version = jsonObject.optString(StringDecoder.decode(""));
-            if (!TextUtils.isEmpty(version) && Float.parseFloat(version) > Float.parseFloat(strVersion)) {
+            boolean isNewer;
+            try {
+                isNewer = !TextUtils.isEmpty(version) && Float.parseFloat(version) > Float.parseFloat(strVersion);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return false;
+            }
+            if (isNewer) {
 
                 strVersion = version;
 
@@ -153,7 +160,11 @@ public class ReportStrategyModel {
                 MaCommonUtil.MaCommonUtilLog(StringDecoder.decode(""),
                         StringDecoder.decode("") + spdStr);
                 if (!TextUtils.isEmpty(spdStr)) {
-                    spd.getAndSet(Integer.parseInt(spdStr));
+                    try {
+                        spd.getAndSet(Integer.parseInt(spdStr));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 perSecondMap.put(NETWORK_TYPE_WIFI, (long) 1);
                 String wifi = jsonObject.optString(StringDecoder.decode("")).equals("") ?
