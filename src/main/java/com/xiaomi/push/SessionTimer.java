@@ -88,6 +88,7 @@ public class SessionTimer {
     public void pause() {
         long now = System.currentTimeMillis();
         totalTime += now - resumeTime;
+        resumeTime = now;
     }
 
     public long getLastTime() {
