@@ -55,7 +55,7 @@ public class SignatureInterceptor implements Interceptor
         String uid = storedUid == null ? "" : storedUid;
         String mDeviceInfo = DeviceUtils.getDeviceInfo();
         String channelName = KeyProvider.instance.get(ResourceUtils.getContext());
-        Headers.Builder headersBuilder = new Headers.Builder()
+        Headers.Builder headersBuilder = request.headers().newBuilder()
                 .add(StringDecoder.decode(""), version)
                 .add(StringDecoder.decode(""), mAppKey)
                 .add(StringDecoder.decode(""), uid)
