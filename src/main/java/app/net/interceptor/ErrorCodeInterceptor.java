@@ -91,6 +91,7 @@ public class ErrorCodeInterceptor implements Interceptor
             return response;
         }
         LogUtils.e(StringDecoder.decode("") + response.code() + StringDecoder.decode("") + request.url().toString() + StringDecoder.decode("") + response.message());
+        response.close();
         throw new MsgIOException(StringDecoder.decode(""));
     }
 }
