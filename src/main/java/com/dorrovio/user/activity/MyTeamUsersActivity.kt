@@ -76,6 +76,7 @@ class MyTeamUsersActivity : BaseAct() {
             savedPage++
         }, Consumer {
             findViewById<SwipeLayout>(R.id.swipeLayout).isRefreshing = false
+            adapter.loadMoreFail()
         }
         )
 
