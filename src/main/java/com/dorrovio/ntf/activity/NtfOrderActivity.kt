@@ -59,6 +59,7 @@ class NtfOrderActivity : BaseAct() {
                 }
             },{
                 findViewById<SwipeLayout>(R.id.swipeLayout).isRefreshing = false
+                adapter.loadMoreFail()
             })
     }
 
