@@ -53,6 +53,7 @@ class NtfFansActivity : BaseAct() {
                 },
                 {
                     swipeLayout.isRefreshing = false
+                    adapter.loadMoreFail()
                 }
             )
     }
