@@ -56,14 +56,14 @@ public class Downloader {
                 byte[] buffer = new byte[1024];
                 long sum = 0;
                 int len = 0;
-                FileOutputStream out = new FileOutputStream(file);
-                while ((len = fin.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                    sum += len;
-                    listener.onProgress(sum, total, (len == -1));
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    while ((len = fin.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                        sum += len;
+                        listener.onProgress(sum, total, (len == -1));
+                    }
+                    out.flush();
                 }
-                out.flush();
-                out.close();
                 fin.close();
                 in.close();
                 listener.onComplete(file, false);
