@@ -705,7 +705,7 @@ class BlendAdapter : BaseMultiItemQuickAdapter<BlendBean, BaseViewHolder>(null) 
         ApiClient.service.create(CircleService::class.java).getPage(page)
             .subscribeOn(Schedulers.io())
             .bindUntilDestroy(mContext as BaseAct)
-            .subscribe(IgnoreDataConsumer, IgnoreErrorConsumer2)
+            .subscribe(IgnoreDataConsumer, IgnoreErrorConsumer)
     }
 
     /** The forms the action objects call. */

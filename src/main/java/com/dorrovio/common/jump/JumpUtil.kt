@@ -118,7 +118,7 @@ object JumpUtil {
                         .compose(Transformers.ioScheduler())
                         .subscribe(
                             DeepLinkJumpConsumer(param, context, webView),
-                            SilentErrorConsumer2
+                            SilentErrorConsumer
                         )
                 }
 
@@ -128,7 +128,7 @@ object JumpUtil {
                         .compose(app.core.impl.ui.Transformers.ioScheduler())
                         .subscribe(
                             UrlJumpConsumer(param, context, webView),
-                            SilentErrorConsumer3
+                            SilentErrorConsumer
                         )
                 }
 
@@ -150,7 +150,7 @@ object JumpUtil {
                         .compose(app.core.impl.ui.Transformers.ioScheduler())
                         .subscribe(
                             FallbackJumpConsumer(param, context, webView),
-                            SilentErrorConsumer4
+                            SilentErrorConsumer
                         )
                 }
 
