@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public class CacheManager {
 
-    public static boolean isEnabled(Context context) {
+    public static boolean isPushStopped(Context context) {
         return context.getSharedPreferences("jpush", Context.MODE_PRIVATE).getBoolean("push_stopped", false);
     }
 }

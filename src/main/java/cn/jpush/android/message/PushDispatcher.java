@@ -116,7 +116,7 @@ public class PushDispatcher {
         if ((message.deliveryFlags & 1) != 0) {
             tag = app.core.StringDecoder.decode("");
             Logger2.d(tag, app.core.StringDecoder.decode(""));
-            if (CacheManager.isEnabled(context)) {
+            if (CacheManager.isPushStopped(context)) {
                 tag = app.core.StringDecoder.decode("");
                 Logger2.i(tag, app.core.StringDecoder.decode(""));
             } else {
@@ -206,7 +206,7 @@ public class PushDispatcher {
                 return;
             }
             if (packageName.equals(context.getPackageName())) {
-                if (CacheManager.isEnabled(context)) {
+                if (CacheManager.isPushStopped(context)) {
                     tag = app.core.StringDecoder.decode("");
                     Logger2.i(tag, app.core.StringDecoder.decode(""));
                     StatisticsHelper.report(pushMessage.messageId, 1265, context);
