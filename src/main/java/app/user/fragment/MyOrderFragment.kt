@@ -46,37 +46,37 @@ class MyOrderFragment : BaseListFragment() {
         // The first tab passes a null order type, so that child's list carries no type filter; the
         // other five each pass a fixed type string.
         fragments.add(
-            OrderListFragment2.newInstance(
+            OrderTypeFragment.newInstance(
                 null,
                 userIdentity
             )
         )
         fragments.add(
-            OrderListFragment2.newInstance(
+            OrderTypeFragment.newInstance(
                 StringDecoder.decode("UA=="),
                 userIdentity
             )
         )
         fragments.add(
-            OrderListFragment2.newInstance(
+            OrderTypeFragment.newInstance(
                 StringDecoder.decode("Ug=="),
                 userIdentity
             )
         )
         fragments.add(
-            OrderListFragment2.newInstance(
+            OrderTypeFragment.newInstance(
                 StringDecoder.decode("VQ=="),
                 userIdentity
             )
         )
         fragments.add(
-            OrderListFragment2.newInstance(
+            OrderTypeFragment.newInstance(
                 StringDecoder.decode("Uw=="),
                 userIdentity
             )
         )
         fragments.add(
-            OrderListFragment2.newInstance(
+            OrderTypeFragment.newInstance(
                 StringDecoder.decode("WA=="),
                 userIdentity
             )

@@ -28,7 +28,7 @@ class WithdrawRecordFragment : BaseListFragment() {
 
     companion object {
         /**
-         * Same key as the type argument in OrderListFragment2, but here the value is stored as an
+         * Same key as the type argument in OrderTypeFragment, but here the value is stored as an
          * Int.
          */
         val ARG_KEY = StringDecoder.decode("FQ0fCA==")

@@ -15,7 +15,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 /**
  * 订单
  */
-class OrderListFragment2 : BaseListFragment() {
+class OrderTypeFragment : BaseListFragment() {
     var fragments: ArrayList<Fragment> = arrayListOf()
     var listener: OrderListFragment? = null
     override fun getLayoutId(): Int {
@@ -28,11 +28,11 @@ class OrderListFragment2 : BaseListFragment() {
      * OrderListFragment.
      */
     companion object {
-        fun newInstance(type: String?,userIdentity: Int): OrderListFragment2 {
+        fun newInstance(type: String?,userIdentity: Int): OrderTypeFragment {
             val args = Bundle()
             args.putString(StringDecoder.decode("FQ0fCA=="), type)
             args.putInt(StringDecoder.decode("CAc7CBIFEBMKAQA="), userIdentity)
-            val ntf = OrderListFragment2()
+            val ntf = OrderTypeFragment()
             ntf.arguments = args
             return ntf
         }
