@@ -8,7 +8,7 @@ import app.core.impl.util.AppConfig
 import app.core.impl.util.ToastUtils
 import app.core.common.util.clipboard.ClipboardHelper
 
-class CopyContentAction2(
+class DownloadVideoAction(
     val videoBean: CircleContentBean,
     val adapter: BlendAdapter,
     val holder: BaseViewHolder,
