@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** ProductListFragment2 (the detail page's GoodsFragment): an invalid product's alternatives by min_id cursor. */
+/** NoGoodsFragment (the detail page of an invalid product): an invalid product's alternatives by min_id cursor. */
 @RunWith(RobolectricTestRunner.class)
 public class InvalidProductAlternativesTest {
     private BackendServer server;
@@ -52,7 +52,7 @@ public class InvalidProductAlternativesTest {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         host.setup();
-        ProductListFragment2 fragment = ProductListFragment2.Companion.newInstance("p1");
+        NoGoodsFragment fragment = NoGoodsFragment.Companion.newInstance("p1");
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
         RecyclerView recycler = fragment.requireView().findViewById(R.id.recycler);

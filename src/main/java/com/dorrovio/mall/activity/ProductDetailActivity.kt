@@ -52,7 +52,7 @@ import app.core.mall.cache.LinkageStore
 import app.classify.contract.ClassifyContract
 import app.core.mall.contract.ClassifyPresenter
 import app.mall.dialog.GoodNavDialog
-import app.mall.fragment.ProductListFragment2
+import app.mall.fragment.NoGoodsFragment
 import app.core.mall.detail.AllStoreClick
 import app.core.mall.detail.AppBarOffsetListener
 import app.core.mall.detail.BannerAdapter
@@ -654,7 +654,7 @@ class ProductDetailActivity : BaseAct(), ClassifyContract.ClassifyView {
 
     override fun onRefresh() {
         detailContainer.visibility = View.VISIBLE
-        val fragment = ProductListFragment2.newInstance(productId)
+        val fragment = NoGoodsFragment.newInstance(productId)
         supportFragmentManager.beginTransaction().replace(R.id.detailContainer, fragment)
             .commit()
     }

@@ -15,13 +15,13 @@ import java.math.BigInteger
  * Lists products for one category, paging by a server-issued min_id cursor rather than a page
  * number.
  */
-class ProductListFragment2 : BaseFragment() {
+class NoGoodsFragment : BaseFragment() {
     companion object {
         @JvmField
         val ARG_KEY = StringDecoder.decode("EQYACQYLKz4HAA==")
 
-        fun newInstance(category: String?): ProductListFragment2 {
-            return ProductListFragment2().apply {
+        fun newInstance(category: String?): NoGoodsFragment {
+            return NoGoodsFragment().apply {
                 arguments = Bundle().apply { putString(ARG_KEY, category) }
             }
         }
