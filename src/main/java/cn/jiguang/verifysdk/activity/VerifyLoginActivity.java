@@ -226,7 +226,7 @@ public class VerifyLoginActivity extends CycleActivity implements View.OnClickLi
 
             callback = AuthRegistry.getProvider(activity.getApplicationContext(), source);
             controller = new UiUtils(loginType, stringExtra, agreeChecked, orientation, retryCount.get() >= 3, this, this);
-            cancelable = controller.getPageConfig() == null ? true : controller.getPageConfig().getDismissOnBack();
+            cancelable = controller.getPageConfig() == null ? true : controller.getPageConfig().getNeedCloseAnim();
 
             controller.setCandidateCallback(new CandidateCallback() {
                 @Override
@@ -250,8 +250,8 @@ public class VerifyLoginActivity extends CycleActivity implements View.OnClickLi
                 callback.setListener(this);
                 callback.cancel();
             }
-            boolean closeAllowed = controller.getPageConfig() == null ? true : controller.getPageConfig().getCloseAllowed();
-            if (!closeAllowed) {
+            boolean needStartAnim = controller.getPageConfig() == null ? true : controller.getPageConfig().getNeedStartAnim();
+            if (!needStartAnim) {
                 activity.overridePendingTransition(0, 0);
             }
         } catch (Throwable t) {

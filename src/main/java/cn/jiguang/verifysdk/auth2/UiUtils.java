@@ -48,9 +48,6 @@ import java.util.List;
  * privacy checkbox with clause text whose links open a WebPageDialog, and the app's custom views.
  * Clicks go to the listeners of VerifyLoginActivity; a custom view's click goes to the candidate
  * callback as its ClickItem.
- * <p>
- * AuthPageConfig's getter names do not tell what they hold: each one is read here for the value
- * VerificationInfImpl.toUIConfig feeds into it (noted at each read).
  */
 public class UiUtils {
 
@@ -128,16 +125,13 @@ public class UiUtils {
         }
         this.activity = activity;
         Window window = activity.getWindow();
-        // statusBarHidden, statusBarTransparent, navTransparent, statusBarColorWithNav, dialog mode,
-        // statusBarDarkMode, virtualButtonTransparent, nav colour
-        applyDialogWindow(window, config.getAuthButtonHidden(), config.getPrivacyHidden(), config.getNavHidden(),
-                config.getLoginButtonHidden(), config.getDialogLayoutEnabled(), config.getCheckboxHidden(),
-                config.getBrandEnabled(), config.getNavColor());
+        applyDialogWindow(window, config.getStatusBarHidden(), config.getStatusBarTransparent(), config.getNavTransparent(),
+                config.getStatusBarColorWithNav(), config.getDialogLayoutEnabled(), config.getStatusBarDarkMode(),
+                config.getVirtualButtonTransparent(), config.getNavColor());
         if (config.getDialogLayoutEnabled() && window != null) {
             window.setLayout(dpToPx(activity, config.getDialogWidth()), dpToPx(activity, config.getDialogHeight()));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // getDialogDimmed holds "dialog at the bottom"
-            attributes.gravity = config.getDialogDimmed() ? Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL : Gravity.CENTER;
+            attributes.gravity = config.getDialogBottom() ? Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL : Gravity.CENTER;
             attributes.x = dpToPx(activity, config.getDialogMarginLeft());
             attributes.y = dpToPx(activity, config.getDialogMarginTop());
             window.setAttributes(attributes);
@@ -204,7 +198,7 @@ public class UiUtils {
     public void showLoading() {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
-            Animation animation = config == null ? null : config.getDialogAnimation();
+            Animation animation = config == null ? null : config.getLoadingAnimation();
             if (animation != null) {
                 loadingView.startAnimation(animation);
             }
@@ -242,8 +236,7 @@ public class UiUtils {
     private RelativeLayout buildPage(Activity context) {
         RelativeLayout root = new RelativeLayout(context);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        // getDialogTitle holds the background image name
-        Drawable background = drawable(context, config.getDialogTitle());
+        Drawable background = drawable(context, config.getAuthBGImgPath());
         if (background != null) {
             root.setBackground(background);
         } else {
@@ -253,8 +246,8 @@ public class UiUtils {
         RelativeLayout navBar = buildNavBar(context);
         RelativeLayout body = new RelativeLayout(context);
         RelativeLayout.LayoutParams bodyParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        // getNumberHidden holds "nav hidden", getNavHidden "nav transparent" (the body goes under it)
-        if (!config.getNumberHidden() && !config.getNavHidden()) {
+        // the body goes under a hidden or transparent nav bar
+        if (!config.getNavHidden() && !config.getNavTransparent()) {
             bodyParams.addRule(RelativeLayout.BELOW, navBar.getId());
         }
         root.addView(body, bodyParams);
@@ -276,8 +269,8 @@ public class UiUtils {
         RelativeLayout.LayoutParams navParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dpToPx(context, NAV_HEIGHT_DP));
         navParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         navBar.setLayoutParams(navParams);
-        navBar.setBackgroundColor(config.getNavHidden() ? Color.TRANSPARENT : config.getNavColor());
-        navBar.setVisibility(config.getNumberHidden() ? View.GONE : View.VISIBLE);
+        navBar.setBackgroundColor(config.getNavTransparent() ? Color.TRANSPARENT : config.getNavColor());
+        navBar.setVisibility(config.getNavHidden() ? View.GONE : View.VISIBLE);
 
         TextView title = new TextView(context);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -287,26 +280,23 @@ public class UiUtils {
         title.setEllipsize(TextUtils.TruncateAt.END);
         title.setText(config.getNavTitle());
         title.setTextColor(config.getNavTitleColor());
-        // getSloganGravity holds the nav text size, getNavShadow "nav text bold"
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getSloganGravity());
-        title.getPaint().setFakeBoldText(config.getNavShadow());
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getNavTextSize());
+        title.getPaint().setFakeBoldText(config.getNavTextBold());
         navBar.addView(title);
 
         ImageView close = new ImageView(context);
         close.setId(ID_CLOSE);
-        // return button: width getAuthButtonWidth, height getAuthButtonMarginTop, offset x
-        // getNumberTextSize, offset y getNumberMarginTop, right offset getNumberMarginLeft
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(size(context, config.getAuthButtonWidth()), size(context, config.getAuthButtonMarginTop()));
-        if (config.getNumberMarginLeft() >= 0) {
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(size(context, config.getNavReturnBtnWidth()), size(context, config.getNavReturnBtnHeight()));
+        if (config.getNavReturnBtnRightOffsetX() >= 0) {
             closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-            closeParams.rightMargin = dpToPx(context, config.getNumberMarginLeft());
+            closeParams.rightMargin = dpToPx(context, config.getNavReturnBtnRightOffsetX());
         } else {
             closeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-            closeParams.leftMargin = dpToPx(context, Math.max(0, config.getNumberTextSize()));
+            closeParams.leftMargin = dpToPx(context, Math.max(0, config.getNavReturnBtnOffsetX()));
         }
-        if (config.getNumberMarginTop() >= 0) {
+        if (config.getNavReturnBtnOffsetY() >= 0) {
             closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-            closeParams.topMargin = dpToPx(context, config.getNumberMarginTop());
+            closeParams.topMargin = dpToPx(context, config.getNavReturnBtnOffsetY());
         } else {
             closeParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         }
@@ -320,8 +310,7 @@ public class UiUtils {
         close.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         close.setClickable(true);
         close.setOnClickListener(clickListener);
-        // getStatusBarDark holds "return button hidden"
-        close.setVisibility(config.getStatusBarDark() ? View.GONE : View.VISIBLE);
+        close.setVisibility(config.getNavReturnBtnHidden() ? View.GONE : View.VISIBLE);
         navBar.addView(close);
         return navBar;
     }
@@ -329,12 +318,11 @@ public class UiUtils {
     private void buildLogo(Context context, RelativeLayout body) {
         ImageView logo = new ImageView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(dpToPx(context, config.getLogoWidth()), dpToPx(context, config.getLogoHeight()));
-        // offset x getTitleHeight, offset y getLogoTopMargin, bottom offset getNumberWidth
-        place(context, params, config.getTitleHeight(), config.getLogoTopMargin(), config.getNumberWidth());
+        place(context, params, config.getLogoOffsetX(), config.getLogoTopMargin(), config.getLogoOffsetBottomY());
         logo.setLayoutParams(params);
         logo.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        // getLoginButtonTag holds the logo's resource name; the app icon stands in
-        Drawable image = drawable(context, config.getLoginButtonTag());
+        // the app icon stands in for a missing logo
+        Drawable image = drawable(context, config.getLogoResName());
         if (image == null) {
             image = DeviceUtils.getAppIcon(context);
         }
@@ -347,16 +335,13 @@ public class UiUtils {
 
     private void buildNumber(Context context, RelativeLayout body) {
         TextView numberView = new TextView(context);
-        // width getNumberLayoutWidth, height getNumberLayoutHeight, offset x getTitleMarginTop,
-        // offset y getSloganTopMargin, bottom offset getNumberHeight
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size(context, config.getNumberLayoutWidth()), size(context, config.getNumberLayoutHeight()));
-        place(context, params, config.getTitleMarginTop(), config.getSloganTopMargin(), config.getNumberHeight());
+        place(context, params, config.getNumberOffsetX(), config.getNumFieldOffsetY(), config.getNumberFieldOffsetBottomY());
         numberView.setLayoutParams(params);
         numberView.setGravity(Gravity.CENTER);
         numberView.setText(number);
-        // colour getLogoColor, size getSloganTextSize
-        numberView.setTextColor(config.getLogoColor());
-        numberView.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getSloganTextSize());
+        numberView.setTextColor(config.getNumberColor());
+        numberView.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getNumberSize());
         if (config.getNumberBold()) {
             numberView.setTypeface(Typeface.DEFAULT_BOLD);
         }
@@ -366,33 +351,27 @@ public class UiUtils {
     private void buildSlogan(Context context, RelativeLayout body) {
         TextView slogan = new TextView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // offset x getSloganHeight, offset y getPrivacyTextWidth, bottom offset getTitleWidth
-        place(context, params, config.getSloganHeight(), config.getPrivacyTextWidth(), config.getTitleWidth());
+        place(context, params, config.getSloganOffsetX(), config.getSloganOffsetY(), config.getSloganBottomOffsetY());
         slogan.setLayoutParams(params);
-        // colour getPrivacyBaseColor, size getSloganMarginBottom, bold getAuthButtonBold, hidden getSloganEnabled
-        slogan.setTextColor(config.getPrivacyBaseColor());
-        slogan.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getSloganMarginBottom());
-        slogan.getPaint().setFakeBoldText(config.getAuthButtonBold());
-        slogan.setVisibility(config.getSloganEnabled() ? View.GONE : View.VISIBLE);
+        slogan.setTextColor(config.getSloganTextColor());
+        slogan.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getSloganTextSize());
+        slogan.getPaint().setFakeBoldText(config.getSloganTextBold());
+        slogan.setVisibility(config.getSloganHidden() ? View.GONE : View.VISIBLE);
         body.addView(slogan);
     }
 
     private void buildLoginButton(Context context, RelativeLayout body) {
         loginButton = new Button(context);
         loginButton.setId(ID_LOGIN);
-        // width getAuthButtonMaxWidth, height getCheckboxHeight, offset x getTitleMarginLeft,
-        // offset y getSloganColor, bottom offset getAuthButtonGravity
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size(context, config.getAuthButtonMaxWidth()), size(context, config.getCheckboxHeight()));
-        place(context, params, config.getTitleMarginLeft(), config.getSloganColor(), config.getAuthButtonGravity());
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size(context, config.getLogBtnWidth()), size(context, config.getLogBtnHeight()));
+        place(context, params, config.getLogBtnOffsetX(), config.getLogBtnOffsetY(), config.getLogBtnBottomOffsetY());
         loginButton.setLayoutParams(params);
-        // text getSloganText, colour getNumberColor, size getCheckboxWidth, bold getPrivacyUnderline
-        loginButton.setText(config.getSloganText());
-        loginButton.setTextColor(config.getNumberColor());
-        loginButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getCheckboxWidth());
-        loginButton.getPaint().setFakeBoldText(config.getPrivacyUnderline());
+        loginButton.setText(config.getLogBtnText());
+        loginButton.setTextColor(config.getLogBtnTextColor());
+        loginButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getLogBtnTextSize());
+        loginButton.getPaint().setFakeBoldText(config.getLogBtnTextBold());
         loginButton.setAllCaps(false);
-        // getNumberText holds the button background's resource name
-        Drawable background = drawable(context, config.getNumberText());
+        Drawable background = drawable(context, config.getLogBtnBackgroundPath());
         if (background != null) {
             loginButton.setBackground(background);
         } else {
@@ -407,60 +386,55 @@ public class UiUtils {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // offset x getSloganWidth; top offset getPrivacyGravity, else bottom offset getAuthButtonHeight
-        if (config.getSloganWidth() >= 0) {
+        // getPrivacyOffsetY is the bottom offset, used when no top offset is set
+        if (config.getPrivacyOffsetX() >= 0) {
             rowParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-            rowParams.leftMargin = dpToPx(context, config.getSloganWidth());
+            rowParams.leftMargin = dpToPx(context, config.getPrivacyOffsetX());
         } else {
             rowParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         }
-        if (config.getPrivacyGravity() >= 0) {
+        if (config.getPrivacyTopOffsetY() >= 0) {
             rowParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-            rowParams.topMargin = dpToPx(context, config.getPrivacyGravity());
+            rowParams.topMargin = dpToPx(context, config.getPrivacyTopOffsetY());
         } else {
             rowParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            rowParams.bottomMargin = dpToPx(context, Math.max(0, config.getAuthButtonHeight()));
+            rowParams.bottomMargin = dpToPx(context, Math.max(0, config.getPrivacyOffsetY()));
         }
         row.setLayoutParams(rowParams);
 
         CheckBox checkBox = new CheckBox(context);
         LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        // checked image getAuthButtonBackground, unchecked image getAuthButtonText, size getSloganMarginLeft
-        Drawable checkedImage = drawable(context, config.getAuthButtonBackground());
-        Drawable uncheckedImage = drawable(context, config.getAuthButtonText());
+        Drawable checkedImage = drawable(context, config.getCheckedImgPath());
+        Drawable uncheckedImage = drawable(context, config.getUncheckedImgPath());
         if (checkedImage != null && uncheckedImage != null) {
             StateListDrawable states = new StateListDrawable();
             states.addState(new int[]{android.R.attr.state_checked}, checkedImage);
             states.addState(new int[]{}, uncheckedImage);
             checkBox.setButtonDrawable(states);
-            boxParams.width = dpToPx(context, config.getSloganMarginLeft());
-            boxParams.height = dpToPx(context, config.getSloganMarginLeft());
+            boxParams.width = dpToPx(context, config.getPrivacyCheckboxSize());
+            boxParams.height = dpToPx(context, config.getPrivacyCheckboxSize());
         }
-        // getCheckboxVisible holds "checkbox in the text's centre"
-        boxParams.gravity = config.getCheckboxVisible() ? Gravity.CENTER_VERTICAL : Gravity.TOP;
+        boxParams.gravity = config.getPrivacyCheckboxInCenter() ? Gravity.CENTER_VERTICAL : Gravity.TOP;
         checkBox.setLayoutParams(boxParams);
         checkBox.setChecked(checked);
         checkBox.setOnCheckedChangeListener(checkedListener);
-        // getPrivacyLinkEnabled holds "checkbox hidden"
-        checkBox.setVisibility(config.getPrivacyLinkEnabled() ? View.GONE : View.VISIBLE);
+        checkBox.setVisibility(config.getPrivacyCheckboxHidden() ? View.GONE : View.VISIBLE);
         row.addView(checkBox);
 
         TextView text = new TextView(context);
-        // width getLoginButtonWidth, size getDialogCornerRadius, centred getPrivacyBold,
-        // bold getLoginButtonEnabled, underline getPrivacyEnabled
-        int width = config.getLoginButtonWidth();
+        int width = config.getPrivacyTextWidth();
         text.setLayoutParams(new LinearLayout.LayoutParams(size(context, width), LinearLayout.LayoutParams.WRAP_CONTENT));
-        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getDialogCornerRadius());
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getPrivacyTextSize());
         text.setTextColor(config.getPrivacyTextColor());
-        text.setGravity(config.getPrivacyBold() ? Gravity.CENTER : Gravity.START);
-        text.getPaint().setFakeBoldText(config.getLoginButtonEnabled());
+        text.setGravity(config.getPrivacyTextGravityCenter() ? Gravity.CENTER : Gravity.START);
+        text.getPaint().setFakeBoldText(config.getPrivacyTextBold());
         text.setHighlightColor(Color.TRANSPARENT);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         append(builder, config.getPrivacyBefore());
-        appendClause(builder, config.getPrivacyStart(), config.getPrivacyEnd(), config.getToastText());
+        appendClause(builder, config.getClauseName(), config.getClauseUrl(), config.getAppPrivacyNavTitle1());
         append(builder, config.getPrivacyMiddle());
-        appendClause(builder, config.getProtocolStart(), config.getProtocolEnd(), config.getBrandImage());
+        appendClause(builder, config.getClauseNameTwo(), config.getClauseUrlTwo(), config.getAppPrivacyNavTitle2());
         append(builder, config.getPrivacyAfter());
         append(builder, config.getPrivacySuffix());
         text.setText(builder);
@@ -483,7 +457,7 @@ public class UiUtils {
         int start = builder.length();
         builder.append(name);
         final int linkColor = config.getPrivacyLinkColor();
-        final boolean underline = config.getPrivacyEnabled();
+        final boolean underline = config.getPrivacyUnderlineText();
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -537,8 +511,8 @@ public class UiUtils {
     }
 
     private void buildLoading(Context context, RelativeLayout root) {
-        // getCustomHeaderView holds the app's loading view; a plain progress bar stands in
-        View view = config.getCustomHeaderView();
+        // a plain progress bar stands in for a missing loading view
+        View view = config.getCustomLoadingView();
         if (view != null) {
             removeFromParent(view);
         } else {

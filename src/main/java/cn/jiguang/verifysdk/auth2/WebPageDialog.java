@@ -57,13 +57,12 @@ public class WebPageDialog extends Dialog {
         RelativeLayout.LayoutParams titleViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         titleView.setLayoutParams(titleViewParams);
-        // The title text size in sp is taken from getDialogGravity as it stands.
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getDialogGravity());
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getPrivacyNavTitleTextSize());
         layout.addView(titleView);
-        layout.setBackgroundColor(config.getDialogBackgroundColor());
-        titleView.setTextColor(config.getDialogBackgroundAlpha());
-        titleView.getPaint().setFakeBoldText(config.getDialogClickOutside());
-        View closeView = config.getCustomFooterView();
+        layout.setBackgroundColor(config.getPrivacyNavColor());
+        titleView.setTextColor(config.getPrivacyNavTitleTextColor());
+        titleView.getPaint().setFakeBoldText(config.getPrivacyNavTitleTextBold());
+        View closeView = config.getPrivacyNavReturnBtn();
         if (closeView == null) {
             closeView = new ImageView(context);
             RelativeLayout.LayoutParams closeViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -149,7 +148,7 @@ public class WebPageDialog extends Dialog {
         if (!created.getAndSet(true)) {
             setupWebView(config);
         }
-        UiUtils.applyDialogWindow(this.getWindow(), config.getNavAnimated(), config.getDialogAnimated(), config.getNavHidden(), config.getAuthButtonAnimated(), false, config.getPrivacyAnimated(), config.getFooterAnimated(), config.getDialogBackgroundColor());
+        UiUtils.applyDialogWindow(this.getWindow(), config.getPrivacyStatusBarHidden(), config.getPrivacyStatusBarTransparent(), config.getNavTransparent(), config.getPrivacyStatusBarColorWithNav(), false, config.getPrivacyStatusBarDarkMode(), config.getPrivacyVirtualButtonTransparent(), config.getPrivacyNavColor());
         super.show();
     }
 

@@ -22,103 +22,103 @@ public class AuthPageConfig {
     public int logoHeight;
     public int logoTopMargin;
     public boolean logoHidden;
-    public int logoColor;
-    public int sloganTopMargin;
-    public Number sloganTextSize;
-    public String sloganText;
-    public int sloganColor;
     public int numberColor;
-    public String numberText;
-    public String authButtonText;
-    public String authButtonBackground;
-    public int authButtonHeight;
+    public int numFieldOffsetY;
+    public Number numberSize;
+    public String logBtnText;
+    public int logBtnOffsetY;
+    public int logBtnTextColor;
+    public String logBtnBackgroundPath;
+    public String uncheckedImgPath;
+    public String checkedImgPath;
+    public int privacyOffsetY;
     public boolean checkboxChecked;
-    public String privacyStart;
-    public String privacyEnd;
+    public String clauseName;
+    public String clauseUrl;
     public int privacyTextColor;
     public int privacyLinkColor;
-    public String protocolStart;
-    public String protocolEnd;
-    public int privacyTextWidth;
-    public int privacyBaseColor;
-    public String dialogTitle;
-    public String dialogSubtitle;
-    public String footerLeft;
-    public String footerRight;
+    public String clauseNameTwo;
+    public String clauseUrlTwo;
+    public int sloganOffsetY;
+    public int sloganTextColor;
+    public String authBGImgPath;
+    public String authBGGifPath;
+    public String authBGVideoPath;
+    public String authBGVideoImgPath;
     public List<ClickItem> clickItems;
-    public boolean navHidden;
-    public boolean closeAllowed;
-    public boolean dismissOnBack;
+    public boolean navTransparent;
+    public boolean needStartAnim;
+    public boolean needCloseAnim;
     public boolean dialogLayoutEnabled;
     public int dialogWidth;
     public int dialogHeight;
     public int dialogMarginLeft;
     public int dialogMarginTop;
-    public boolean dialogDimmed;
-    public int titleWidth;
-    public int titleHeight;
-    public int titleMarginTop;
-    public int titleMarginLeft;
-    public int sloganWidth;
-    public int sloganHeight;
-    public int authButtonMaxWidth;
-    public int checkboxHeight;
-    public Number checkboxWidth;
-    public boolean privacyUnderline;
-    public boolean privacyBold;
+    public boolean dialogBottom;
+    public int sloganBottomOffsetY;
+    public int logoOffsetX;
+    public int numberOffsetX;
+    public int logBtnOffsetX;
+    public int privacyOffsetX;
+    public int sloganOffsetX;
+    public int logBtnWidth;
+    public int logBtnHeight;
+    public Number logBtnTextSize;
+    public boolean logBtnTextBold;
+    public boolean privacyTextGravityCenter;
     public String privacyBefore;
     public String privacyMiddle;
     public String privacyAfter;
     public String privacySuffix;
-    public boolean loginButtonHidden;
-    public int sloganGravity;
-    public boolean navShadow;
-    public boolean statusBarDark;
-    public int dialogCornerRadius;
-    public boolean checkboxHidden;
-    public boolean privacyHidden;
-    public boolean authButtonHidden;
-    public int authButtonWidth;
-    public int authButtonMarginTop;
-    public int numberTextSize;
-    public int numberMarginTop;
-    public int numberMarginLeft;
-    public boolean numberHidden;
-    public int numberWidth;
-    public int numberHeight;
+    public boolean statusBarColorWithNav;
+    public int navTextSize;
+    public boolean navTextBold;
+    public boolean navReturnBtnHidden;
+    public int privacyTextSize;
+    public boolean statusBarDarkMode;
+    public boolean statusBarTransparent;
+    public boolean statusBarHidden;
+    public int navReturnBtnWidth;
+    public int navReturnBtnHeight;
+    public int navReturnBtnOffsetX;
+    public int navReturnBtnOffsetY;
+    public int navReturnBtnRightOffsetX;
+    public boolean navHidden;
+    public int logoOffsetBottomY;
+    public int numberFieldOffsetBottomY;
     public int numberLayoutWidth;
     public int numberLayoutHeight;
     public boolean numberBold;
-    public int authButtonGravity;
-    public int privacyGravity;
-    public boolean privacyLinkEnabled;
-    public int sloganMarginLeft;
-    public boolean checkboxVisible;
-    public boolean sloganBold;
-    public int sloganMarginBottom;
-    public boolean sloganEnabled;
-    public boolean authButtonBold;
-    public View customHeaderView;
-    public Animation dialogAnimation;
-    public int dialogBackgroundColor;
-    public int dialogBackgroundAlpha;
-    public boolean dialogClickOutside;
-    public int dialogGravity;
-    public View customFooterView;
-    public String loginButtonTag;
-    public int loginButtonWidth;
-    public boolean loginButtonEnabled;
-    public boolean privacyEnabled;
+    public int logBtnBottomOffsetY;
+    public int privacyTopOffsetY;
+    public boolean privacyCheckboxHidden;
+    public int privacyCheckboxSize;
+    public boolean privacyCheckboxInCenter;
+    public boolean privacyWithBookTitleMark;
+    public int sloganTextSize;
+    public boolean sloganHidden;
+    public boolean sloganTextBold;
+    public View customLoadingView;
+    public Animation loadingAnimation;
+    public int privacyNavColor;
+    public int privacyNavTitleTextColor;
+    public boolean privacyNavTitleTextBold;
+    public int privacyNavTitleTextSize;
+    public View privacyNavReturnBtn;
+    public String logoResName;
+    public int privacyTextWidth;
+    public boolean privacyTextBold;
+    public boolean privacyUnderlineText;
     public Toast toast;
     public boolean toastShown;
-    public String toastText;
-    public String brandImage;
-    public boolean brandEnabled;
-    public boolean authButtonAnimated;
-    public boolean privacyAnimated;
-    public boolean dialogAnimated;
-    public boolean navAnimated;
-    public boolean footerAnimated;
+    public String appPrivacyNavTitle1;
+    public String appPrivacyNavTitle2;
+    public boolean virtualButtonTransparent;
+    public boolean privacyStatusBarColorWithNav;
+    public boolean privacyStatusBarDarkMode;
+    public boolean privacyStatusBarTransparent;
+    public boolean privacyStatusBarHidden;
+    public boolean privacyVirtualButtonTransparent;
     public long startTimeMillis;
 
     private AuthPageConfig(AuthPageConfigBuilder builder) {
@@ -130,102 +130,102 @@ public class AuthPageConfig {
         this.logoHeight = AuthPageConfigBuilder.getLogoHeight(builder);
         this.logoTopMargin = AuthPageConfigBuilder.getLogoTopMargin(builder);
         this.logoHidden = AuthPageConfigBuilder.getLogoHidden(builder);
-        this.logoColor = AuthPageConfigBuilder.getLogoColor(builder);
-        this.sloganTopMargin = AuthPageConfigBuilder.getSloganTopMargin(builder);
-        this.sloganText = AuthPageConfigBuilder.getSloganText(builder);
-        this.sloganColor = AuthPageConfigBuilder.getSloganColor(builder);
         this.numberColor = AuthPageConfigBuilder.getNumberColor(builder);
-        this.numberText = AuthPageConfigBuilder.getNumberText(builder);
-        this.authButtonText = AuthPageConfigBuilder.getAuthButtonText(builder);
-        this.authButtonBackground = AuthPageConfigBuilder.getAuthButtonBackground(builder);
-        this.authButtonHeight = AuthPageConfigBuilder.getAuthButtonHeight(builder);
-        this.privacyStart = AuthPageConfigBuilder.getPrivacyStart(builder);
-        this.privacyEnd = AuthPageConfigBuilder.getPrivacyEnd(builder);
+        this.numFieldOffsetY = AuthPageConfigBuilder.getNumFieldOffsetY(builder);
+        this.logBtnText = AuthPageConfigBuilder.getLogBtnText(builder);
+        this.logBtnOffsetY = AuthPageConfigBuilder.getLogBtnOffsetY(builder);
+        this.logBtnTextColor = AuthPageConfigBuilder.getLogBtnTextColor(builder);
+        this.logBtnBackgroundPath = AuthPageConfigBuilder.getLogBtnBackgroundPath(builder);
+        this.uncheckedImgPath = AuthPageConfigBuilder.getUncheckedImgPath(builder);
+        this.checkedImgPath = AuthPageConfigBuilder.getCheckedImgPath(builder);
+        this.privacyOffsetY = AuthPageConfigBuilder.getPrivacyOffsetY(builder);
+        this.clauseName = AuthPageConfigBuilder.getClauseName(builder);
+        this.clauseUrl = AuthPageConfigBuilder.getClauseUrl(builder);
         this.privacyTextColor = AuthPageConfigBuilder.getPrivacyTextColor(builder);
         this.privacyLinkColor = AuthPageConfigBuilder.getPrivacyLinkColor(builder);
-        this.protocolStart = AuthPageConfigBuilder.getProtocolStart(builder);
-        this.protocolEnd = AuthPageConfigBuilder.getProtocolEnd(builder);
-        this.privacyTextWidth = AuthPageConfigBuilder.getPrivacyTextWidth(builder);
-        this.privacyBaseColor = AuthPageConfigBuilder.getPrivacyBaseColor(builder);
-        this.dialogTitle = AuthPageConfigBuilder.getDialogTitle(builder);
-        this.dialogSubtitle = AuthPageConfigBuilder.getDialogSubtitle(builder);
-        this.footerLeft = AuthPageConfigBuilder.getFooterLeft(builder);
-        this.footerRight = AuthPageConfigBuilder.getFooterRight(builder);
-        this.navHidden = AuthPageConfigBuilder.getNavHidden(builder);
-        this.sloganTextSize = AuthPageConfigBuilder.getSloganTextSize(builder);
+        this.clauseNameTwo = AuthPageConfigBuilder.getClauseNameTwo(builder);
+        this.clauseUrlTwo = AuthPageConfigBuilder.getClauseUrlTwo(builder);
+        this.sloganOffsetY = AuthPageConfigBuilder.getSloganOffsetY(builder);
+        this.sloganTextColor = AuthPageConfigBuilder.getSloganTextColor(builder);
+        this.authBGImgPath = AuthPageConfigBuilder.getAuthBGImgPath(builder);
+        this.authBGGifPath = AuthPageConfigBuilder.getAuthBGGifPath(builder);
+        this.authBGVideoPath = AuthPageConfigBuilder.getAuthBGVideoPath(builder);
+        this.authBGVideoImgPath = AuthPageConfigBuilder.getAuthBGVideoImgPath(builder);
+        this.navTransparent = AuthPageConfigBuilder.getNavTransparent(builder);
+        this.numberSize = AuthPageConfigBuilder.getNumberSize(builder);
         this.checkboxChecked = AuthPageConfigBuilder.getCheckboxChecked(builder);
         this.dialogLayoutEnabled = AuthPageConfigBuilder.getDialogLayoutEnabled(builder);
         this.dialogWidth = AuthPageConfigBuilder.getDialogWidth(builder);
         this.dialogHeight = AuthPageConfigBuilder.getDialogHeight(builder);
         this.dialogMarginLeft = AuthPageConfigBuilder.getDialogMarginLeft(builder);
         this.dialogMarginTop = AuthPageConfigBuilder.getDialogMarginTop(builder);
-        this.dialogDimmed = AuthPageConfigBuilder.getDialogDimmed(builder);
-        this.titleWidth = AuthPageConfigBuilder.getTitleWidth(builder);
-        this.titleHeight = AuthPageConfigBuilder.getTitleHeight(builder);
-        this.titleMarginTop = AuthPageConfigBuilder.getTitleMarginTop(builder);
-        this.titleMarginLeft = AuthPageConfigBuilder.getTitleMarginLeft(builder);
-        this.sloganWidth = AuthPageConfigBuilder.getSloganWidth(builder);
-        this.sloganHeight = AuthPageConfigBuilder.getSloganHeight(builder);
-        this.authButtonMaxWidth = AuthPageConfigBuilder.getAuthButtonMaxWidth(builder);
-        this.checkboxHeight = AuthPageConfigBuilder.getCheckboxHeight(builder);
-        this.checkboxWidth = AuthPageConfigBuilder.getCheckboxWidth(builder);
-        this.privacyUnderline = AuthPageConfigBuilder.getPrivacyUnderline(builder);
-        this.privacyBold = AuthPageConfigBuilder.getPrivacyBold(builder);
+        this.dialogBottom = AuthPageConfigBuilder.getDialogBottom(builder);
+        this.sloganBottomOffsetY = AuthPageConfigBuilder.getSloganBottomOffsetY(builder);
+        this.logoOffsetX = AuthPageConfigBuilder.getLogoOffsetX(builder);
+        this.numberOffsetX = AuthPageConfigBuilder.getNumberOffsetX(builder);
+        this.logBtnOffsetX = AuthPageConfigBuilder.getLogBtnOffsetX(builder);
+        this.privacyOffsetX = AuthPageConfigBuilder.getPrivacyOffsetX(builder);
+        this.sloganOffsetX = AuthPageConfigBuilder.getSloganOffsetX(builder);
+        this.logBtnWidth = AuthPageConfigBuilder.getLogBtnWidth(builder);
+        this.logBtnHeight = AuthPageConfigBuilder.getLogBtnHeight(builder);
+        this.logBtnTextSize = AuthPageConfigBuilder.getLogBtnTextSize(builder);
+        this.logBtnTextBold = AuthPageConfigBuilder.getLogBtnTextBold(builder);
+        this.privacyTextGravityCenter = AuthPageConfigBuilder.getPrivacyTextGravityCenter(builder);
         this.privacyBefore = AuthPageConfigBuilder.getPrivacyBefore(builder);
         this.privacyMiddle = AuthPageConfigBuilder.getPrivacyMiddle(builder);
         this.privacyAfter = AuthPageConfigBuilder.getPrivacyAfter(builder);
         this.privacySuffix = AuthPageConfigBuilder.getPrivacySuffix(builder);
-        this.checkboxHidden = AuthPageConfigBuilder.getCheckboxHidden(builder);
-        this.privacyHidden = AuthPageConfigBuilder.getPrivacyHidden(builder);
-        this.authButtonHidden = AuthPageConfigBuilder.getAuthButtonHidden(builder);
-        this.statusBarDark = AuthPageConfigBuilder.getStatusBarDark(builder);
-        this.sloganGravity = AuthPageConfigBuilder.getSloganGravity(builder);
-        this.navShadow = AuthPageConfigBuilder.getNavShadow(builder);
-        this.authButtonWidth = AuthPageConfigBuilder.getAuthButtonWidth(builder);
-        this.authButtonMarginTop = AuthPageConfigBuilder.getAuthButtonMarginTop(builder);
-        this.numberTextSize = AuthPageConfigBuilder.getNumberTextSize(builder);
-        this.numberMarginTop = AuthPageConfigBuilder.getNumberMarginTop(builder);
-        this.numberMarginLeft = AuthPageConfigBuilder.getNumberMarginLeft(builder);
-        this.numberHidden = AuthPageConfigBuilder.getNumberHidden(builder);
-        this.numberWidth = AuthPageConfigBuilder.getNumberWidth(builder);
-        this.numberHeight = AuthPageConfigBuilder.getNumberHeight(builder);
+        this.statusBarDarkMode = AuthPageConfigBuilder.getStatusBarDarkMode(builder);
+        this.statusBarTransparent = AuthPageConfigBuilder.getStatusBarTransparent(builder);
+        this.statusBarHidden = AuthPageConfigBuilder.getStatusBarHidden(builder);
+        this.navReturnBtnHidden = AuthPageConfigBuilder.getNavReturnBtnHidden(builder);
+        this.navTextSize = AuthPageConfigBuilder.getNavTextSize(builder);
+        this.navTextBold = AuthPageConfigBuilder.getNavTextBold(builder);
+        this.navReturnBtnWidth = AuthPageConfigBuilder.getNavReturnBtnWidth(builder);
+        this.navReturnBtnHeight = AuthPageConfigBuilder.getNavReturnBtnHeight(builder);
+        this.navReturnBtnOffsetX = AuthPageConfigBuilder.getNavReturnBtnOffsetX(builder);
+        this.navReturnBtnOffsetY = AuthPageConfigBuilder.getNavReturnBtnOffsetY(builder);
+        this.navReturnBtnRightOffsetX = AuthPageConfigBuilder.getNavReturnBtnRightOffsetX(builder);
+        this.navHidden = AuthPageConfigBuilder.getNavHidden(builder);
+        this.logoOffsetBottomY = AuthPageConfigBuilder.getLogoOffsetBottomY(builder);
+        this.numberFieldOffsetBottomY = AuthPageConfigBuilder.getNumberFieldOffsetBottomY(builder);
         this.numberLayoutWidth = AuthPageConfigBuilder.getNumberLayoutWidth(builder);
         this.numberLayoutHeight = AuthPageConfigBuilder.getNumberLayoutHeight(builder);
         this.numberBold = AuthPageConfigBuilder.getNumberBold(builder);
-        this.authButtonGravity = AuthPageConfigBuilder.getAuthButtonGravity(builder);
-        this.dialogCornerRadius = AuthPageConfigBuilder.getDialogCornerRadius(builder);
-        this.privacyGravity = AuthPageConfigBuilder.getPrivacyGravity(builder);
-        this.privacyLinkEnabled = AuthPageConfigBuilder.getPrivacyLinkEnabled(builder);
-        this.sloganMarginLeft = AuthPageConfigBuilder.getSloganMarginLeft(builder);
-        this.sloganBold = AuthPageConfigBuilder.getSloganBold(builder);
-        this.sloganMarginBottom = AuthPageConfigBuilder.getSloganMarginBottom(builder);
-        this.sloganEnabled = AuthPageConfigBuilder.getSloganEnabled(builder);
-        this.authButtonBold = AuthPageConfigBuilder.getAuthButtonBold(builder);
-        this.customHeaderView = AuthPageConfigBuilder.getCustomHeaderView(builder);
-        this.dialogBackgroundColor = AuthPageConfigBuilder.getDialogBackgroundColor(builder);
-        this.dialogBackgroundAlpha = AuthPageConfigBuilder.getDialogBackgroundAlpha(builder);
-        this.dialogClickOutside = AuthPageConfigBuilder.getDialogClickOutside(builder);
-        this.dialogGravity = AuthPageConfigBuilder.getDialogGravity(builder);
-        this.customFooterView = AuthPageConfigBuilder.getCustomFooterView(builder);
-        this.checkboxVisible = AuthPageConfigBuilder.getCheckboxVisible(builder);
-        this.loginButtonHidden = AuthPageConfigBuilder.getLoginButtonHidden(builder);
-        this.dialogAnimation = AuthPageConfigBuilder.getDialogAnimation(builder);
-        this.loginButtonTag = AuthPageConfigBuilder.getLoginButtonTag(builder);
-        this.loginButtonWidth = AuthPageConfigBuilder.getLoginButtonWidth(builder);
-        this.loginButtonEnabled = AuthPageConfigBuilder.getLoginButtonEnabled(builder);
-        this.privacyEnabled = AuthPageConfigBuilder.getPrivacyEnabled(builder);
+        this.logBtnBottomOffsetY = AuthPageConfigBuilder.getLogBtnBottomOffsetY(builder);
+        this.privacyTextSize = AuthPageConfigBuilder.getPrivacyTextSize(builder);
+        this.privacyTopOffsetY = AuthPageConfigBuilder.getPrivacyTopOffsetY(builder);
+        this.privacyCheckboxHidden = AuthPageConfigBuilder.getPrivacyCheckboxHidden(builder);
+        this.privacyCheckboxSize = AuthPageConfigBuilder.getPrivacyCheckboxSize(builder);
+        this.privacyWithBookTitleMark = AuthPageConfigBuilder.getPrivacyWithBookTitleMark(builder);
+        this.sloganTextSize = AuthPageConfigBuilder.getSloganTextSize(builder);
+        this.sloganHidden = AuthPageConfigBuilder.getSloganHidden(builder);
+        this.sloganTextBold = AuthPageConfigBuilder.getSloganTextBold(builder);
+        this.customLoadingView = AuthPageConfigBuilder.getCustomLoadingView(builder);
+        this.privacyNavColor = AuthPageConfigBuilder.getPrivacyNavColor(builder);
+        this.privacyNavTitleTextColor = AuthPageConfigBuilder.getPrivacyNavTitleTextColor(builder);
+        this.privacyNavTitleTextBold = AuthPageConfigBuilder.getPrivacyNavTitleTextBold(builder);
+        this.privacyNavTitleTextSize = AuthPageConfigBuilder.getPrivacyNavTitleTextSize(builder);
+        this.privacyNavReturnBtn = AuthPageConfigBuilder.getPrivacyNavReturnBtn(builder);
+        this.privacyCheckboxInCenter = AuthPageConfigBuilder.getPrivacyCheckboxInCenter(builder);
+        this.statusBarColorWithNav = AuthPageConfigBuilder.getStatusBarColorWithNav(builder);
+        this.loadingAnimation = AuthPageConfigBuilder.getLoadingAnimation(builder);
+        this.logoResName = AuthPageConfigBuilder.getLogoResName(builder);
+        this.privacyTextWidth = AuthPageConfigBuilder.getPrivacyTextWidth(builder);
+        this.privacyTextBold = AuthPageConfigBuilder.getPrivacyTextBold(builder);
+        this.privacyUnderlineText = AuthPageConfigBuilder.getPrivacyUnderlineText(builder);
         this.toast = AuthPageConfigBuilder.getToast(builder);
         this.toastShown = AuthPageConfigBuilder.getToastShown(builder);
-        this.toastText = AuthPageConfigBuilder.getToastText(builder);
-        this.brandImage = AuthPageConfigBuilder.getBrandImage(builder);
-        this.brandEnabled = AuthPageConfigBuilder.getBrandEnabled(builder);
-        this.authButtonAnimated = AuthPageConfigBuilder.getAuthButtonAnimated(builder);
-        this.privacyAnimated = AuthPageConfigBuilder.getPrivacyAnimated(builder);
-        this.dialogAnimated = AuthPageConfigBuilder.getDialogAnimated(builder);
-        this.navAnimated = AuthPageConfigBuilder.getNavAnimated(builder);
-        this.footerAnimated = AuthPageConfigBuilder.getFooterAnimated(builder);
-        this.dismissOnBack = AuthPageConfigBuilder.getDismissOnBack(builder);
-        this.closeAllowed = AuthPageConfigBuilder.getCloseAllowed(builder);
+        this.appPrivacyNavTitle1 = AuthPageConfigBuilder.getAppPrivacyNavTitle1(builder);
+        this.appPrivacyNavTitle2 = AuthPageConfigBuilder.getAppPrivacyNavTitle2(builder);
+        this.virtualButtonTransparent = AuthPageConfigBuilder.getVirtualButtonTransparent(builder);
+        this.privacyStatusBarColorWithNav = AuthPageConfigBuilder.getPrivacyStatusBarColorWithNav(builder);
+        this.privacyStatusBarDarkMode = AuthPageConfigBuilder.getPrivacyStatusBarDarkMode(builder);
+        this.privacyStatusBarTransparent = AuthPageConfigBuilder.getPrivacyStatusBarTransparent(builder);
+        this.privacyStatusBarHidden = AuthPageConfigBuilder.getPrivacyStatusBarHidden(builder);
+        this.privacyVirtualButtonTransparent = AuthPageConfigBuilder.getPrivacyVirtualButtonTransparent(builder);
+        this.needCloseAnim = AuthPageConfigBuilder.getNeedCloseAnim(builder);
+        this.needStartAnim = AuthPageConfigBuilder.getNeedStartAnim(builder);
         this.clickItems = AuthPageConfigBuilder.getClickItems(builder);
     }
 
@@ -261,48 +261,48 @@ public class AuthPageConfig {
         return this.logoHidden;
     }
 
-    public int getLogoColor() {
-        return this.logoColor;
-    }
-
-    public int getSloganTopMargin() {
-        return this.sloganTopMargin;
-    }
-
-    public String getSloganText() {
-        return this.sloganText;
-    }
-
-    public int getSloganColor() {
-        return this.sloganColor;
-    }
-
     public int getNumberColor() {
         return this.numberColor;
     }
 
-    public String getNumberText() {
-        return this.numberText;
+    public int getNumFieldOffsetY() {
+        return this.numFieldOffsetY;
     }
 
-    public String getAuthButtonText() {
-        return this.authButtonText;
+    public String getLogBtnText() {
+        return this.logBtnText;
     }
 
-    public String getAuthButtonBackground() {
-        return this.authButtonBackground;
+    public int getLogBtnOffsetY() {
+        return this.logBtnOffsetY;
     }
 
-    public int getAuthButtonHeight() {
-        return this.authButtonHeight;
+    public int getLogBtnTextColor() {
+        return this.logBtnTextColor;
     }
 
-    public String getPrivacyStart() {
-        return this.privacyStart;
+    public String getLogBtnBackgroundPath() {
+        return this.logBtnBackgroundPath;
     }
 
-    public String getPrivacyEnd() {
-        return this.privacyEnd;
+    public String getUncheckedImgPath() {
+        return this.uncheckedImgPath;
+    }
+
+    public String getCheckedImgPath() {
+        return this.checkedImgPath;
+    }
+
+    public int getPrivacyOffsetY() {
+        return this.privacyOffsetY;
+    }
+
+    public String getClauseName() {
+        return this.clauseName;
+    }
+
+    public String getClauseUrl() {
+        return this.clauseUrl;
     }
 
     public int getPrivacyTextColor() {
@@ -313,48 +313,48 @@ public class AuthPageConfig {
         return this.privacyLinkColor;
     }
 
-    public String getProtocolStart() {
-        return this.protocolStart;
+    public String getClauseNameTwo() {
+        return this.clauseNameTwo;
     }
 
-    public String getProtocolEnd() {
-        return this.protocolEnd;
+    public String getClauseUrlTwo() {
+        return this.clauseUrlTwo;
     }
 
-    public int getPrivacyTextWidth() {
-        return this.privacyTextWidth;
+    public int getSloganOffsetY() {
+        return this.sloganOffsetY;
     }
 
-    public int getPrivacyBaseColor() {
-        return this.privacyBaseColor;
+    public int getSloganTextColor() {
+        return this.sloganTextColor;
     }
 
-    public String getDialogTitle() {
-        return this.dialogTitle;
+    public String getAuthBGImgPath() {
+        return this.authBGImgPath;
     }
 
-    public String getDialogSubtitle() {
-        return this.dialogSubtitle;
+    public String getAuthBGGifPath() {
+        return this.authBGGifPath;
     }
 
-    public String getFooterLeft() {
-        return this.footerLeft;
+    public String getAuthBGVideoPath() {
+        return this.authBGVideoPath;
     }
 
-    public String getFooterRight() {
-        return this.footerRight;
+    public String getAuthBGVideoImgPath() {
+        return this.authBGVideoImgPath;
     }
 
     public List<ClickItem> getClickItems() {
         return this.clickItems;
     }
 
-    public boolean getNavHidden() {
-        return this.navHidden;
+    public boolean getNavTransparent() {
+        return this.navTransparent;
     }
 
-    public float getSloganTextSize() {
-        return this.sloganTextSize.floatValue();
+    public float getNumberSize() {
+        return this.numberSize.floatValue();
     }
 
     public boolean getCheckboxChecked() {
@@ -381,52 +381,52 @@ public class AuthPageConfig {
         return dialogMarginTop;
     }
 
-    public boolean getDialogDimmed() {
-        return dialogDimmed;
+    public boolean getDialogBottom() {
+        return dialogBottom;
     }
 
-    public int getTitleWidth() {
-        return titleWidth;
+    public int getSloganBottomOffsetY() {
+        return sloganBottomOffsetY;
     }
 
-    public int getTitleHeight() {
-        return titleHeight;
+    public int getLogoOffsetX() {
+        return logoOffsetX;
     }
 
-    public int getTitleMarginTop() {
-        return titleMarginTop;
+    public int getNumberOffsetX() {
+        return numberOffsetX;
     }
 
-    public int getTitleMarginLeft() {
-        return titleMarginLeft;
+    public int getLogBtnOffsetX() {
+        return logBtnOffsetX;
     }
 
-    public int getSloganWidth() {
-        return sloganWidth;
+    public int getPrivacyOffsetX() {
+        return privacyOffsetX;
     }
 
-    public int getSloganHeight() {
-        return sloganHeight;
+    public int getSloganOffsetX() {
+        return sloganOffsetX;
     }
 
-    public int getAuthButtonMaxWidth() {
-        return authButtonMaxWidth;
+    public int getLogBtnWidth() {
+        return logBtnWidth;
     }
 
-    public int getCheckboxHeight() {
-        return checkboxHeight;
+    public int getLogBtnHeight() {
+        return logBtnHeight;
     }
 
-    public float getCheckboxWidth() {
-        return checkboxWidth.floatValue();
+    public float getLogBtnTextSize() {
+        return logBtnTextSize.floatValue();
     }
 
-    public boolean getPrivacyUnderline() {
-        return privacyUnderline;
+    public boolean getLogBtnTextBold() {
+        return logBtnTextBold;
     }
 
-    public boolean getPrivacyBold() {
-        return privacyBold;
+    public boolean getPrivacyTextGravityCenter() {
+        return privacyTextGravityCenter;
     }
 
     public String getPrivacyBefore() {
@@ -441,68 +441,68 @@ public class AuthPageConfig {
         this.startTimeMillis = startTimeMillis;
     }
 
-    public boolean getSloganEnabled() {
-        return sloganEnabled;
+    public boolean getSloganHidden() {
+        return sloganHidden;
     }
 
-    public boolean getAuthButtonBold() {
-        return authButtonBold;
+    public boolean getSloganTextBold() {
+        return sloganTextBold;
     }
 
-    public View getCustomHeaderView() {
-        return customHeaderView;
+    public View getCustomLoadingView() {
+        return customLoadingView;
     }
 
-    public Animation getDialogAnimation() {
-        return dialogAnimation;
+    public Animation getLoadingAnimation() {
+        return loadingAnimation;
     }
 
-    public int getDialogBackgroundColor() {
-        return dialogBackgroundColor;
+    public int getPrivacyNavColor() {
+        return privacyNavColor;
     }
 
-    public int getDialogBackgroundAlpha() {
-        return dialogBackgroundAlpha;
+    public int getPrivacyNavTitleTextColor() {
+        return privacyNavTitleTextColor;
     }
 
-    public boolean getDialogClickOutside() {
-        return dialogClickOutside;
+    public boolean getPrivacyNavTitleTextBold() {
+        return privacyNavTitleTextBold;
     }
 
-    public int getDialogGravity() {
-        return dialogGravity;
+    public int getPrivacyNavTitleTextSize() {
+        return privacyNavTitleTextSize;
     }
 
-    public View getCustomFooterView() {
-        return customFooterView;
+    public View getPrivacyNavReturnBtn() {
+        return privacyNavReturnBtn;
     }
 
-    public boolean getCheckboxVisible() {
-        return checkboxVisible;
+    public boolean getPrivacyCheckboxInCenter() {
+        return privacyCheckboxInCenter;
     }
 
-    public boolean getLoginButtonHidden() {
-        return loginButtonHidden;
+    public boolean getStatusBarColorWithNav() {
+        return statusBarColorWithNav;
     }
 
     public long getStartTimeMillis() {
         return startTimeMillis;
     }
 
-    public String getLoginButtonTag() {
-        return loginButtonTag;
+    public String getLogoResName() {
+        return logoResName;
     }
 
-    public int getLoginButtonWidth() {
-        return loginButtonWidth;
+    public int getPrivacyTextWidth() {
+        return privacyTextWidth;
     }
 
-    public boolean getLoginButtonEnabled() {
-        return loginButtonEnabled;
+    public boolean getPrivacyTextBold() {
+        return privacyTextBold;
     }
 
-    public boolean getPrivacyEnabled() {
-        return privacyEnabled;
+    public boolean getPrivacyUnderlineText() {
+        return privacyUnderlineText;
     }
 
     public Toast getToast() {
@@ -513,36 +513,36 @@ public class AuthPageConfig {
         return toastShown;
     }
 
-    public String getToastText() {
-        return toastText;
+    public String getAppPrivacyNavTitle1() {
+        return appPrivacyNavTitle1;
     }
 
-    public String getBrandImage() {
-        return brandImage;
+    public String getAppPrivacyNavTitle2() {
+        return appPrivacyNavTitle2;
     }
 
-    public boolean getBrandEnabled() {
-        return brandEnabled;
+    public boolean getVirtualButtonTransparent() {
+        return virtualButtonTransparent;
     }
 
-    public boolean getAuthButtonAnimated() {
-        return authButtonAnimated;
+    public boolean getPrivacyStatusBarColorWithNav() {
+        return privacyStatusBarColorWithNav;
     }
 
-    public boolean getPrivacyAnimated() {
-        return privacyAnimated;
+    public boolean getPrivacyStatusBarDarkMode() {
+        return privacyStatusBarDarkMode;
     }
 
-    public boolean getDialogAnimated() {
-        return dialogAnimated;
+    public boolean getPrivacyStatusBarTransparent() {
+        return privacyStatusBarTransparent;
     }
 
-    public boolean getNavAnimated() {
-        return navAnimated;
+    public boolean getPrivacyStatusBarHidden() {
+        return privacyStatusBarHidden;
     }
 
-    public boolean getFooterAnimated() {
-        return footerAnimated;
+    public boolean getPrivacyVirtualButtonTransparent() {
+        return privacyVirtualButtonTransparent;
     }
 
     public String getPrivacyAfter() {
@@ -553,60 +553,60 @@ public class AuthPageConfig {
         return privacySuffix;
     }
 
-    public boolean getCheckboxHidden() {
-        return checkboxHidden;
+    public boolean getStatusBarDarkMode() {
+        return statusBarDarkMode;
     }
 
-    public boolean getPrivacyHidden() {
-        return privacyHidden;
+    public boolean getStatusBarTransparent() {
+        return statusBarTransparent;
     }
 
-    public boolean getAuthButtonHidden() {
-        return authButtonHidden;
+    public boolean getStatusBarHidden() {
+        return statusBarHidden;
     }
 
-    public int getSloganGravity() {
-        return sloganGravity;
+    public int getNavTextSize() {
+        return navTextSize;
     }
 
-    public boolean getNavShadow() {
-        return navShadow;
+    public boolean getNavTextBold() {
+        return navTextBold;
     }
 
-    public boolean getStatusBarDark() {
-        return statusBarDark;
+    public boolean getNavReturnBtnHidden() {
+        return navReturnBtnHidden;
     }
 
-    public int getAuthButtonWidth() {
-        return authButtonWidth;
+    public int getNavReturnBtnWidth() {
+        return navReturnBtnWidth;
     }
 
-    public int getAuthButtonMarginTop() {
-        return authButtonMarginTop;
+    public int getNavReturnBtnHeight() {
+        return navReturnBtnHeight;
     }
 
-    public int getNumberTextSize() {
-        return numberTextSize;
+    public int getNavReturnBtnOffsetX() {
+        return navReturnBtnOffsetX;
     }
 
-    public int getNumberMarginTop() {
-        return numberMarginTop;
+    public int getNavReturnBtnOffsetY() {
+        return navReturnBtnOffsetY;
     }
 
-    public int getNumberMarginLeft() {
-        return numberMarginLeft;
+    public int getNavReturnBtnRightOffsetX() {
+        return navReturnBtnRightOffsetX;
     }
 
-    public boolean getNumberHidden() {
-        return numberHidden;
+    public boolean getNavHidden() {
+        return navHidden;
     }
 
-    public int getNumberWidth() {
-        return numberWidth;
+    public int getLogoOffsetBottomY() {
+        return logoOffsetBottomY;
     }
 
-    public int getNumberHeight() {
-        return numberHeight;
+    public int getNumberFieldOffsetBottomY() {
+        return numberFieldOffsetBottomY;
     }
 
     public int getNumberLayoutWidth() {
@@ -621,40 +621,40 @@ public class AuthPageConfig {
         return numberBold;
     }
 
-    public int getAuthButtonGravity() {
-        return authButtonGravity;
+    public int getLogBtnBottomOffsetY() {
+        return logBtnBottomOffsetY;
     }
 
-    public int getDialogCornerRadius() {
-        return dialogCornerRadius;
+    public int getPrivacyTextSize() {
+        return privacyTextSize;
     }
 
-    public int getPrivacyGravity() {
-        return privacyGravity;
+    public int getPrivacyTopOffsetY() {
+        return privacyTopOffsetY;
     }
 
-    public boolean getPrivacyLinkEnabled() {
-        return privacyLinkEnabled;
+    public boolean getPrivacyCheckboxHidden() {
+        return privacyCheckboxHidden;
     }
 
-    public int getSloganMarginLeft() {
-        return sloganMarginLeft;
+    public int getPrivacyCheckboxSize() {
+        return privacyCheckboxSize;
     }
 
-    public boolean getSloganBold() {
-        return sloganBold;
+    public boolean getPrivacyWithBookTitleMark() {
+        return privacyWithBookTitleMark;
     }
 
-    public int getSloganMarginBottom() {
-        return sloganMarginBottom;
+    public int getSloganTextSize() {
+        return sloganTextSize;
     }
 
-    public boolean getCloseAllowed() {
-        return closeAllowed;
+    public boolean getNeedStartAnim() {
+        return needStartAnim;
     }
 
-    public boolean getDismissOnBack() {
-        return dismissOnBack;
+    public boolean getNeedCloseAnim() {
+        return needCloseAnim;
     }
 
     public static class AuthPageConfigBuilder {
@@ -666,206 +666,206 @@ public class AuthPageConfig {
         public int logoHeight;
         public int logoTopMargin;
         public boolean logoHidden;
-        public int logoColor;
-        public int sloganTopMargin;
-        public Number sloganTextSize;
-        public String sloganText;
-        public int sloganColor;
         public int numberColor;
-        public String numberText;
-        public String authButtonText;
-        public String authButtonBackground;
-        public int authButtonHeight;
+        public int numFieldOffsetY;
+        public Number numberSize;
+        public String logBtnText;
+        public int logBtnOffsetY;
+        public int logBtnTextColor;
+        public String logBtnBackgroundPath;
+        public String uncheckedImgPath;
+        public String checkedImgPath;
+        public int privacyOffsetY;
         public boolean checkboxChecked;
-        public String privacyStart;
-        public String privacyEnd;
+        public String clauseName;
+        public String clauseUrl;
         public int privacyTextColor;
         public int privacyLinkColor;
-        public String protocolStart;
-        public String protocolEnd;
-        public int privacyTextWidth;
-        public int privacyBaseColor;
-        public String dialogTitle;
-        public String dialogSubtitle;
-        public String footerLeft;
-        public String footerRight;
+        public String clauseNameTwo;
+        public String clauseUrlTwo;
+        public int sloganOffsetY;
+        public int sloganTextColor;
+        public String authBGImgPath;
+        public String authBGGifPath;
+        public String authBGVideoPath;
+        public String authBGVideoImgPath;
         public List<ClickItem> clickItems;
-        public boolean navHidden;
+        public boolean navTransparent;
         public boolean dialogLayoutEnabled;
         public int dialogWidth;
         public int dialogHeight;
         public int dialogMarginLeft;
         public int dialogMarginTop;
-        public boolean dialogDimmed;
-        public int titleWidth;
-        public int titleHeight;
-        public int titleMarginTop;
-        public int titleMarginLeft;
-        public int sloganWidth;
-        public int sloganHeight;
-        public int authButtonMaxWidth;
-        public int checkboxHeight;
-        public Number checkboxWidth;
-        public boolean privacyUnderline;
-        public boolean privacyBold;
+        public boolean dialogBottom;
+        public int sloganBottomOffsetY;
+        public int logoOffsetX;
+        public int numberOffsetX;
+        public int logBtnOffsetX;
+        public int privacyOffsetX;
+        public int sloganOffsetX;
+        public int logBtnWidth;
+        public int logBtnHeight;
+        public Number logBtnTextSize;
+        public boolean logBtnTextBold;
+        public boolean privacyTextGravityCenter;
         public String privacyBefore;
         public String privacyMiddle;
         public String privacyAfter;
         public String privacySuffix;
-        public boolean checkboxHidden;
-        public boolean privacyHidden;
-        public boolean authButtonHidden;
-        public int sloganGravity;
-        public boolean navShadow;
-        public boolean statusBarDark;
-        public int dialogCornerRadius;
-        public int authButtonWidth;
-        public int authButtonMarginTop;
-        public int numberTextSize;
-        public int numberMarginTop;
-        public int numberMarginLeft;
-        public boolean numberHidden;
-        public int numberWidth;
-        public int numberHeight;
+        public boolean statusBarDarkMode;
+        public boolean statusBarTransparent;
+        public boolean statusBarHidden;
+        public int navTextSize;
+        public boolean navTextBold;
+        public boolean navReturnBtnHidden;
+        public int privacyTextSize;
+        public int navReturnBtnWidth;
+        public int navReturnBtnHeight;
+        public int navReturnBtnOffsetX;
+        public int navReturnBtnOffsetY;
+        public int navReturnBtnRightOffsetX;
+        public boolean navHidden;
+        public int logoOffsetBottomY;
+        public int numberFieldOffsetBottomY;
         public int numberLayoutWidth;
         public int numberLayoutHeight;
         public boolean numberBold;
-        public int authButtonGravity;
-        public int privacyGravity;
-        public boolean privacyLinkEnabled;
-        public int sloganMarginLeft;
-        public boolean sloganBold;
-        public int sloganMarginBottom;
-        public boolean sloganEnabled;
-        public boolean authButtonBold;
-        public View customHeaderView;
-        public Animation dialogAnimation;
-        public int dialogBackgroundColor;
-        public int dialogBackgroundAlpha;
-        public boolean dialogClickOutside;
-        public int dialogGravity;
-        public View customFooterView;
-        public boolean checkboxVisible;
-        public boolean loginButtonHidden;
-        public String loginButtonTag;
-        public int loginButtonWidth;
-        public boolean loginButtonEnabled;
-        public boolean privacyEnabled;
+        public int logBtnBottomOffsetY;
+        public int privacyTopOffsetY;
+        public boolean privacyCheckboxHidden;
+        public int privacyCheckboxSize;
+        public boolean privacyWithBookTitleMark;
+        public int sloganTextSize;
+        public boolean sloganHidden;
+        public boolean sloganTextBold;
+        public View customLoadingView;
+        public Animation loadingAnimation;
+        public int privacyNavColor;
+        public int privacyNavTitleTextColor;
+        public boolean privacyNavTitleTextBold;
+        public int privacyNavTitleTextSize;
+        public View privacyNavReturnBtn;
+        public boolean privacyCheckboxInCenter;
+        public boolean statusBarColorWithNav;
+        public String logoResName;
+        public int privacyTextWidth;
+        public boolean privacyTextBold;
+        public boolean privacyUnderlineText;
         public Toast toast;
         public boolean toastShown;
-        public String toastText;
-        public String brandImage;
-        public boolean brandEnabled;
-        public boolean authButtonAnimated;
-        public boolean privacyAnimated;
-        public boolean dialogAnimated;
-        public boolean navAnimated;
-        public boolean footerAnimated;
-        public boolean closeAllowed;
-        public boolean dismissOnBack;
+        public String appPrivacyNavTitle1;
+        public String appPrivacyNavTitle2;
+        public boolean virtualButtonTransparent;
+        public boolean privacyStatusBarColorWithNav;
+        public boolean privacyStatusBarDarkMode;
+        public boolean privacyStatusBarTransparent;
+        public boolean privacyStatusBarHidden;
+        public boolean privacyVirtualButtonTransparent;
+        public boolean needStartAnim;
+        public boolean needCloseAnim;
 
         public AuthPageConfigBuilder() {
             this.navColor = 0xff0086d0;
             this.navTitle = StringDecoder.decode("");
             this.navTitleColor = Color.WHITE;
             this.navBackIcon = StringDecoder.decode("");
-            this.navHidden = false;
+            this.navTransparent = false;
             this.logoWidth = 70;
             this.logoHeight = 70;
             this.logoTopMargin = 50;
             this.logoHidden = false;
-            this.logoColor = 0xff0086d0;
-            this.sloganTopMargin = 184;
-            this.sloganTextSize = 18;
-            this.sloganText = StringDecoder.decode("");
-            this.sloganColor = 0xfe;
-            this.numberColor = Color.WHITE;
-            this.numberText = StringDecoder.decode("");
-            this.authButtonText = StringDecoder.decode("");
-            this.authButtonBackground = StringDecoder.decode("");
-            this.authButtonHeight = 30;
+            this.numberColor = 0xff0086d0;
+            this.numFieldOffsetY = 184;
+            this.numberSize = 18;
+            this.logBtnText = StringDecoder.decode("");
+            this.logBtnOffsetY = 0xfe;
+            this.logBtnTextColor = Color.WHITE;
+            this.logBtnBackgroundPath = StringDecoder.decode("");
+            this.uncheckedImgPath = StringDecoder.decode("");
+            this.checkedImgPath = StringDecoder.decode("");
+            this.privacyOffsetY = 30;
             this.checkboxChecked = false;
-            this.privacyStart = null;
-            this.privacyEnd = null;
+            this.clauseName = null;
+            this.clauseUrl = null;
             this.privacyTextColor = 0xff666666;
             this.privacyLinkColor = 0xff0bbe06;
-            this.protocolStart = null;
-            this.protocolEnd = null;
-            this.privacyTextWidth = 224;
-            this.privacyBaseColor = 0xff666666;
+            this.clauseNameTwo = null;
+            this.clauseUrlTwo = null;
+            this.sloganOffsetY = 224;
+            this.sloganTextColor = 0xff666666;
             this.clickItems = new CopyOnWriteArrayList<>();
             this.dialogLayoutEnabled = false;
             this.dialogWidth = 300;
             this.dialogHeight = 500;
             this.dialogMarginLeft = 0;
             this.dialogMarginTop = 0;
-            this.dialogDimmed = false;
-            this.titleWidth = -1;
-            this.titleHeight = -1;
-            this.titleMarginTop = -1;
-            this.titleMarginLeft = -1;
-            this.sloganWidth = -1;
-            this.sloganHeight = -1;
-            this.authButtonMaxWidth = 300;
-            this.checkboxHeight = 36;
-            this.checkboxWidth = 15;
-            this.privacyUnderline = false;
-            this.privacyBold = false;
+            this.dialogBottom = false;
+            this.sloganBottomOffsetY = -1;
+            this.logoOffsetX = -1;
+            this.numberOffsetX = -1;
+            this.logBtnOffsetX = -1;
+            this.privacyOffsetX = -1;
+            this.sloganOffsetX = -1;
+            this.logBtnWidth = 300;
+            this.logBtnHeight = 36;
+            this.logBtnTextSize = 15;
+            this.logBtnTextBold = false;
+            this.privacyTextGravityCenter = false;
             this.privacyBefore = StringDecoder.decode("");
             this.privacyMiddle = StringDecoder.decode("");
             this.privacyAfter = StringDecoder.decode("");
             this.privacySuffix = StringDecoder.decode("");
-            this.checkboxHidden = false;
-            this.privacyHidden = false;
-            this.authButtonHidden = false;
-            this.sloganGravity = Gravity.CENTER;
-            this.navShadow = false;
-            this.statusBarDark = false;
-            this.dialogCornerRadius = 10;
-            this.authButtonWidth = -2;
-            this.authButtonMarginTop = -2;
-            this.numberTextSize = 12;
-            this.numberMarginTop = -1;
-            this.numberMarginLeft = -1;
-            this.numberHidden = false;
-            this.numberWidth = -1;
-            this.numberHeight = -1;
+            this.statusBarDarkMode = false;
+            this.statusBarTransparent = false;
+            this.statusBarHidden = false;
+            this.navTextSize = Gravity.CENTER;
+            this.navTextBold = false;
+            this.navReturnBtnHidden = false;
+            this.privacyTextSize = 10;
+            this.navReturnBtnWidth = -2;
+            this.navReturnBtnHeight = -2;
+            this.navReturnBtnOffsetX = 12;
+            this.navReturnBtnOffsetY = -1;
+            this.navReturnBtnRightOffsetX = -1;
+            this.navHidden = false;
+            this.logoOffsetBottomY = -1;
+            this.numberFieldOffsetBottomY = -1;
             this.numberLayoutWidth = -2;
             this.numberLayoutHeight = -2;
             this.numberBold = false;
-            this.authButtonGravity = -1;
-            this.privacyGravity = -1;
-            this.privacyLinkEnabled = false;
-            this.sloganMarginLeft = 9;
-            this.checkboxVisible = false;
-            this.sloganBold = false;
-            this.sloganMarginBottom = 10;
-            this.sloganEnabled = false;
-            this.authButtonBold = false;
-            this.customHeaderView = null;
-            this.dialogAnimation = null;
-            this.dialogBackgroundColor = 0xff0086d0;
-            this.dialogBackgroundAlpha = -1;
-            this.dialogClickOutside = false;
-            this.dialogGravity = Gravity.CENTER;
-            this.customFooterView = null;
-            this.loginButtonHidden = false;
-            this.loginButtonTag = null;
-            this.loginButtonWidth = -2;
-            this.loginButtonEnabled = false;
-            this.privacyEnabled = false;
+            this.logBtnBottomOffsetY = -1;
+            this.privacyTopOffsetY = -1;
+            this.privacyCheckboxHidden = false;
+            this.privacyCheckboxSize = 9;
+            this.privacyCheckboxInCenter = false;
+            this.privacyWithBookTitleMark = false;
+            this.sloganTextSize = 10;
+            this.sloganHidden = false;
+            this.sloganTextBold = false;
+            this.customLoadingView = null;
+            this.loadingAnimation = null;
+            this.privacyNavColor = 0xff0086d0;
+            this.privacyNavTitleTextColor = -1;
+            this.privacyNavTitleTextBold = false;
+            this.privacyNavTitleTextSize = Gravity.CENTER;
+            this.privacyNavReturnBtn = null;
+            this.statusBarColorWithNav = false;
+            this.logoResName = null;
+            this.privacyTextWidth = -2;
+            this.privacyTextBold = false;
+            this.privacyUnderlineText = false;
             this.toast = null;
             this.toastShown = false;
-            this.toastText = null;
-            this.brandImage = null;
-            this.brandEnabled = false;
-            this.authButtonAnimated = false;
-            this.privacyAnimated = false;
-            this.dialogAnimated = false;
-            this.navAnimated = false;
-            this.footerAnimated = false;
-            this.closeAllowed = true;
-            this.dismissOnBack = true;
+            this.appPrivacyNavTitle1 = null;
+            this.appPrivacyNavTitle2 = null;
+            this.virtualButtonTransparent = false;
+            this.privacyStatusBarColorWithNav = false;
+            this.privacyStatusBarDarkMode = false;
+            this.privacyStatusBarTransparent = false;
+            this.privacyStatusBarHidden = false;
+            this.privacyVirtualButtonTransparent = false;
+            this.needStartAnim = true;
+            this.needCloseAnim = true;
         }
 
         public static int getNavColor(AuthPageConfigBuilder builder) {
@@ -940,42 +940,6 @@ public class AuthPageConfig {
             return this;
         }
 
-        public static int getLogoColor(AuthPageConfigBuilder builder) {
-            return builder.logoColor;
-        }
-
-        public AuthPageConfigBuilder setLogoColor(int logoColor) {
-            this.logoColor = logoColor;
-            return this;
-        }
-
-        public static int getSloganTopMargin(AuthPageConfigBuilder builder) {
-            return builder.sloganTopMargin;
-        }
-
-        public AuthPageConfigBuilder setSloganTopMargin(int sloganTopMargin) {
-            this.sloganTopMargin = sloganTopMargin;
-            return this;
-        }
-
-        public static String getSloganText(AuthPageConfigBuilder builder) {
-            return builder.sloganText;
-        }
-
-        public AuthPageConfigBuilder setSloganText(String sloganText) {
-            this.sloganText = sloganText;
-            return this;
-        }
-
-        public static int getSloganColor(AuthPageConfigBuilder builder) {
-            return builder.sloganColor;
-        }
-
-        public AuthPageConfigBuilder setSloganColor(int sloganColor) {
-            this.sloganColor = sloganColor;
-            return this;
-        }
-
         public static int getNumberColor(AuthPageConfigBuilder builder) {
             return builder.numberColor;
         }
@@ -985,60 +949,96 @@ public class AuthPageConfig {
             return this;
         }
 
-        public static String getNumberText(AuthPageConfigBuilder builder) {
-            return builder.numberText;
+        public static int getNumFieldOffsetY(AuthPageConfigBuilder builder) {
+            return builder.numFieldOffsetY;
         }
 
-        public AuthPageConfigBuilder setNumberText(String numberText) {
-            this.numberText = numberText;
+        public AuthPageConfigBuilder setNumFieldOffsetY(int numFieldOffsetY) {
+            this.numFieldOffsetY = numFieldOffsetY;
             return this;
         }
 
-        public static String getAuthButtonText(AuthPageConfigBuilder builder) {
-            return builder.authButtonText;
+        public static String getLogBtnText(AuthPageConfigBuilder builder) {
+            return builder.logBtnText;
         }
 
-        public AuthPageConfigBuilder setAuthButtonText(String authButtonText) {
-            this.authButtonText = authButtonText;
+        public AuthPageConfigBuilder setLogBtnText(String logBtnText) {
+            this.logBtnText = logBtnText;
             return this;
         }
 
-        public static String getAuthButtonBackground(AuthPageConfigBuilder builder) {
-            return builder.authButtonBackground;
+        public static int getLogBtnOffsetY(AuthPageConfigBuilder builder) {
+            return builder.logBtnOffsetY;
         }
 
-        public AuthPageConfigBuilder setAuthButtonBackground(String authButtonBackground) {
-            this.authButtonBackground = authButtonBackground;
+        public AuthPageConfigBuilder setLogBtnOffsetY(int logBtnOffsetY) {
+            this.logBtnOffsetY = logBtnOffsetY;
             return this;
         }
 
-        public static int getAuthButtonHeight(AuthPageConfigBuilder builder) {
-            return builder.authButtonHeight;
+        public static int getLogBtnTextColor(AuthPageConfigBuilder builder) {
+            return builder.logBtnTextColor;
         }
 
-        public AuthPageConfigBuilder setAuthButtonHeight(int authButtonHeight) {
-            this.authButtonHeight = authButtonHeight;
+        public AuthPageConfigBuilder setLogBtnTextColor(int logBtnTextColor) {
+            this.logBtnTextColor = logBtnTextColor;
             return this;
         }
 
-        public static String getPrivacyStart(AuthPageConfigBuilder builder) {
-            return builder.privacyStart;
+        public static String getLogBtnBackgroundPath(AuthPageConfigBuilder builder) {
+            return builder.logBtnBackgroundPath;
         }
 
-        public AuthPageConfigBuilder setPrivacyTexts(String start, String end) {
-            if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
-                this.privacyStart = start;
-                this.privacyEnd = end;
+        public AuthPageConfigBuilder setLogBtnBackgroundPath(String logBtnBackgroundPath) {
+            this.logBtnBackgroundPath = logBtnBackgroundPath;
+            return this;
+        }
+
+        public static String getUncheckedImgPath(AuthPageConfigBuilder builder) {
+            return builder.uncheckedImgPath;
+        }
+
+        public AuthPageConfigBuilder setUncheckedImgPath(String uncheckedImgPath) {
+            this.uncheckedImgPath = uncheckedImgPath;
+            return this;
+        }
+
+        public static String getCheckedImgPath(AuthPageConfigBuilder builder) {
+            return builder.checkedImgPath;
+        }
+
+        public AuthPageConfigBuilder setCheckedImgPath(String checkedImgPath) {
+            this.checkedImgPath = checkedImgPath;
+            return this;
+        }
+
+        public static int getPrivacyOffsetY(AuthPageConfigBuilder builder) {
+            return builder.privacyOffsetY;
+        }
+
+        public AuthPageConfigBuilder setPrivacyOffsetY(int privacyOffsetY) {
+            this.privacyOffsetY = privacyOffsetY;
+            return this;
+        }
+
+        public static String getClauseName(AuthPageConfigBuilder builder) {
+            return builder.clauseName;
+        }
+
+        public AuthPageConfigBuilder setClause(String name, String url) {
+            if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(url)) {
+                this.clauseName = name;
+                this.clauseUrl = url;
             } else {
-                this.privacyEnd = "";
-                this.privacyStart = "";
+                this.clauseUrl = "";
+                this.clauseName = "";
             }
 
             return this;
         }
 
-        public static String getPrivacyEnd(AuthPageConfigBuilder builder) {
-            return builder.privacyEnd;
+        public static String getClauseUrl(AuthPageConfigBuilder builder) {
+            return builder.clauseUrl;
         }
 
         public static int getPrivacyTextColor(AuthPageConfigBuilder builder) {
@@ -1055,73 +1055,73 @@ public class AuthPageConfig {
             return builder.privacyLinkColor;
         }
 
-        public static String getProtocolStart(AuthPageConfigBuilder builder) {
-            return builder.protocolStart;
+        public static String getClauseNameTwo(AuthPageConfigBuilder builder) {
+            return builder.clauseNameTwo;
         }
 
-        public AuthPageConfigBuilder setProtocolTexts(String start, String end) {
-            if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
-                this.protocolStart = start;
-                this.protocolEnd = end;
+        public AuthPageConfigBuilder setClauseTwo(String name, String url) {
+            if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(url)) {
+                this.clauseNameTwo = name;
+                this.clauseUrlTwo = url;
             } else {
-                this.protocolEnd = "";
-                this.protocolStart = "";
+                this.clauseUrlTwo = "";
+                this.clauseNameTwo = "";
             }
 
             return this;
         }
 
-        public static String getProtocolEnd(AuthPageConfigBuilder builder) {
-            return builder.protocolEnd;
+        public static String getClauseUrlTwo(AuthPageConfigBuilder builder) {
+            return builder.clauseUrlTwo;
         }
 
-        public static int getPrivacyTextWidth(AuthPageConfigBuilder builder) {
-            return builder.privacyTextWidth;
+        public static int getSloganOffsetY(AuthPageConfigBuilder builder) {
+            return builder.sloganOffsetY;
         }
 
-        public AuthPageConfigBuilder setPrivacyTextWidth(int privacyTextWidth) {
-            this.privacyTextWidth = privacyTextWidth;
+        public AuthPageConfigBuilder setSloganOffsetY(int sloganOffsetY) {
+            this.sloganOffsetY = sloganOffsetY;
             return this;
         }
 
-        public static int getPrivacyBaseColor(AuthPageConfigBuilder builder) {
-            return builder.privacyBaseColor;
+        public static int getSloganTextColor(AuthPageConfigBuilder builder) {
+            return builder.sloganTextColor;
         }
 
-        public AuthPageConfigBuilder setPrivacyBaseColor(int privacyBaseColor) {
-            this.privacyBaseColor = privacyBaseColor;
+        public AuthPageConfigBuilder setSloganTextColor(int sloganTextColor) {
+            this.sloganTextColor = sloganTextColor;
             return this;
         }
 
-        public static String getDialogTitle(AuthPageConfigBuilder builder) {
-            return builder.dialogTitle;
+        public static String getAuthBGImgPath(AuthPageConfigBuilder builder) {
+            return builder.authBGImgPath;
         }
 
-        public AuthPageConfigBuilder setDialogTitle(String dialogTitle) {
-            this.dialogTitle = dialogTitle;
+        public AuthPageConfigBuilder setAuthBGImgPath(String authBGImgPath) {
+            this.authBGImgPath = authBGImgPath;
             return this;
         }
 
-        public static String getDialogSubtitle(AuthPageConfigBuilder builder) {
-            return builder.dialogSubtitle;
+        public static String getAuthBGGifPath(AuthPageConfigBuilder builder) {
+            return builder.authBGGifPath;
         }
 
-        public AuthPageConfigBuilder setDialogSubtitle(String dialogSubtitle) {
-            this.dialogSubtitle = dialogSubtitle;
+        public AuthPageConfigBuilder setAuthBGGifPath(String authBGGifPath) {
+            this.authBGGifPath = authBGGifPath;
             return this;
         }
 
-        public static String getFooterLeft(AuthPageConfigBuilder builder) {
-            return builder.footerLeft;
+        public static String getAuthBGVideoPath(AuthPageConfigBuilder builder) {
+            return builder.authBGVideoPath;
         }
 
-        public static String getFooterRight(AuthPageConfigBuilder builder) {
-            return builder.footerRight;
+        public static String getAuthBGVideoImgPath(AuthPageConfigBuilder builder) {
+            return builder.authBGVideoImgPath;
         }
 
-        public AuthPageConfigBuilder setFooterTexts(String left, String right) {
-            this.footerLeft = left;
-            this.footerRight = right;
+        public AuthPageConfigBuilder setAuthBGVideo(String videoPath, String imgPath) {
+            this.authBGVideoPath = videoPath;
+            this.authBGVideoImgPath = imgPath;
             return this;
         }
 
@@ -1158,21 +1158,21 @@ public class AuthPageConfig {
             }
         }
 
-        public static boolean getNavHidden(AuthPageConfigBuilder builder) {
-            return builder.navHidden;
+        public static boolean getNavTransparent(AuthPageConfigBuilder builder) {
+            return builder.navTransparent;
         }
 
-        public AuthPageConfigBuilder setNavHidden(boolean navHidden) {
-            this.navHidden = navHidden;
+        public AuthPageConfigBuilder setNavTransparent(boolean navTransparent) {
+            this.navTransparent = navTransparent;
             return this;
         }
 
-        public static Number getSloganTextSize(AuthPageConfigBuilder builder) {
-            return builder.sloganTextSize;
+        public static Number getNumberSize(AuthPageConfigBuilder builder) {
+            return builder.numberSize;
         }
 
-        public AuthPageConfigBuilder setSloganTextSize(Number sloganTextSize) {
-            this.sloganTextSize = sloganTextSize;
+        public AuthPageConfigBuilder setNumberSize(Number numberSize) {
+            this.numberSize = numberSize;
             return this;
         }
 
@@ -1192,62 +1192,62 @@ public class AuthPageConfig {
             this.dialogHeight = height;
             this.dialogMarginLeft = justifyMarginsLeft;
             this.dialogMarginTop = justifyMarginsTop;
-            this.dialogDimmed = showInBottom;
+            this.dialogBottom = showInBottom;
             return this;
         }
 
-        public AuthPageConfigBuilder setTitleWidth(int titleWidth) {
-            this.titleWidth = titleWidth;
+        public AuthPageConfigBuilder setSloganBottomOffsetY(int sloganBottomOffsetY) {
+            this.sloganBottomOffsetY = sloganBottomOffsetY;
             return this;
         }
 
-        public AuthPageConfigBuilder setTitleHeight(int titleHeight) {
-            this.titleHeight = titleHeight;
+        public AuthPageConfigBuilder setLogoOffsetX(int logoOffsetX) {
+            this.logoOffsetX = logoOffsetX;
             return this;
         }
 
-        public AuthPageConfigBuilder setTitleMarginTop(int titleMarginTop) {
-            this.titleMarginTop = titleMarginTop;
+        public AuthPageConfigBuilder setNumberOffsetX(int numberOffsetX) {
+            this.numberOffsetX = numberOffsetX;
             return this;
         }
 
-        public AuthPageConfigBuilder setTitleMarginLeft(int titleMarginLeft) {
-            this.titleMarginLeft = titleMarginLeft;
+        public AuthPageConfigBuilder setLogBtnOffsetX(int logBtnOffsetX) {
+            this.logBtnOffsetX = logBtnOffsetX;
             return this;
         }
 
-        public AuthPageConfigBuilder setSloganWidth(int sloganWidth) {
-            this.sloganWidth = sloganWidth;
+        public AuthPageConfigBuilder setPrivacyOffsetX(int privacyOffsetX) {
+            this.privacyOffsetX = privacyOffsetX;
             return this;
         }
 
-        public AuthPageConfigBuilder setSloganHeight(int sloganHeight) {
-            this.sloganHeight = sloganHeight;
+        public AuthPageConfigBuilder setSloganOffsetX(int sloganOffsetX) {
+            this.sloganOffsetX = sloganOffsetX;
             return this;
         }
 
-        public AuthPageConfigBuilder setAuthButtonMaxWidth(int authButtonMaxWidth) {
-            this.authButtonMaxWidth = authButtonMaxWidth;
+        public AuthPageConfigBuilder setLogBtnWidth(int logBtnWidth) {
+            this.logBtnWidth = logBtnWidth;
             return this;
         }
 
-        public AuthPageConfigBuilder setCheckboxHeight(int checkboxHeight) {
-            this.checkboxHeight = checkboxHeight;
+        public AuthPageConfigBuilder setLogBtnHeight(int logBtnHeight) {
+            this.logBtnHeight = logBtnHeight;
             return this;
         }
 
-        public AuthPageConfigBuilder setCheckboxWidth(int checkboxWidth) {
-            this.checkboxWidth = checkboxWidth;
+        public AuthPageConfigBuilder setLogBtnTextSize(int logBtnTextSize) {
+            this.logBtnTextSize = logBtnTextSize;
             return this;
         }
 
-        public AuthPageConfigBuilder setPrivacyUnderline(boolean underline) {
-            this.privacyUnderline = underline;
+        public AuthPageConfigBuilder setLogBtnTextBold(boolean logBtnTextBold) {
+            this.logBtnTextBold = logBtnTextBold;
             return this;
         }
 
-        public AuthPageConfigBuilder setPrivacyBold(boolean bold) {
-            this.privacyBold = bold;
+        public AuthPageConfigBuilder setPrivacyTextGravityCenter(boolean privacyTextGravityCenter) {
+            this.privacyTextGravityCenter = privacyTextGravityCenter;
             return this;
         }
 
@@ -1276,56 +1276,56 @@ public class AuthPageConfig {
             return builder.dialogMarginTop;
         }
 
-        public static boolean getDialogDimmed(AuthPageConfigBuilder builder) {
-            return builder.dialogDimmed;
+        public static boolean getDialogBottom(AuthPageConfigBuilder builder) {
+            return builder.dialogBottom;
         }
 
         public static boolean getDialogLayoutEnabled(AuthPageConfigBuilder builder) {
             return builder.dialogLayoutEnabled;
         }
 
-        public static int getTitleWidth(AuthPageConfigBuilder builder) {
-            return builder.titleWidth;
+        public static int getSloganBottomOffsetY(AuthPageConfigBuilder builder) {
+            return builder.sloganBottomOffsetY;
         }
 
-        public static int getTitleHeight(AuthPageConfigBuilder builder) {
-            return builder.titleHeight;
+        public static int getLogoOffsetX(AuthPageConfigBuilder builder) {
+            return builder.logoOffsetX;
         }
 
-        public static int getTitleMarginTop(AuthPageConfigBuilder builder) {
-            return builder.titleMarginTop;
+        public static int getNumberOffsetX(AuthPageConfigBuilder builder) {
+            return builder.numberOffsetX;
         }
 
-        public static int getTitleMarginLeft(AuthPageConfigBuilder builder) {
-            return builder.titleMarginLeft;
+        public static int getLogBtnOffsetX(AuthPageConfigBuilder builder) {
+            return builder.logBtnOffsetX;
         }
 
-        public static int getSloganWidth(AuthPageConfigBuilder builder) {
-            return builder.sloganWidth;
+        public static int getPrivacyOffsetX(AuthPageConfigBuilder builder) {
+            return builder.privacyOffsetX;
         }
 
-        public static int getSloganHeight(AuthPageConfigBuilder builder) {
-            return builder.sloganHeight;
+        public static int getSloganOffsetX(AuthPageConfigBuilder builder) {
+            return builder.sloganOffsetX;
         }
 
-        public static int getAuthButtonMaxWidth(AuthPageConfigBuilder builder) {
-            return builder.authButtonMaxWidth;
+        public static int getLogBtnWidth(AuthPageConfigBuilder builder) {
+            return builder.logBtnWidth;
         }
 
-        public static int getCheckboxHeight(AuthPageConfigBuilder builder) {
-            return builder.checkboxHeight;
+        public static int getLogBtnHeight(AuthPageConfigBuilder builder) {
+            return builder.logBtnHeight;
         }
 
-        public static Number getCheckboxWidth(AuthPageConfigBuilder builder) {
-            return builder.checkboxWidth;
+        public static Number getLogBtnTextSize(AuthPageConfigBuilder builder) {
+            return builder.logBtnTextSize;
         }
 
-        public static boolean getPrivacyUnderline(AuthPageConfigBuilder builder) {
-            return builder.privacyUnderline;
+        public static boolean getLogBtnTextBold(AuthPageConfigBuilder builder) {
+            return builder.logBtnTextBold;
         }
 
-        public static boolean getPrivacyBold(AuthPageConfigBuilder builder) {
-            return builder.privacyBold;
+        public static boolean getPrivacyTextGravityCenter(AuthPageConfigBuilder builder) {
+            return builder.privacyTextGravityCenter;
         }
 
         public static String getPrivacyBefore(AuthPageConfigBuilder builder) {
@@ -1340,129 +1340,129 @@ public class AuthPageConfig {
             return builder.privacyAfter;
         }
 
-        public static boolean getSloganEnabled(AuthPageConfigBuilder builder) {
-            return builder.sloganEnabled;
+        public static boolean getSloganHidden(AuthPageConfigBuilder builder) {
+            return builder.sloganHidden;
         }
 
-        public static boolean getAuthButtonBold(AuthPageConfigBuilder builder) {
-            return builder.authButtonBold;
+        public static boolean getSloganTextBold(AuthPageConfigBuilder builder) {
+            return builder.sloganTextBold;
         }
 
-        public AuthPageConfigBuilder setCustomHeaderView(View customHeaderView, Animation animation) {
-            if (customHeaderView == null) {
+        public AuthPageConfigBuilder setCustomLoadingView(View customLoadingView, Animation animation) {
+            if (customLoadingView == null) {
                 return this;
             } else {
-                this.customHeaderView = customHeaderView;
-                this.dialogAnimation = animation;
-                customHeaderView.setVisibility(View.GONE);
+                this.customLoadingView = customLoadingView;
+                this.loadingAnimation = animation;
+                customLoadingView.setVisibility(View.GONE);
                 return this;
             }
         }
 
-        public static View getCustomHeaderView(AuthPageConfigBuilder builder) {
-            return builder.customHeaderView;
+        public static View getCustomLoadingView(AuthPageConfigBuilder builder) {
+            return builder.customLoadingView;
         }
 
-        public static int getDialogBackgroundColor(AuthPageConfigBuilder builder) {
-            return builder.dialogBackgroundColor;
+        public static int getPrivacyNavColor(AuthPageConfigBuilder builder) {
+            return builder.privacyNavColor;
         }
 
-        public AuthPageConfigBuilder setDialogBackgroundColor(int dialogBackgroundColor) {
-            this.dialogBackgroundColor = dialogBackgroundColor;
+        public AuthPageConfigBuilder setPrivacyNavColor(int privacyNavColor) {
+            this.privacyNavColor = privacyNavColor;
             return this;
         }
 
-        public static int getDialogBackgroundAlpha(AuthPageConfigBuilder builder) {
-            return builder.dialogBackgroundAlpha;
+        public static int getPrivacyNavTitleTextColor(AuthPageConfigBuilder builder) {
+            return builder.privacyNavTitleTextColor;
         }
 
-        public AuthPageConfigBuilder setDialogBackgroundAlpha(int dialogBackgroundAlpha) {
-            this.dialogBackgroundAlpha = dialogBackgroundAlpha;
+        public AuthPageConfigBuilder setPrivacyNavTitleTextColor(int privacyNavTitleTextColor) {
+            this.privacyNavTitleTextColor = privacyNavTitleTextColor;
             return this;
         }
 
-        public static boolean getDialogClickOutside(AuthPageConfigBuilder builder) {
-            return builder.dialogClickOutside;
+        public static boolean getPrivacyNavTitleTextBold(AuthPageConfigBuilder builder) {
+            return builder.privacyNavTitleTextBold;
         }
 
-        public AuthPageConfigBuilder setDialogClickOutside(boolean dialogClickOutside) {
-            this.dialogClickOutside = dialogClickOutside;
+        public AuthPageConfigBuilder setPrivacyNavTitleTextBold(boolean privacyNavTitleTextBold) {
+            this.privacyNavTitleTextBold = privacyNavTitleTextBold;
             return this;
         }
 
-        public static int getDialogGravity(AuthPageConfigBuilder builder) {
-            return builder.dialogGravity;
+        public static int getPrivacyNavTitleTextSize(AuthPageConfigBuilder builder) {
+            return builder.privacyNavTitleTextSize;
         }
 
-        public AuthPageConfigBuilder setDialogGravity(int dialogGravity) {
-            this.dialogGravity = dialogGravity;
+        public AuthPageConfigBuilder setPrivacyNavTitleTextSize(int privacyNavTitleTextSize) {
+            this.privacyNavTitleTextSize = privacyNavTitleTextSize;
             return this;
         }
 
-        public static View getCustomFooterView(AuthPageConfigBuilder builder) {
-            return builder.customFooterView;
+        public static View getPrivacyNavReturnBtn(AuthPageConfigBuilder builder) {
+            return builder.privacyNavReturnBtn;
         }
 
-        public AuthPageConfigBuilder setCustomFooterView(View customFooterView) {
-            this.customFooterView = customFooterView;
+        public AuthPageConfigBuilder setPrivacyNavReturnBtn(View privacyNavReturnBtn) {
+            this.privacyNavReturnBtn = privacyNavReturnBtn;
             return this;
         }
 
-        public static boolean getCheckboxVisible(AuthPageConfigBuilder builder) {
-            return builder.checkboxVisible;
+        public static boolean getPrivacyCheckboxInCenter(AuthPageConfigBuilder builder) {
+            return builder.privacyCheckboxInCenter;
         }
 
-        public AuthPageConfigBuilder setCheckboxVisible(boolean checkboxVisible) {
-            this.checkboxVisible = checkboxVisible;
+        public AuthPageConfigBuilder setPrivacyCheckboxInCenter(boolean privacyCheckboxInCenter) {
+            this.privacyCheckboxInCenter = privacyCheckboxInCenter;
             return this;
         }
 
-        public static boolean getLoginButtonHidden(AuthPageConfigBuilder builder) {
-            return builder.loginButtonHidden;
+        public static boolean getStatusBarColorWithNav(AuthPageConfigBuilder builder) {
+            return builder.statusBarColorWithNav;
         }
 
-        public AuthPageConfigBuilder setLoginButtonHidden(boolean loginButtonHidden) {
-            this.loginButtonHidden = loginButtonHidden;
+        public AuthPageConfigBuilder setStatusBarColorWithNav(boolean statusBarColorWithNav) {
+            this.statusBarColorWithNav = statusBarColorWithNav;
             return this;
         }
 
-        public static Animation getDialogAnimation(AuthPageConfigBuilder builder) {
-            return builder.dialogAnimation;
+        public static Animation getLoadingAnimation(AuthPageConfigBuilder builder) {
+            return builder.loadingAnimation;
         }
 
-        public static String getLoginButtonTag(AuthPageConfigBuilder builder) {
-            return builder.loginButtonTag;
+        public static String getLogoResName(AuthPageConfigBuilder builder) {
+            return builder.logoResName;
         }
 
-        public AuthPageConfigBuilder setLoginButtonTag(String loginButtonTag) {
-            this.loginButtonTag = loginButtonTag;
+        public AuthPageConfigBuilder setLogoResName(String logoResName) {
+            this.logoResName = logoResName;
             return this;
         }
 
-        public static int getLoginButtonWidth(AuthPageConfigBuilder builder) {
-            return builder.loginButtonWidth;
+        public static int getPrivacyTextWidth(AuthPageConfigBuilder builder) {
+            return builder.privacyTextWidth;
         }
 
-        public AuthPageConfigBuilder setLoginButtonWidth(int loginButtonWidth) {
-            this.loginButtonWidth = loginButtonWidth;
+        public AuthPageConfigBuilder setPrivacyTextWidth(int privacyTextWidth) {
+            this.privacyTextWidth = privacyTextWidth;
             return this;
         }
 
-        public static boolean getLoginButtonEnabled(AuthPageConfigBuilder builder) {
-            return builder.loginButtonEnabled;
+        public static boolean getPrivacyTextBold(AuthPageConfigBuilder builder) {
+            return builder.privacyTextBold;
         }
 
-        public AuthPageConfigBuilder setLoginButtonEnabled(boolean loginButtonEnabled) {
-            this.loginButtonEnabled = loginButtonEnabled;
+        public AuthPageConfigBuilder setPrivacyTextBold(boolean privacyTextBold) {
+            this.privacyTextBold = privacyTextBold;
             return this;
         }
 
-        public static boolean getPrivacyEnabled(AuthPageConfigBuilder builder) {
-            return builder.privacyEnabled;
+        public static boolean getPrivacyUnderlineText(AuthPageConfigBuilder builder) {
+            return builder.privacyUnderlineText;
         }
 
-        public AuthPageConfigBuilder setPrivacyEnabled(boolean privacyEnabled) {
-            this.privacyEnabled = privacyEnabled;
+        public AuthPageConfigBuilder setPrivacyUnderlineText(boolean privacyUnderlineText) {
+            this.privacyUnderlineText = privacyUnderlineText;
             return this;
         }
 
@@ -1480,93 +1480,93 @@ public class AuthPageConfig {
             return builder.toastShown;
         }
 
-        public AuthPageConfigBuilder setToastText(String toastText) {
-            this.toastText = toastText;
+        public AuthPageConfigBuilder setAppPrivacyNavTitle1(String appPrivacyNavTitle1) {
+            this.appPrivacyNavTitle1 = appPrivacyNavTitle1;
             return this;
         }
 
-        public static String getToastText(AuthPageConfigBuilder builder) {
-            return builder.toastText;
+        public static String getAppPrivacyNavTitle1(AuthPageConfigBuilder builder) {
+            return builder.appPrivacyNavTitle1;
         }
 
-        public AuthPageConfigBuilder setBrandImage(String imageName) {
-            this.brandImage = imageName;
+        public AuthPageConfigBuilder setAppPrivacyNavTitle2(String appPrivacyNavTitle2) {
+            this.appPrivacyNavTitle2 = appPrivacyNavTitle2;
             return this;
         }
 
-        public static String getBrandImage(AuthPageConfigBuilder builder) {
-            return builder.brandImage;
+        public static String getAppPrivacyNavTitle2(AuthPageConfigBuilder builder) {
+            return builder.appPrivacyNavTitle2;
         }
 
-        public AuthPageConfigBuilder setBrandEnabled(boolean brandEnabled) {
-            this.brandEnabled = brandEnabled;
+        public AuthPageConfigBuilder setVirtualButtonTransparent(boolean virtualButtonTransparent) {
+            this.virtualButtonTransparent = virtualButtonTransparent;
             return this;
         }
 
-        public static boolean getBrandEnabled(AuthPageConfigBuilder builder) {
-            return builder.brandEnabled;
+        public static boolean getVirtualButtonTransparent(AuthPageConfigBuilder builder) {
+            return builder.virtualButtonTransparent;
         }
 
-        public AuthPageConfigBuilder setAuthButtonAnimated(boolean animated) {
-            this.authButtonAnimated = animated;
+        public AuthPageConfigBuilder setPrivacyStatusBarColorWithNav(boolean privacyStatusBarColorWithNav) {
+            this.privacyStatusBarColorWithNav = privacyStatusBarColorWithNav;
             return this;
         }
 
-        public static boolean getAuthButtonAnimated(AuthPageConfigBuilder builder) {
-            return builder.authButtonAnimated;
+        public static boolean getPrivacyStatusBarColorWithNav(AuthPageConfigBuilder builder) {
+            return builder.privacyStatusBarColorWithNav;
         }
 
-        public AuthPageConfigBuilder setPrivacyAnimated(boolean animated) {
-            this.privacyAnimated = animated;
+        public AuthPageConfigBuilder setPrivacyStatusBarDarkMode(boolean privacyStatusBarDarkMode) {
+            this.privacyStatusBarDarkMode = privacyStatusBarDarkMode;
             return this;
         }
 
-        public static boolean getPrivacyAnimated(AuthPageConfigBuilder builder) {
-            return builder.privacyAnimated;
+        public static boolean getPrivacyStatusBarDarkMode(AuthPageConfigBuilder builder) {
+            return builder.privacyStatusBarDarkMode;
         }
 
-        public AuthPageConfigBuilder setDialogAnimated(boolean animated) {
-            this.dialogAnimated = animated;
+        public AuthPageConfigBuilder setPrivacyStatusBarTransparent(boolean privacyStatusBarTransparent) {
+            this.privacyStatusBarTransparent = privacyStatusBarTransparent;
             return this;
         }
 
-        public static boolean getDialogAnimated(AuthPageConfigBuilder builder) {
-            return builder.dialogAnimated;
+        public static boolean getPrivacyStatusBarTransparent(AuthPageConfigBuilder builder) {
+            return builder.privacyStatusBarTransparent;
         }
 
-        public AuthPageConfigBuilder setNavAnimated(boolean animated) {
-            this.navAnimated = animated;
+        public AuthPageConfigBuilder setPrivacyStatusBarHidden(boolean privacyStatusBarHidden) {
+            this.privacyStatusBarHidden = privacyStatusBarHidden;
             return this;
         }
 
-        public static boolean getNavAnimated(AuthPageConfigBuilder builder) {
-            return builder.navAnimated;
+        public static boolean getPrivacyStatusBarHidden(AuthPageConfigBuilder builder) {
+            return builder.privacyStatusBarHidden;
         }
 
-        public AuthPageConfigBuilder setFooterAnimated(boolean animated) {
-            this.footerAnimated = animated;
+        public AuthPageConfigBuilder setPrivacyVirtualButtonTransparent(boolean privacyVirtualButtonTransparent) {
+            this.privacyVirtualButtonTransparent = privacyVirtualButtonTransparent;
             return this;
         }
 
-        public static boolean getFooterAnimated(AuthPageConfigBuilder builder) {
-            return builder.footerAnimated;
+        public static boolean getPrivacyVirtualButtonTransparent(AuthPageConfigBuilder builder) {
+            return builder.privacyVirtualButtonTransparent;
         }
 
-        public static boolean getDismissOnBack(AuthPageConfigBuilder builder) {
-            return builder.dismissOnBack;
+        public static boolean getNeedCloseAnim(AuthPageConfigBuilder builder) {
+            return builder.needCloseAnim;
         }
 
-        public AuthPageConfigBuilder setDismissOnBack(boolean dismissOnBack) {
-            this.dismissOnBack = dismissOnBack;
+        public AuthPageConfigBuilder setNeedCloseAnim(boolean needCloseAnim) {
+            this.needCloseAnim = needCloseAnim;
             return this;
         }
 
-        public static boolean getCloseAllowed(AuthPageConfigBuilder builder) {
-            return builder.closeAllowed;
+        public static boolean getNeedStartAnim(AuthPageConfigBuilder builder) {
+            return builder.needStartAnim;
         }
 
-        public AuthPageConfigBuilder setCloseAllowed(boolean closeAllowed) {
-            this.closeAllowed = closeAllowed;
+        public AuthPageConfigBuilder setNeedStartAnim(boolean needStartAnim) {
+            this.needStartAnim = needStartAnim;
             return this;
         }
 
@@ -1574,129 +1574,129 @@ public class AuthPageConfig {
             return builder.privacySuffix;
         }
 
-        public static boolean getCheckboxHidden(AuthPageConfigBuilder builder) {
-            return builder.checkboxHidden;
+        public static boolean getStatusBarDarkMode(AuthPageConfigBuilder builder) {
+            return builder.statusBarDarkMode;
         }
 
-        public AuthPageConfigBuilder setCheckboxHidden(boolean checkboxHidden) {
-            this.checkboxHidden = checkboxHidden;
+        public AuthPageConfigBuilder setStatusBarDarkMode(boolean statusBarDarkMode) {
+            this.statusBarDarkMode = statusBarDarkMode;
             return this;
         }
 
-        public static boolean getPrivacyHidden(AuthPageConfigBuilder builder) {
-            return builder.privacyHidden;
+        public static boolean getStatusBarTransparent(AuthPageConfigBuilder builder) {
+            return builder.statusBarTransparent;
         }
 
-        public AuthPageConfigBuilder setPrivacyHidden(boolean privacyHidden) {
-            this.privacyHidden = privacyHidden;
+        public AuthPageConfigBuilder setStatusBarTransparent(boolean statusBarTransparent) {
+            this.statusBarTransparent = statusBarTransparent;
             return this;
         }
 
-        public static boolean getAuthButtonHidden(AuthPageConfigBuilder builder) {
-            return builder.authButtonHidden;
+        public static boolean getStatusBarHidden(AuthPageConfigBuilder builder) {
+            return builder.statusBarHidden;
         }
 
-        public AuthPageConfigBuilder setAuthButtonHidden(boolean authButtonHidden) {
-            this.authButtonHidden = authButtonHidden;
+        public AuthPageConfigBuilder setStatusBarHidden(boolean statusBarHidden) {
+            this.statusBarHidden = statusBarHidden;
             return this;
         }
 
-        public static boolean getStatusBarDark(AuthPageConfigBuilder builder) {
-            return builder.statusBarDark;
+        public static boolean getNavReturnBtnHidden(AuthPageConfigBuilder builder) {
+            return builder.navReturnBtnHidden;
         }
 
-        public AuthPageConfigBuilder setStatusBarDark(boolean statusBarDark) {
-            this.statusBarDark = statusBarDark;
+        public AuthPageConfigBuilder setNavReturnBtnHidden(boolean navReturnBtnHidden) {
+            this.navReturnBtnHidden = navReturnBtnHidden;
             return this;
         }
 
-        public static int getSloganGravity(AuthPageConfigBuilder builder) {
-            return builder.sloganGravity;
+        public static int getNavTextSize(AuthPageConfigBuilder builder) {
+            return builder.navTextSize;
         }
 
-        public AuthPageConfigBuilder setSloganGravity(int sloganGravity) {
-            this.sloganGravity = sloganGravity;
+        public AuthPageConfigBuilder setNavTextSize(int navTextSize) {
+            this.navTextSize = navTextSize;
             return this;
         }
 
-        public static boolean getNavShadow(AuthPageConfigBuilder builder) {
-            return builder.navShadow;
+        public static boolean getNavTextBold(AuthPageConfigBuilder builder) {
+            return builder.navTextBold;
         }
 
-        public AuthPageConfigBuilder setNavShadow(boolean navShadow) {
-            this.navShadow = navShadow;
+        public AuthPageConfigBuilder setNavTextBold(boolean navTextBold) {
+            this.navTextBold = navTextBold;
             return this;
         }
 
-        public static int getAuthButtonWidth(AuthPageConfigBuilder builder) {
-            return builder.authButtonWidth;
+        public static int getNavReturnBtnWidth(AuthPageConfigBuilder builder) {
+            return builder.navReturnBtnWidth;
         }
 
-        public AuthPageConfigBuilder setAuthButtonWidth(int authButtonWidth) {
-            this.authButtonWidth = authButtonWidth;
+        public AuthPageConfigBuilder setNavReturnBtnWidth(int navReturnBtnWidth) {
+            this.navReturnBtnWidth = navReturnBtnWidth;
             return this;
         }
 
-        public static int getAuthButtonMarginTop(AuthPageConfigBuilder builder) {
-            return builder.authButtonMarginTop;
+        public static int getNavReturnBtnHeight(AuthPageConfigBuilder builder) {
+            return builder.navReturnBtnHeight;
         }
 
-        public AuthPageConfigBuilder setAuthButtonMarginTop(int authButtonMarginTop) {
-            this.authButtonMarginTop = authButtonMarginTop;
+        public AuthPageConfigBuilder setNavReturnBtnHeight(int navReturnBtnHeight) {
+            this.navReturnBtnHeight = navReturnBtnHeight;
             return this;
         }
 
-        public static int getNumberTextSize(AuthPageConfigBuilder builder) {
-            return builder.numberTextSize;
+        public static int getNavReturnBtnOffsetX(AuthPageConfigBuilder builder) {
+            return builder.navReturnBtnOffsetX;
         }
 
-        public AuthPageConfigBuilder setNumberTextSize(int numberTextSize) {
-            this.numberTextSize = numberTextSize;
+        public AuthPageConfigBuilder setNavReturnBtnOffsetX(int navReturnBtnOffsetX) {
+            this.navReturnBtnOffsetX = navReturnBtnOffsetX;
             return this;
         }
 
-        public static int getNumberMarginLeft(AuthPageConfigBuilder builder) {
-            return builder.numberMarginLeft;
+        public static int getNavReturnBtnRightOffsetX(AuthPageConfigBuilder builder) {
+            return builder.navReturnBtnRightOffsetX;
         }
 
-        public AuthPageConfigBuilder setNumberMarginLeft(int numberMarginLeft) {
-            this.numberMarginLeft = numberMarginLeft;
+        public AuthPageConfigBuilder setNavReturnBtnRightOffsetX(int navReturnBtnRightOffsetX) {
+            this.navReturnBtnRightOffsetX = navReturnBtnRightOffsetX;
             return this;
         }
 
-        public static int getNumberMarginTop(AuthPageConfigBuilder builder) {
-            return builder.numberMarginTop;
+        public static int getNavReturnBtnOffsetY(AuthPageConfigBuilder builder) {
+            return builder.navReturnBtnOffsetY;
         }
 
-        public AuthPageConfigBuilder setNumberMarginTop(int numberMarginTop) {
-            this.numberMarginTop = numberMarginTop;
+        public AuthPageConfigBuilder setNavReturnBtnOffsetY(int navReturnBtnOffsetY) {
+            this.navReturnBtnOffsetY = navReturnBtnOffsetY;
             return this;
         }
 
-        public static boolean getNumberHidden(AuthPageConfigBuilder builder) {
-            return builder.numberHidden;
+        public static boolean getNavHidden(AuthPageConfigBuilder builder) {
+            return builder.navHidden;
         }
 
-        public AuthPageConfigBuilder setNumberHidden(boolean numberHidden) {
-            this.numberHidden = numberHidden;
+        public AuthPageConfigBuilder setNavHidden(boolean navHidden) {
+            this.navHidden = navHidden;
             return this;
         }
 
-        public static int getNumberWidth(AuthPageConfigBuilder builder) {
-            return builder.numberWidth;
+        public static int getLogoOffsetBottomY(AuthPageConfigBuilder builder) {
+            return builder.logoOffsetBottomY;
         }
 
-        public AuthPageConfigBuilder setNumberWidth(int numberWidth) {
-            this.numberWidth = numberWidth;
+        public AuthPageConfigBuilder setLogoOffsetBottomY(int logoOffsetBottomY) {
+            this.logoOffsetBottomY = logoOffsetBottomY;
             return this;
         }
 
-        public static int getNumberHeight(AuthPageConfigBuilder builder) {
-            return builder.numberHeight;
+        public static int getNumberFieldOffsetBottomY(AuthPageConfigBuilder builder) {
+            return builder.numberFieldOffsetBottomY;
         }
 
-        public AuthPageConfigBuilder setNumberHeight(int numberHeight) {
-            this.numberHeight = numberHeight;
+        public AuthPageConfigBuilder setNumberFieldOffsetBottomY(int numberFieldOffsetBottomY) {
+            this.numberFieldOffsetBottomY = numberFieldOffsetBottomY;
             return this;
         }
 
@@ -1727,76 +1727,76 @@ public class AuthPageConfig {
             return this;
         }
 
-        public static int getAuthButtonGravity(AuthPageConfigBuilder builder) {
-            return builder.authButtonGravity;
+        public static int getLogBtnBottomOffsetY(AuthPageConfigBuilder builder) {
+            return builder.logBtnBottomOffsetY;
         }
 
-        public AuthPageConfigBuilder setAuthButtonGravity(int authButtonGravity) {
-            this.authButtonGravity = authButtonGravity;
+        public AuthPageConfigBuilder setLogBtnBottomOffsetY(int logBtnBottomOffsetY) {
+            this.logBtnBottomOffsetY = logBtnBottomOffsetY;
             return this;
         }
 
-        public static int getDialogCornerRadius(AuthPageConfigBuilder builder) {
-            return builder.dialogCornerRadius;
+        public static int getPrivacyTextSize(AuthPageConfigBuilder builder) {
+            return builder.privacyTextSize;
         }
 
-        public AuthPageConfigBuilder setDialogCornerRadius(int dialogCornerRadius) {
-            this.dialogCornerRadius = dialogCornerRadius;
+        public AuthPageConfigBuilder setPrivacyTextSize(int privacyTextSize) {
+            this.privacyTextSize = privacyTextSize;
             return this;
         }
 
-        public static int getPrivacyGravity(AuthPageConfigBuilder builder) {
-            return builder.privacyGravity;
+        public static int getPrivacyTopOffsetY(AuthPageConfigBuilder builder) {
+            return builder.privacyTopOffsetY;
         }
 
-        public AuthPageConfigBuilder setPrivacyGravity(int privacyGravity) {
-            this.privacyGravity = privacyGravity;
+        public AuthPageConfigBuilder setPrivacyTopOffsetY(int privacyTopOffsetY) {
+            this.privacyTopOffsetY = privacyTopOffsetY;
             return this;
         }
 
-        public static boolean getPrivacyLinkEnabled(AuthPageConfigBuilder builder) {
-            return builder.privacyLinkEnabled;
+        public static boolean getPrivacyCheckboxHidden(AuthPageConfigBuilder builder) {
+            return builder.privacyCheckboxHidden;
         }
 
-        public AuthPageConfigBuilder setPrivacyLinkEnabled(boolean privacyLinkEnabled) {
-            this.privacyLinkEnabled = privacyLinkEnabled;
+        public AuthPageConfigBuilder setPrivacyCheckboxHidden(boolean privacyCheckboxHidden) {
+            this.privacyCheckboxHidden = privacyCheckboxHidden;
             return this;
         }
 
-        public static int getSloganMarginLeft(AuthPageConfigBuilder builder) {
-            return builder.sloganMarginLeft;
+        public static int getPrivacyCheckboxSize(AuthPageConfigBuilder builder) {
+            return builder.privacyCheckboxSize;
         }
 
-        public AuthPageConfigBuilder setSloganMarginLeft(int sloganMarginLeft) {
-            this.sloganMarginLeft = sloganMarginLeft;
+        public AuthPageConfigBuilder setPrivacyCheckboxSize(int privacyCheckboxSize) {
+            this.privacyCheckboxSize = privacyCheckboxSize;
             return this;
         }
 
-        public static boolean getSloganBold(AuthPageConfigBuilder builder) {
-            return builder.sloganBold;
+        public static boolean getPrivacyWithBookTitleMark(AuthPageConfigBuilder builder) {
+            return builder.privacyWithBookTitleMark;
         }
 
-        public AuthPageConfigBuilder setSloganBold(boolean sloganBold) {
-            this.sloganBold = sloganBold;
+        public AuthPageConfigBuilder setPrivacyWithBookTitleMark(boolean privacyWithBookTitleMark) {
+            this.privacyWithBookTitleMark = privacyWithBookTitleMark;
             return this;
         }
 
-        public static int getSloganMarginBottom(AuthPageConfigBuilder builder) {
-            return builder.sloganMarginBottom;
+        public static int getSloganTextSize(AuthPageConfigBuilder builder) {
+            return builder.sloganTextSize;
         }
 
-        public AuthPageConfigBuilder setSloganMarginBottom(int sloganMarginBottom) {
-            this.sloganMarginBottom = sloganMarginBottom;
+        public AuthPageConfigBuilder setSloganTextSize(int sloganTextSize) {
+            this.sloganTextSize = sloganTextSize;
             return this;
         }
 
-        public AuthPageConfigBuilder setSloganEnabled(boolean sloganEnabled) {
-            this.sloganEnabled = sloganEnabled;
+        public AuthPageConfigBuilder setSloganHidden(boolean sloganHidden) {
+            this.sloganHidden = sloganHidden;
             return this;
         }
 
-        public AuthPageConfigBuilder setAuthButtonBold(boolean authButtonBold) {
-            this.authButtonBold = authButtonBold;
+        public AuthPageConfigBuilder setSloganTextBold(boolean sloganTextBold) {
+            this.sloganTextBold = sloganTextBold;
             return this;
         }
 

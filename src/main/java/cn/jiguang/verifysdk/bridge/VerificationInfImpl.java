@@ -97,9 +97,7 @@ public class VerificationInfImpl extends JVerificationInf {
     }
 
     /**
-     * Returns null for a null config. Setter names on the builder do not match the getters they
-     * are fed from, so each pairing must be kept exactly as listed; renaming either side by
-     * meaning would move values to different fields.
+     * Returns null for a null config.
      */
     private cn.jiguang.verifysdk.authpage.AuthPageConfig toUIConfig(JVerifyUIConfig config) {
         cn.jiguang.verifysdk.authpage.AuthPageConfig newConfig = null;
@@ -108,14 +106,14 @@ public class VerificationInfImpl extends JVerificationInf {
                     new cn.jiguang.verifysdk.authpage.AuthPageConfig.AuthPageConfigBuilder();
             builder.setToast(config.isEnableHintToast(), config.getHintToast());
             builder.setPrivacyColors(config.getClauseBaseColor(), config.getClauseColor());
-            builder.setToastText(config.getAppPrivacyNavTitle1());
-            builder.setBrandImage(config.getAppPrivacyNavTitle2());
-            builder.setPrivacyTexts(config.getClauseName(), config.getClauseUrl());
-            builder.setProtocolTexts(config.getClauseNameTwo(), config.getClauseUrlTwo());
-            builder.setDialogTitle(config.getAuthBGImgPath());
-            builder.setDialogSubtitle(config.getAuthBGGifPath());
-            builder.setFooterTexts(config.getAuthBGVideoPath(), config.getAuthBGVideoImgPath());
-            builder.setAuthButtonBackground(config.getCheckedImgPath());
+            builder.setAppPrivacyNavTitle1(config.getAppPrivacyNavTitle1());
+            builder.setAppPrivacyNavTitle2(config.getAppPrivacyNavTitle2());
+            builder.setClause(config.getClauseName(), config.getClauseUrl());
+            builder.setClauseTwo(config.getClauseNameTwo(), config.getClauseUrlTwo());
+            builder.setAuthBGImgPath(config.getAuthBGImgPath());
+            builder.setAuthBGGifPath(config.getAuthBGGifPath());
+            builder.setAuthBGVideo(config.getAuthBGVideoPath(), config.getAuthBGVideoImgPath());
+            builder.setCheckedImgPath(config.getCheckedImgPath());
 
             // Dialog geometry is passed only in dialog mode; otherwise the builder keeps whatever
             // layout it had.
@@ -127,89 +125,89 @@ public class VerificationInfImpl extends JVerificationInf {
                         config.getDialogOffsetY(),
                         config.isDialogBottom());
             }
-            builder.setAuthButtonGravity(config.getLogBtnBottomOffsetY());
-            builder.setCheckboxHeight(config.getLogBtnHeight());
-            builder.setNumberText(config.getLogBtnBackgroundPath());
-            builder.setTitleMarginLeft(config.getLogBtnOffsetX());
-            builder.setSloganColor(config.getLogBtnOffsetY());
-            builder.setSloganText(config.getLogBtnText());
-            builder.setNumberColor(config.getLogBtnTextColor());
+            builder.setLogBtnBottomOffsetY(config.getLogBtnBottomOffsetY());
+            builder.setLogBtnHeight(config.getLogBtnHeight());
+            builder.setLogBtnBackgroundPath(config.getLogBtnBackgroundPath());
+            builder.setLogBtnOffsetX(config.getLogBtnOffsetX());
+            builder.setLogBtnOffsetY(config.getLogBtnOffsetY());
+            builder.setLogBtnText(config.getLogBtnText());
+            builder.setLogBtnTextColor(config.getLogBtnTextColor());
             // The text size is truncated toward zero by the int cast, e.g. 15.7 becomes 15.
-            builder.setCheckboxWidth((int) config.getLogBtnTextSize());
-            builder.setPrivacyUnderline(config.isLogBtnTextBold());
-            builder.setAuthButtonMaxWidth(config.getLogBtnWidth());
+            builder.setLogBtnTextSize((int) config.getLogBtnTextSize());
+            builder.setLogBtnTextBold(config.isLogBtnTextBold());
+            builder.setLogBtnWidth(config.getLogBtnWidth());
             builder.setLogoHeight(config.getLogoHeight());
             builder.setLogoHidden(config.isLogoHidden());
-            builder.setLoginButtonTag(config.getLogoResName());
-            builder.setNumberWidth(config.getLogoOffsetBottomY());
-            builder.setTitleHeight(config.getLogoOffsetX());
+            builder.setLogoResName(config.getLogoResName());
+            builder.setLogoOffsetBottomY(config.getLogoOffsetBottomY());
+            builder.setLogoOffsetX(config.getLogoOffsetX());
             builder.setLogoTopMargin(config.getLogoOffsetY());
             builder.setLogoWidth(config.getLogoWidth());
             builder.setNavColor(config.getNavColor());
-            builder.setNumberHidden(config.isNavHidden());
-            builder.setAuthButtonMarginTop(config.getNavReturnBtnHeight());
-            builder.setStatusBarDark(config.isNavReturnBtnHidden());
-            builder.setNumberTextSize(config.getNavReturnBtnOffsetX());
-            builder.setNumberMarginTop(config.getNavReturnBtnOffsetY());
-            builder.setNumberMarginLeft(config.getNavReturnBtnRightOffsetX());
-            builder.setAuthButtonWidth(config.getNavReturnBtnWidth());
+            builder.setNavHidden(config.isNavHidden());
+            builder.setNavReturnBtnHeight(config.getNavReturnBtnHeight());
+            builder.setNavReturnBtnHidden(config.isNavReturnBtnHidden());
+            builder.setNavReturnBtnOffsetX(config.getNavReturnBtnOffsetX());
+            builder.setNavReturnBtnOffsetY(config.getNavReturnBtnOffsetY());
+            builder.setNavReturnBtnRightOffsetX(config.getNavReturnBtnRightOffsetX());
+            builder.setNavReturnBtnWidth(config.getNavReturnBtnWidth());
             builder.setNavBackIcon(config.getNavReturnImgPath());
             builder.setNavTitle(config.getNavText());
             builder.setNavTitleColor(config.getNavTextColor());
-            builder.setSloganGravity(config.getNavTextSize());
-            builder.setNavShadow(config.isNavTextBold());
-            builder.setNavHidden(config.isNavTransparent());
-            builder.setDismissOnBack(config.isNeedCloseAnim());
-            builder.setCloseAllowed(config.isNeedStartAnim());
-            builder.setLogoColor(config.getNumberColor());
+            builder.setNavTextSize(config.getNavTextSize());
+            builder.setNavTextBold(config.isNavTextBold());
+            builder.setNavTransparent(config.isNavTransparent());
+            builder.setNeedCloseAnim(config.isNeedCloseAnim());
+            builder.setNeedStartAnim(config.isNeedStartAnim());
+            builder.setNumberColor(config.getNumberColor());
             builder.setNumberLayoutHeight(config.getNumberFieldHeight());
             builder.setNumberBold(config.isNumberTextBold());
-            builder.setNumberHeight(config.getNumberFieldOffsetBottomY());
+            builder.setNumberFieldOffsetBottomY(config.getNumberFieldOffsetBottomY());
             builder.setNumberLayoutWidth(config.getNumberFieldWidth());
             // Boxed into a Float before it reaches the builder.
-            builder.setSloganTextSize(Float.valueOf(config.getNumberSize()));
-            builder.setTitleMarginTop(config.getNumberOffsetX());
-            builder.setSloganTopMargin(config.getNumFieldOffsetY());
-            builder.setPrivacyLinkEnabled(config.isPrivacyCheckboxHidden());
-            builder.setCheckboxVisible(config.isPrivacyCheckboxInCenter());
-            builder.setSloganMarginLeft(config.getPrivacyCheckboxSize());
-            builder.setDialogBackgroundColor(config.getPrivacyNavColor());
-            builder.setCustomFooterView(config.getPrivacyNavReturnBtn());
-            builder.setDialogBackgroundAlpha(config.getPrivacyNavTitleTextColor());
-            builder.setDialogClickOutside(config.isPrivacyNavTitleTextBold());
-            builder.setDialogGravity(config.getPrivacyNavTitleTextSize());
-            builder.setSloganWidth(config.getPrivacyOffsetX());
-            builder.setAuthButtonHeight(config.getPrivacyOffsetY());
+            builder.setNumberSize(Float.valueOf(config.getNumberSize()));
+            builder.setNumberOffsetX(config.getNumberOffsetX());
+            builder.setNumFieldOffsetY(config.getNumFieldOffsetY());
+            builder.setPrivacyCheckboxHidden(config.isPrivacyCheckboxHidden());
+            builder.setPrivacyCheckboxInCenter(config.isPrivacyCheckboxInCenter());
+            builder.setPrivacyCheckboxSize(config.getPrivacyCheckboxSize());
+            builder.setPrivacyNavColor(config.getPrivacyNavColor());
+            builder.setPrivacyNavReturnBtn(config.getPrivacyNavReturnBtn());
+            builder.setPrivacyNavTitleTextColor(config.getPrivacyNavTitleTextColor());
+            builder.setPrivacyNavTitleTextBold(config.isPrivacyNavTitleTextBold());
+            builder.setPrivacyNavTitleTextSize(config.getPrivacyNavTitleTextSize());
+            builder.setPrivacyOffsetX(config.getPrivacyOffsetX());
+            builder.setPrivacyOffsetY(config.getPrivacyOffsetY());
             builder.setCheckboxChecked(config.privacyState());
-            builder.setAuthButtonAnimated(config.isPrivacyStatusBarColorWithNav());
-            builder.setPrivacyAnimated(config.isPrivacyStatusBarDarkMode());
-            builder.setNavAnimated(config.isPrivacyStatusBarHidden());
-            builder.setDialogAnimated(config.isPrivacyStatusBarTransparent());
+            builder.setPrivacyStatusBarColorWithNav(config.isPrivacyStatusBarColorWithNav());
+            builder.setPrivacyStatusBarDarkMode(config.isPrivacyStatusBarDarkMode());
+            builder.setPrivacyStatusBarHidden(config.isPrivacyStatusBarHidden());
+            builder.setPrivacyStatusBarTransparent(config.isPrivacyStatusBarTransparent());
             builder.setPrivacyParts(config.getPrivacyClauseStart(),
                     config.getPrivacyClauseAnd1(),
                     config.getPrivacyClauseAnd2(),
                     config.getPrivacyClauseEnd());
-            builder.setPrivacyBold(config.isPrivacyTextGravityCenter());
-            builder.setDialogCornerRadius(config.getPrivacyTextSize());
-            builder.setLoginButtonWidth(config.getPrivacyTextWidth());
-            builder.setLoginButtonEnabled(config.isPrivacyTextBold());
-            builder.setPrivacyEnabled(config.isPrivacyUnderlineText());
-            builder.setPrivacyGravity(config.getPrivacyTopOffsetY());
-            builder.setFooterAnimated(config.isPrivacyVirtualButtonTransparent());
-            builder.setSloganBold(config.isPrivacyWithBookTitleMark());
-            builder.setTitleWidth(config.getSloganBottomOffsetY());
-            builder.setSloganEnabled(config.isSloganHidden());
-            builder.setAuthButtonBold(config.isSloganTextBold());
-            builder.setSloganHeight(config.getSloganOffsetX());
-            builder.setPrivacyTextWidth(config.getSloganOffsetY());
-            builder.setPrivacyBaseColor(config.getSloganTextColor());
-            builder.setSloganMarginBottom(config.getSloganTextSize());
-            builder.setLoginButtonHidden(config.isStatusBarColorWithNav());
-            builder.setCheckboxHidden(config.isStatusBarDarkMode());
-            builder.setAuthButtonHidden(config.isStatusBarHidden());
-            builder.setPrivacyHidden(config.isStarusBarTransparent());
-            builder.setAuthButtonText(config.getUncheckedImgPath());
-            builder.setBrandEnabled(config.isVirtualButtonTransparent());
+            builder.setPrivacyTextGravityCenter(config.isPrivacyTextGravityCenter());
+            builder.setPrivacyTextSize(config.getPrivacyTextSize());
+            builder.setPrivacyTextWidth(config.getPrivacyTextWidth());
+            builder.setPrivacyTextBold(config.isPrivacyTextBold());
+            builder.setPrivacyUnderlineText(config.isPrivacyUnderlineText());
+            builder.setPrivacyTopOffsetY(config.getPrivacyTopOffsetY());
+            builder.setPrivacyVirtualButtonTransparent(config.isPrivacyVirtualButtonTransparent());
+            builder.setPrivacyWithBookTitleMark(config.isPrivacyWithBookTitleMark());
+            builder.setSloganBottomOffsetY(config.getSloganBottomOffsetY());
+            builder.setSloganHidden(config.isSloganHidden());
+            builder.setSloganTextBold(config.isSloganTextBold());
+            builder.setSloganOffsetX(config.getSloganOffsetX());
+            builder.setSloganOffsetY(config.getSloganOffsetY());
+            builder.setSloganTextColor(config.getSloganTextColor());
+            builder.setSloganTextSize(config.getSloganTextSize());
+            builder.setStatusBarColorWithNav(config.isStatusBarColorWithNav());
+            builder.setStatusBarDarkMode(config.isStatusBarDarkMode());
+            builder.setStatusBarHidden(config.isStatusBarHidden());
+            builder.setStatusBarTransparent(config.isStarusBarTransparent());
+            builder.setUncheckedImgPath(config.getUncheckedImgPath());
+            builder.setVirtualButtonTransparent(config.isVirtualButtonTransparent());
             // getCustomViews() must not return null, or the loop throws. Views flagged navControl
             // go in as plain click items; the rest keep their finishFlag through the tagged
             // variant.
@@ -224,7 +222,7 @@ public class VerificationInfImpl extends JVerificationInf {
                     builder.addTaggedClickItem(customView.view, customView.finishFlag, newListener);
                 }
             }
-            builder.setCustomHeaderView(config.getCustomLoadingView(), config.getLoadingAnimation());
+            builder.setCustomLoadingView(config.getCustomLoadingView(), config.getLoadingAnimation());
             newConfig = builder.build();
         }
         return newConfig;
