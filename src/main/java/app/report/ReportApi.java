@@ -3,7 +3,7 @@ package app.report;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.log.Logger2;
+import app.log.Logger;
 import app.core.StringDecoder;
 
 import java.util.LinkedHashMap;
@@ -20,9 +20,9 @@ public class ReportApi {
      */
     public static String getOrDefault(final String key, final String defaultVl) {
 
-        Logger2.debug(LOG_TAG, StringDecoder.decode(""));
+        Logger.debug(LOG_TAG, StringDecoder.decode(""));
         if (TextUtils.isEmpty(key)) {
-            Logger2.warn(LOG_TAG, StringDecoder.decode(""));
+            Logger.warn(LOG_TAG, StringDecoder.decode(""));
         } else {
             String value = ReportManager.getInstance().getValue(key);
             if (!TextUtils.isEmpty(value)) {
@@ -36,7 +36,7 @@ public class ReportApi {
      * 触发上报
      */
     public static void triggerReport() {
-        Logger2.debug(LOG_TAG, StringDecoder.decode(""));
+        Logger.debug(LOG_TAG, StringDecoder.decode(""));
         ReportManager.getInstance().triggerReport();
     }
 
@@ -46,7 +46,7 @@ public class ReportApi {
      * @param intervalMinutes 上报接口时间间隔，单位是分钟，最小为 10。
      */
     public static void setIntervalMinutes(final int intervalMinutes) {
-        Logger2.debug(LOG_TAG, StringDecoder.decode(""));
+        Logger.debug(LOG_TAG, StringDecoder.decode(""));
         int minutes = intervalMinutes;
         if (minutes < 10) {
             minutes = 10;
@@ -58,7 +58,7 @@ public class ReportApi {
      * 初始化
      */
     public static void init(final Context context, final ReportConfig config) {
-        Logger2.debug(LOG_TAG, StringDecoder.decode(""));
+        Logger.debug(LOG_TAG, StringDecoder.decode(""));
         ReportManager.getInstance().init(context, config);
     }
 
@@ -71,9 +71,9 @@ public class ReportApi {
      */
     public static void reportEvent(final String key, final String label,
             final LinkedHashMap<String, String> properties) {
-        Logger2.debug(LOG_TAG, StringDecoder.decode(""));
+        Logger.debug(LOG_TAG, StringDecoder.decode(""));
         if (TextUtils.isEmpty(key)) {
-            Logger2.warn(LOG_TAG, StringDecoder.decode(""));
+            Logger.warn(LOG_TAG, StringDecoder.decode(""));
             return;
         }
         ReportManager.getInstance().reportEvent(key, label, properties);
@@ -84,7 +84,7 @@ public class ReportApi {
      * 立即上报
      */
     public static void flush() {
-        Logger2.debug(LOG_TAG, StringDecoder.decode(""));
+        Logger.debug(LOG_TAG, StringDecoder.decode(""));
         ReportManager.getInstance().flush();
     }
 }

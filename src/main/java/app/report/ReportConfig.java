@@ -2,7 +2,7 @@ package app.report;
 
 import android.text.TextUtils;
 
-import app.log.Logger2;
+import app.log.Logger;
 import app.report.data.ReportParams;
 import app.tracker.Payload;
 import app.util.InputChecks;
@@ -21,10 +21,10 @@ public class ReportConfig {
         }
 
         public Builder setIntervalMinutes(final int intervalMinutes) {
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             if (intervalMinutes < 10) {
-                Logger2.debug(StringDecoder.decode(""),
+                Logger.debug(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 this.intervalMinutes = 10;
             } else {
@@ -34,14 +34,14 @@ public class ReportConfig {
         }
 
         public Builder setSettings(final Payload settings) {
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             this.settings = settings;
             return this;
         }
 
         public Builder setUrl(final String url) {
-            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             if (!InputChecks.matches(url,
                     StringDecoder.decode(""))) {
                 this.url = "";
@@ -52,9 +52,9 @@ public class ReportConfig {
         }
 
         public Builder setAppKey(final String appKey) {
-            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             if (TextUtils.isEmpty(appKey) || appKey.length() > 200) {
-                Logger2.debug(StringDecoder.decode(""),
+                Logger.debug(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 this.appKey = "";
             } else {
@@ -64,9 +64,9 @@ public class ReportConfig {
         }
 
         public Builder setUserId(final String userId) {
-            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             if (TextUtils.isEmpty(userId) || userId.length() > 128) {
-                Logger2.debug(StringDecoder.decode(""),
+                Logger.debug(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 this.userId = "";
             } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.log.Logger2;
+import app.log.Logger;
 import app.report.data.ReportStore;
 import app.report.task.CacheTask;
 import app.report.task.SendTask;
@@ -38,27 +38,27 @@ public final class ReportManager {
      */
     private boolean validateConfig(final ReportConfig config) {
         if (config == null) {
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return false;
         }
         if (TextUtils.isEmpty(config.getParams().getUserId())) {
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return false;
         }
         if (TextUtils.isEmpty(config.getParams().getUrl())) {
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return false;
         }
         if (TextUtils.isEmpty(config.getParams().getAppKey())) {
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return false;
         }
         if (config.getSettings() == null) {
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return false;
         }
@@ -93,7 +93,7 @@ public final class ReportManager {
             try {
                 executor.execute(new SendTask(context));
             } catch (Exception e) {
-                Logger2.warn(StringDecoder.decode(""),
+                Logger.warn(StringDecoder.decode(""),
                         StringDecoder.decode(
                                 ""));
             }
@@ -110,14 +110,14 @@ public final class ReportManager {
         if (!ReportStore.getInstance().isRunning()) {
             ReportStore.getInstance().setRunning(true);
             if (isReportDue()) {
-                Logger2.debug(StringDecoder.decode(""),
+                Logger.debug(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 executor.execute(new SendTask(context));
             } else {
                 ReportStore.getInstance().setRunning(false);
             }
         } else {
-            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
 
@@ -133,14 +133,14 @@ public final class ReportManager {
         long now = System.currentTimeMillis();
         boolean result = delay == 0 || delay < now;
 
-        Logger2.debug(StringDecoder.decode(""),
+        Logger.debug(StringDecoder.decode(""),
                 StringDecoder.decode(result ? "" : ""));
         return result;
     }
 
     public String getValue(final String key) {
         if (!ReportStore.getInstance().isInitialized()) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
 
@@ -151,13 +151,13 @@ public final class ReportManager {
 
     public void triggerReport() {
         if (!ReportStore.getInstance().isInitialized()) {
-            Logger2.warn(StringDecoder.decode(""),
+            Logger.warn(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return;
         }
 
         if (listener == null) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
         listener.onReport(0);
@@ -167,7 +167,7 @@ public final class ReportManager {
     public void setIntervalMinutes(final int intervalMinutes) {
 
         if (!ReportStore.getInstance().isInitialized()) {
-            Logger2.warn(StringDecoder.decode(""),
+            Logger.warn(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return;
         }
@@ -181,11 +181,11 @@ public final class ReportManager {
 
     public void init(final Context context, final ReportConfig config) {
         if (context == null) {
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return;
         } else if (context.getApplicationContext() == null) {
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode(
                             ""));
             return;
@@ -197,7 +197,7 @@ public final class ReportManager {
 
         synchronized (lock) {
             if (this.context != null) {
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 return;
             } else {
                 this.context = context.getApplicationContext();
@@ -216,19 +216,19 @@ public final class ReportManager {
     public void reportEvent(final String key, final String label,
             final LinkedHashMap<String, String> linkedHashMap) {
         if (!ReportStore.getInstance().isInitialized()) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
 
         if (listener == null) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
 
         LinkedHashMap<String, String> properties = linkedHashMap;
         if (linkedHashMap == null) {
             // 传空值能够正常上报
-            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             properties = new LinkedHashMap<>();
         }
 
@@ -240,7 +240,7 @@ public final class ReportManager {
         try {
             pairObj.put(StringDecoder.decode(""), pairKey);
         } catch (JSONException e) {
-            Logger2.warn(StringDecoder.decode(""),
+            Logger.warn(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
         properties.put(StringDecoder.decode(""), pairObj.toString());
@@ -257,7 +257,7 @@ public final class ReportManager {
 
     public void flush() {
         if (!ReportStore.getInstance().isInitialized()) {
-            Logger2.warn(StringDecoder.decode(""),
+            Logger.warn(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return;
         }

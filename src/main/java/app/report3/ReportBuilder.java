@@ -2,7 +2,7 @@ package app.report3;
 
 import android.content.Context;
 
-import app.log.Logger2;
+import app.log.Logger;
 import app.tracker.ConfigCache;
 import app.tracker.ConfigManager;
 import app.tracker.Payload;
@@ -32,7 +32,7 @@ public class ReportBuilder {
             level2 = new BatchBuffer();
         }
         public Config2 setTag(String value){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level0.setTag(value);
             level1.setTag(value);
@@ -42,7 +42,7 @@ public class ReportBuilder {
         }
 
         public Config2 setPrefix(String value){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level0.setPrefix(value);
             level1.setPrefix(value);
@@ -52,7 +52,7 @@ public class ReportBuilder {
         }
 
         public Config2 setRetention(int days){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level0.setRetention(days);
             level1.setRetention(days);
@@ -62,21 +62,21 @@ public class ReportBuilder {
         }
 
         public Config2 setConfig(ReportOptions config){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             this.config = config;
             return this;
         }
 
         public Config2 setChannel(String channel2){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             this.channel = channel2;
             return this;
         }
 
         public Config2 setLevel(int level){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level0.setLevel(level);
             level1.setLevel(level);
@@ -86,7 +86,7 @@ public class ReportBuilder {
         }
 
         public Config2 addLevelValue(int level, String value){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode("")
                     + level);
             // 只接受等级0、1、3，其余只打印警告
@@ -101,7 +101,7 @@ public class ReportBuilder {
                     level3.addValue(value);
                     break;
                 default:
-                    Logger2.warn(StringDecoder.decode(""),
+                    Logger.warn(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                     break;
             }
@@ -109,7 +109,7 @@ public class ReportBuilder {
         }
 
         public Config2 setEndpoint(String endpoint){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level0.setEndpoint(endpoint);
             level1.setEndpoint(endpoint);
@@ -120,7 +120,7 @@ public class ReportBuilder {
 
         @Deprecated
         public Config2 setCompressed(boolean compressed){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level0.setCompressed(compressed);
             level1.setCompressed(compressed);
@@ -130,7 +130,7 @@ public class ReportBuilder {
         }
         @Deprecated
         public Config2 setAsync(boolean async){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level1.setAsync(async);
             level0.setAsync(async);
@@ -140,7 +140,7 @@ public class ReportBuilder {
         }
         @Deprecated
         public Config2 setSilent(boolean enabled){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level1.setSilent(enabled);
             level0.setSilent(enabled);
@@ -150,7 +150,7 @@ public class ReportBuilder {
         }
         @Deprecated
         public Config2 setRotating(boolean enabled){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level1.setRotating(enabled);
             level0.setRotating(enabled);
@@ -160,7 +160,7 @@ public class ReportBuilder {
         }
 
         public Config2 setTarget(String ip){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level0.setTarget(ip);
             level1.setTarget(ip);
@@ -170,7 +170,7 @@ public class ReportBuilder {
         }
 
         public Config2 setUploadEnabled(boolean enabled){
-            Logger2.verbose(StringDecoder.decode(""),
+            Logger.verbose(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level0.setUploadEnabled(enabled);
             level1.setUploadEnabled(enabled);
@@ -180,7 +180,7 @@ public class ReportBuilder {
         }
 
         public Config2 setVerbose(boolean enabled){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level1.setVerbose(enabled);
             level0.setVerbose(enabled);
@@ -190,14 +190,14 @@ public class ReportBuilder {
         }
 
         public Config2 setPersistent(boolean enabled){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level0.setPersistent(enabled);
             return this;
         }
 
         public Config2 setSuffix(String suffix){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             level0.setSuffix(suffix);
             level1.setSuffix(suffix);
@@ -208,11 +208,11 @@ public class ReportBuilder {
 
         public void send(){
             if (null == context) {
-                Logger2.error(StringDecoder.decode(""),
+                Logger.error(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 return;
             }
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
 
             // 生成各等级的Payload
@@ -236,7 +236,7 @@ public class ReportBuilder {
         }
 
         public void update(boolean clear){
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
 
             // 生成各等级的Payload
@@ -246,7 +246,7 @@ public class ReportBuilder {
             Payload level2Payload = level2.build();
             TrackerSession session = ConfigCache.getInstance().getSession(StringDecoder.decode(""));
             if (null == session) {
-                Logger2.warn(StringDecoder.decode(""),
+                Logger.warn(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 return;
             }

@@ -18,7 +18,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.core.StringDecoder;
-import app.log.Logger2;
+import app.log.Logger;
 
 /**
  * Cipher helper utilities for storage layer.
@@ -103,7 +103,7 @@ public abstract class CipherHelper {
             byte[] ct = encryptBytes(keyHex, iv, plain);
             return HexUtil.toHex(ct);
         } catch (UnsupportedEncodingException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
     }
@@ -134,17 +134,17 @@ public abstract class CipherHelper {
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
             return cipher.doFinal(plain);
         } catch (NoSuchAlgorithmException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (InvalidKeyException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (InvalidAlgorithmParameterException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (NoSuchPaddingException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (BadPaddingException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (IllegalBlockSizeException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         return new byte[0];
     }
@@ -165,19 +165,19 @@ public abstract class CipherHelper {
             byte[] pt = cipher.doFinal(HexUtil.fromHex(ctHex));
             return new String(pt, StringDecoder.decode(""));
         } catch (NoSuchAlgorithmException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (InvalidKeyException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (InvalidAlgorithmParameterException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (NoSuchPaddingException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (BadPaddingException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (UnsupportedEncodingException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (IllegalBlockSizeException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         return "";
     }

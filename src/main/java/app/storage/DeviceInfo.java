@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.StringDecoder;
-import app.log.Logger2;
+import app.log.Logger;
 import app.util.StreamUtils;
 
 /**
@@ -44,7 +44,7 @@ public class DeviceInfo {
             obj.put(StringDecoder.decode(""), deviceWidth);
             return obj;
         } catch (JSONException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
     }
@@ -55,7 +55,7 @@ public class DeviceInfo {
     public static JSONObject addExtras(Context context, String param1, String param2) {
         JSONObject deviceInfo = buildDeviceInfo(context);
         if (deviceInfo == null) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
 
@@ -64,7 +64,7 @@ public class DeviceInfo {
             deviceInfo.put(StringDecoder.decode(""), param2);
             return deviceInfo;
         } catch (JSONException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
     }
@@ -78,7 +78,7 @@ public class DeviceInfo {
             obj.put(StringDecoder.decode(""), name);
             obj.put(StringDecoder.decode(""), value);
         } catch (JSONException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
         return obj;

@@ -8,7 +8,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import app.core.StringDecoder;
-import app.log.Logger2;
+import app.log.Logger;
 import app.util3.GrowableBuffer;
 import app.util2.FileUtils;
 
@@ -46,15 +46,15 @@ public class FileStore {
 
                 return new String(buffer.toByteArray(), StringDecoder.decode(""));
             } catch (FileNotFoundException e) {
-                Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             } catch (IOException e) {
-                Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             } finally {
                 if (fis != null) {
                     try {
                         fis.close();
                     } catch (IOException e) {
-                        Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                        Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                 }
             }
@@ -85,14 +85,14 @@ public class FileStore {
         String fileName = getCacheFileName(context, cacheKey);
         File file = new File(context.getFilesDir(), fileName);
         if (!file.exists()) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
         }
 
         long sizeInBytes = file.length();
         final long cacheLimitBytes = 5 * 1024 * 1024;
         if (sizeInBytes > cacheLimitBytes) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""), sizeInBytes, cacheLimitBytes);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode(""), sizeInBytes, cacheLimitBytes);
             return false;
         }
         return true;

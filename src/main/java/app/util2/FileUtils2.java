@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import app.core.StringDecoder;
-import app.log.Logger2;
+import app.log.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -54,12 +54,12 @@ public class FileUtils2 {
                 diagScale = 0.0f;
             }
         } catch (NumberFormatException e) {
-            Logger2.e(StringDecoder.decode(""),
+            Logger.e(StringDecoder.decode(""),
                     StringDecoder.decode("") + scaleRes);
             diagScale = 1.0f;
         }
 
-        Logger2.i(StringDecoder.decode(""),
+        Logger.i(StringDecoder.decode(""),
                 StringDecoder.decode("") + (diagScale));
 
         SharedPreferences spSystemSetting = PreferenceUtils.getDefaultPrefs(context);
@@ -76,7 +76,7 @@ public class FileUtils2 {
         boolean result = false;
 
         if (null == context) {
-            Logger2.w(StringDecoder.decode(""),
+            Logger.w(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return result;
         }
@@ -86,11 +86,11 @@ public class FileUtils2 {
 
         long lastStamp = (Long) PreferenceUtils.getPref(spSystemSetting,
                 StringDecoder.decode(""), -1L);
-        Logger2.i(StringDecoder.decode(""),
+        Logger.i(StringDecoder.decode(""),
                 StringDecoder.decode("") + lastStamp);
 
         if (-1L == lastStamp) {
-            Logger2.w(StringDecoder.decode(""),
+            Logger.w(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             result = true;
         } else {
@@ -98,7 +98,7 @@ public class FileUtils2 {
                     StringDecoder.decode(""), -1.0f);
             // 一天的毫秒数乘以比例
             long time_xxx = (long) (8.64E7f * diagScale);
-            Logger2.i(StringDecoder.decode(""),
+            Logger.i(StringDecoder.decode(""),
                     StringDecoder.decode("") + diagScale);
             if (-1.0f == diagScale) { // scale未设置，需要更新配置
                 // init default value
@@ -109,7 +109,7 @@ public class FileUtils2 {
             }
         }
 
-        Logger2.i(StringDecoder.decode(""),
+        Logger.i(StringDecoder.decode(""),
                 StringDecoder.decode("") + result);
 
         return result;
@@ -147,7 +147,7 @@ public class FileUtils2 {
             flag = true;
             boolean res = file.delete();
             if (res) {
-                Logger2.w(StringDecoder.decode(""),
+                Logger.w(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             }
             break;
@@ -182,10 +182,10 @@ public class FileUtils2 {
             }
             if (f.delete()) {
                 count++;
-                Logger2.i(StringDecoder.decode(""),
+                Logger.i(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             } else {
-                Logger2.i(StringDecoder.decode(""),
+                Logger.i(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             }
         }
@@ -219,7 +219,7 @@ public class FileUtils2 {
         boolean isDel = file.delete();
         if (!isDel) { // 文件删除失败
 
-            Logger2.e(StringDecoder.decode(""),
+            Logger.e(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
 
@@ -234,7 +234,7 @@ public class FileUtils2 {
     public static boolean shouldRunPeriodicTask(Context context) {
         boolean result = false;
         if (context == null) {
-            Logger2.e(StringDecoder.decode(""),
+            Logger.e(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return result;
         }
@@ -244,7 +244,7 @@ public class FileUtils2 {
         long time = System.currentTimeMillis();
         long lastStamp = (Long) PreferenceUtils.getPref(spDiagSystemSetting,
                 StringDecoder.decode(""), -1L);
-        Logger2.i(StringDecoder.decode(""),
+        Logger.i(StringDecoder.decode(""),
                 StringDecoder.decode("") + lastStamp);
 
         if (-1L == lastStamp || (time - lastStamp) > 600000L
@@ -253,11 +253,11 @@ public class FileUtils2 {
             PreferenceUtils.putPref(spDiagSystemSetting,
                     StringDecoder.decode(""), time);
             result = true;
-            Logger2.i(StringDecoder.decode(""),
+            Logger.i(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
 
-        Logger2.w(StringDecoder.decode(""),
+        Logger.w(StringDecoder.decode(""),
                 StringDecoder.decode("") + result);
 
         return result;
@@ -286,7 +286,7 @@ public class FileUtils2 {
                     for (File file : files) {
                         if (file.length() > 1.8874368E6) { // 当文件大小查过约定的最大值,则不压缩,并删除该文件
                             if (file.delete()) {
-                                Logger2.i(StringDecoder.decode(""),
+                                Logger.i(StringDecoder.decode(""),
                                         StringDecoder.decode(""));
                             }
 
@@ -304,7 +304,7 @@ public class FileUtils2 {
                             }
                             zos.flush();
                         } catch (IOException e) {
-                            Logger2.e(StringDecoder.decode(""),
+                            Logger.e(StringDecoder.decode(""),
                                     StringDecoder.decode(""));
                         } finally {
                             NetworkUtils2.closeQuietly(1, fis);
@@ -314,7 +314,7 @@ public class FileUtils2 {
 
                 return true;
             } catch (FileNotFoundException e) {
-                Logger2.w(StringDecoder.decode(""),
+                Logger.w(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 return false;
             } finally {
@@ -353,7 +353,7 @@ public class FileUtils2 {
                 }
             }
         }
-        Logger2.w(StringDecoder.decode(""),
+        Logger.w(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         return false;
     }

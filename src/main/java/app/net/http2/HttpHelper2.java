@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.core.StringDecoder;
 import vendor.sdk.config.api.GlobalSettings;
-import app.log.Logger2;
+import app.log.Logger;
 import app.util.StreamUtils;
 import app.util2.NetworkUtils2;
 
@@ -76,7 +76,7 @@ public abstract class HttpHelper2 {
             try {
                 connection = openConnection(url, data.length, method, headers);
             } catch (HttpSetupException setupException) {
-                Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 return new HttpResult(-101, "");
             }
             if (connection == null) {
@@ -92,24 +92,24 @@ public abstract class HttpHelper2 {
         } catch (IOException ioException) {
             if (!(ioException instanceof SSLPeerUnverifiedException)) {
                 if (ioException instanceof SSLHandshakeException) {
-                    Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 } else if (ioException instanceof ConnectException) {
-                    Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 } else if (ioException instanceof UnknownHostException) {
-                    Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 } else if (ioException instanceof SocketTimeoutException) {
-                    Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 } else if (ioException instanceof MalformedURLException) {
-                    Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 } else {
-                    Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
             } else {
-                Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             return new HttpResult(code, "");
         } catch (SecurityException securityException) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return new HttpResult(code, "");
         } finally {
             NetworkUtils2.closeQuietly(3, bufferedOutputStream);
@@ -118,10 +118,10 @@ public abstract class HttpHelper2 {
                 try {
                     connection.getInputStream().close();
                 } catch (Exception e) {
-                    Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 connection.disconnect();
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
     }
@@ -142,7 +142,7 @@ public abstract class HttpHelper2 {
             try {
                 connection = openConnection(url, body.length(), method, headers);
             } catch (HttpSetupException setupException) {
-                Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 return new HttpResult(-101, "");
             }
             if (connection == null) {
@@ -156,7 +156,7 @@ public abstract class HttpHelper2 {
             String response = readResponseBody(connection);
             return new HttpResult(code, response);
         } catch (IOException e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return new HttpResult(code, "");
         } finally {
             NetworkUtils2.closeQuietly(9, bufferedWriter);
@@ -165,10 +165,10 @@ public abstract class HttpHelper2 {
                 try {
                     connection.getInputStream().close();
                 } catch (IOException e) {
-                    Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 connection.disconnect();
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
     }
@@ -185,7 +185,7 @@ public abstract class HttpHelper2 {
             String method, Map<String, String> headers)
             throws HttpSetupException, IOException {
         if (TextUtils.isEmpty(url)) {
-            Logger2.warn(StringDecoder.decode(""),
+            Logger.warn(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             return null;
         }
@@ -244,7 +244,7 @@ public abstract class HttpHelper2 {
             return StreamUtils.readString(inputStream, 2048);
         } catch (IOException e) {
             int responseCode = connection.getResponseCode();
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     Integer.valueOf(responseCode));
             return "";

@@ -2,7 +2,7 @@ package app.report.upload;
 
 import android.text.TextUtils;
 
-import app.log.Logger2;
+import app.log.Logger;
 import app.sdk.core.report.upload.model.FileEntry;
 import app.sdk.core.report.upload.model.ReportInfo;
 import app.sdk.core.report.upload.model.UploadTask;
@@ -34,14 +34,14 @@ public class DefaultReportBuilder implements ReportBuilder {
 
         File[] files = new File(category).listFiles();
         if (files == null || files.length < 1) {
-            Logger2.d(TAG, decode(""));
+            Logger.d(TAG, decode(""));
             return null;
         }
 
         File fileWillUpload = files[0];
         // ----忽略超过 5M 的日志文件------------------
         if (fileWillUpload.length() > 5242880L) {
-            Logger2.d(TAG, decode(""));
+            Logger.d(TAG, decode(""));
             return null;
         }
 
@@ -80,9 +80,9 @@ public class DefaultReportBuilder implements ReportBuilder {
             BigInteger bi = new BigInteger(1, md.digest());
             return bi.toString(16);
         } catch (IOException e) {
-            Logger2.d(TAG, decode(""));
+            Logger.d(TAG, decode(""));
         } catch (NoSuchAlgorithmException e) {
-            Logger2.d(TAG, decode(""));
+            Logger.d(TAG, decode(""));
         } finally {
             closeQuietly(1, in);
         }
@@ -94,7 +94,7 @@ public class DefaultReportBuilder implements ReportBuilder {
     public String toJson(String host, ReportInfo info) throws JSONException {
 
         if (info == null || TextUtils.isEmpty(host)) {
-            Logger2.d(TAG, decode(""));
+            Logger.d(TAG, decode(""));
             return "";
         }
 

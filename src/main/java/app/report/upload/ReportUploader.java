@@ -2,7 +2,7 @@ package app.report.upload;
 
 import android.text.TextUtils;
 
-import app.log.Logger2;
+import app.log.Logger;
 import app.net.http2.HttpHelper2;
 import app.sdk.core.report.upload.model.UploadTask;
 
@@ -25,7 +25,7 @@ public class ReportUploader {
     public static int uploadAll(List<UploadTask> tasks) throws MalformedURLException {
 
         if (tasks == null || tasks.size() == 0) {
-            Logger2.d(TAG, decode(""));
+            Logger.d(TAG, decode(""));
             return -1;
         }
 
@@ -51,7 +51,7 @@ public class ReportUploader {
                 File fileWillUpload = firstFileIn(task.getLogDir());
 
                 if (fileWillUpload == null) {
-                    Logger2.d(TAG, decode(""));
+                    Logger.d(TAG, decode(""));
                     return -1;
                 }
 
@@ -71,7 +71,7 @@ public class ReportUploader {
 
             } catch (IOException e) {
                 // a failed read or post moves on to the next task
-                Logger2.d(TAG, decode(""));
+                Logger.d(TAG, decode(""));
                 continue;
             } finally {
                 closeQuietly(7, in);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.core.StringDecoder;
 import app.concurrent.TaskRunnable;
-import app.log.Logger2;
+import app.log.Logger;
 import app.storage.FileStore;
 import app.util.PrefsHelper;
 
@@ -66,7 +66,7 @@ public class CacheCleaner implements TaskRunnable {
     public void checkCache() {
         SharedPreferences prefs = PrefsHelper.getPreferences(context, StringDecoder.decode(""));
         if (prefs == null) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
         String records = readString(prefs, StringDecoder.decode(""));
@@ -74,7 +74,7 @@ public class CacheCleaner implements TaskRunnable {
         String key = getStoredKey(context);
         clearAllCaches(context);
         if (TextUtils.isEmpty(records) && TextUtils.isEmpty(resultData) && TextUtils.isEmpty(key)) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         } else {
             handleResults(records, resultData, key);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.StringDecoder;
 import app.event.CacheManager;
 import app.event.EventTask;
-import app.log.Logger2;
+import app.log.Logger;
 import app.storage.TaskDispatcher;
 import app.track.model.CacheItem;
 import app.track.model.CacheRecord;
@@ -44,7 +44,7 @@ public class EventSender {
 
     public static void sendRecordItem(CacheItem item, String userId) {
         if (context == null) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
         String action = item.getAction();
@@ -53,7 +53,7 @@ public class EventSender {
         try {
             object.put(StringDecoder.decode(""), label);
         } catch (JSONException e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         TaskDispatcher.execute(new EventTask(context, userId, action, object.toString(), item.getTime()));
     }
@@ -64,13 +64,13 @@ public class EventSender {
 
     public static void startCacheCheck(String userId) {
         if (context == null) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
         synchronized (lock) {
             // The cached data is checked only once
             if (CacheStateChecker.isChecked(context)) {
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 return;
             }
             CacheStateChecker.markChecked(context);

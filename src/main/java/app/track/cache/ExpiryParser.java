@@ -3,7 +3,7 @@ package app.track.cache;
 import android.text.TextUtils;
 
 import app.core.StringDecoder;
-import app.log.Logger2;
+import app.log.Logger;
 import app.track.model.CacheRecord;
 import app.track.state.CacheStateChecker;
 
@@ -39,7 +39,7 @@ public class ExpiryParser implements CacheListener {
         try {
             duration = Long.parseLong(durationStr);
         } catch (NumberFormatException e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return -1;
         }
         return duration * 1000;
@@ -78,7 +78,7 @@ public class ExpiryParser implements CacheListener {
                     }
                 }
             } catch (JSONException e) {
-                Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.track.cache;
 import android.text.TextUtils;
 
 import app.core.StringDecoder;
-import app.log.Logger2;
+import app.log.Logger;
 import app.track.model.CacheItem;
 import app.track.state.CacheStateChecker;
 
@@ -21,7 +21,7 @@ public class RecordParser implements CacheListener {
     private boolean isValidRecord(String record) {
         boolean z = false;
         if (TextUtils.isEmpty(record)) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
         }
         if (record.split(StringDecoder.decode("")).length == 3) {
@@ -75,14 +75,14 @@ public class RecordParser implements CacheListener {
                     }
                 }
             } catch (JSONException e) {
-                Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
     }
 
     @Override
     public void flush(String userId) {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + pendingRecords.size() + StringDecoder.decode(""));
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + pendingRecords.size() + StringDecoder.decode(""));
         Iterator<CacheItem> it = pendingRecords.iterator();
         while (it.hasNext()) {
             EventSender.sendRecordItem(it.next(), userId);

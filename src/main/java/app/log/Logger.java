@@ -4,7 +4,7 @@ package app.log;
  * The logging facade under the name the storage, track, report and http code calls it by:
  * {@link AppLog}'s calls plus the short and extra-argument forms those callers use. Every call is a no-op.
  */
-public class Logger2 extends AppLog {
+public class Logger extends AppLog {
     public static void error(String tag, String msg) {
     }
 
