@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.core.StringDecoder;
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.core.sdk.session.SessionManager;
 import vendor.sdk.config.api.SettingsStore;
 import app.core.sdk.support.report2.Reporter;
@@ -45,7 +45,7 @@ public class AppBootstrap {
 			// Without both keys, release the reporter and clear the stored settings
 			Reporter.release();
 			SettingsStore.clear();
-			Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 			return;
 		}
 
@@ -73,11 +73,11 @@ public class AppBootstrap {
 
 	public void reset(boolean clearCache) {
 		if (appContext == null) {
-			Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 			return;
 		}
 
-		Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+		Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
 		if (clearCache) {
 			FileUtils.clearAppCache(appContext);
 		}

@@ -1,6 +1,6 @@
 package app.digest;
 
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.core.StringDecoder;
 
 import java.io.BufferedInputStream;
@@ -44,13 +44,13 @@ public abstract class FileDigest {
                 messageDigest = md.digest();
         } catch (NoSuchAlgorithmException | IOException e) {
             messageDigest = emptyByteArray;
-            Logger2.error(tag, StringDecoder.decode(""));
+            Logger.error(tag, StringDecoder.decode(""));
         } finally {
             if (bis != null) {
                 try {
                     bis.close();
                 } catch (IOException e) {
-                    Logger2.error(tag, StringDecoder.decode(""));
+                    Logger.error(tag, StringDecoder.decode(""));
                 }
             }
 

@@ -7,7 +7,7 @@ import app.config.ConfigItem;
 import com.ali.auth.third.core.util.Base64;
 import app.core.StringDecoder;
 
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ public class ConfigStore {
             encValue = new String(encoded, charset);
 
         }catch(Exception e){
-            Logger2.error(tag, StringDecoder.decode(""));
+            Logger.error(tag, StringDecoder.decode(""));
         }
 
         return encValue;
@@ -120,7 +120,7 @@ public class ConfigStore {
             encValue = Base64.encode(value.getBytes(charset));
             (new SharedPrefs(context, storeName)).putString(key, encValue);
         }catch(Exception e){
-            Logger2.error(tag, StringDecoder.decode(""));
+            Logger.error(tag, StringDecoder.decode(""));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.core.StringDecoder;
 
 import java.util.ArrayList;
@@ -27,12 +27,12 @@ public class TaskQueue {
      */
     public void processNext(final ResultCallback r) {
 
-        Logger2.verbose(logTag, StringDecoder.decode(""));
+        Logger.verbose(logTag, StringDecoder.decode(""));
 
         synchronized (tasks) {
-            Logger2.verbose(logTag, StringDecoder.decode(""));
+            Logger.verbose(logTag, StringDecoder.decode(""));
             if (tasks.size() == 0) {
-                Logger2.verbose(logTag, StringDecoder.decode(""));
+                Logger.verbose(logTag, StringDecoder.decode(""));
                 // Queue is drained: report the last stored result.
                 r.onResult(resultCode, resultText);
                 return;
@@ -45,7 +45,7 @@ public class TaskQueue {
 
                     @Override
                     public void onSuccess(int code, String text) {
-                        Logger2.verbose(getLogTag(), StringDecoder.decode(""));
+                        Logger.verbose(getLogTag(), StringDecoder.decode(""));
                         synchronized (getTasks(TaskQueue.this)) {
                             if (getTasks(TaskQueue.this).size() > 0) {
                                 getTasks(TaskQueue.this).remove(0);
@@ -59,7 +59,7 @@ public class TaskQueue {
                     @Override
                     public void onFailure(int code, String text) {
                         // Report the failure without processing further tasks.
-                        Logger2.verbose(getLogTag(), StringDecoder.decode(""));
+                        Logger.verbose(getLogTag(), StringDecoder.decode(""));
                         r.onResult(code, text);
                     }
                 });

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.core.StringDecoder;
 
 /**
@@ -32,7 +32,7 @@ public class AppInfo2 {
     public static String readMetaDataValue(Context context) {
         PackageManager packageManager = context.getPackageManager();
         if (packageManager == null) {
-            Logger2.error(TAG,
+            Logger.error(TAG,
                     StringDecoder.decode(""));
             return "";
         }
@@ -41,14 +41,14 @@ public class AppInfo2 {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo == null) {
-                Logger2.error(TAG,
+                Logger.error(TAG,
                         StringDecoder.decode(""));
                 return "";
             }
 
             Bundle metadata = applicationInfo.metaData;
             if (metadata == null) {
-                Logger2.error(TAG,
+                Logger.error(TAG,
                         StringDecoder.decode(""));
                 return "";
             }
@@ -62,11 +62,11 @@ public class AppInfo2 {
                 return id;
             }
 
-            Logger2.error(TAG,
+            Logger.error(TAG,
                     StringDecoder.decode(""));
             return "";
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.error(TAG,
+            Logger.error(TAG,
                     StringDecoder.decode(""));
             return "";
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.core.StringDecoder;
 
 import java.lang.reflect.Field;
@@ -59,7 +59,7 @@ public class DisplayUtils {
             return 0;
         }
         int scaledHeight = (int) (SCALE_FACTOR * getScreenHeight(context));
-        Logger2.verbose(TAG, StringDecoder.decode("") + scaledHeight
+        Logger.verbose(TAG, StringDecoder.decode("") + scaledHeight
                 + StringDecoder.decode("") + getScreenHeight(context));
         return scaledHeight;
     }
@@ -76,19 +76,19 @@ public class DisplayUtils {
             Method method = c.getMethod(StringDecoder.decode(""), DisplayMetrics.class);
             method.invoke(mDisplay, displayMetrics);
         } catch (ClassNotFoundException e) {
-            Logger2.error(TAG, StringDecoder.decode(
+            Logger.error(TAG, StringDecoder.decode(
                     ""));
         } catch (NoSuchMethodException e) {
-            Logger2.error(TAG, StringDecoder.decode(
+            Logger.error(TAG, StringDecoder.decode(
                     ""));
         } catch (IllegalAccessException e) {
-            Logger2.error(TAG, StringDecoder.decode(
+            Logger.error(TAG, StringDecoder.decode(
                     ""));
         } catch (IllegalArgumentException e) {
-            Logger2.error(TAG, StringDecoder.decode(
+            Logger.error(TAG, StringDecoder.decode(
                     ""));
         } catch (java.lang.reflect.InvocationTargetException e) {
-            Logger2.error(TAG, StringDecoder.decode(
+            Logger.error(TAG, StringDecoder.decode(
                     ""));
         }
         return displayMetrics;
@@ -117,19 +117,19 @@ public class DisplayUtils {
                 statusBarHeight = context.getResources().getDimensionPixelSize(x);
             } catch (ClassNotFoundException e) {
                 statusBarHeight = ZERO_VALUE;
-                Logger2.error(TAG, StringDecoder.decode(""));
+                Logger.error(TAG, StringDecoder.decode(""));
             } catch (InstantiationException e) {
                 statusBarHeight = ZERO_VALUE;
-                Logger2.error(TAG, StringDecoder.decode(""));
+                Logger.error(TAG, StringDecoder.decode(""));
             } catch (IllegalAccessException e) {
                 statusBarHeight = ZERO_VALUE;
-                Logger2.error(TAG, StringDecoder.decode(""));
+                Logger.error(TAG, StringDecoder.decode(""));
             } catch (NoSuchFieldException e) {
                 statusBarHeight = ZERO_VALUE;
-                Logger2.error(TAG, StringDecoder.decode(""));
+                Logger.error(TAG, StringDecoder.decode(""));
             } catch (Exception e) {
                 statusBarHeight = ZERO_VALUE;
-                Logger2.error(TAG, StringDecoder.decode(""));
+                Logger.error(TAG, StringDecoder.decode(""));
             }
         }
         return statusBarHeight;

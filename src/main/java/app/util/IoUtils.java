@@ -1,6 +1,6 @@
 package app.util;
 
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.core.StringDecoder;
 
 import java.io.Closeable;
@@ -29,7 +29,7 @@ public final class IoUtils {
             try {
                 closeable.close();
             } catch (IOException e) {
-                Logger2.error(TAG,
+                Logger.error(TAG,
                         StringDecoder.decode(""));
             }
         }

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.core.StringDecoder;
 
 import java.lang.reflect.InvocationTargetException;
@@ -17,17 +17,17 @@ public class ReflectionUtils {
             Method getIMethod = systemPropertiesClass.getDeclaredMethod(StringDecoder.decode(""), String.class, int.class);
             value = (Integer) getIMethod.invoke(systemPropertiesClass, property, defaultValue);
         } catch (ClassNotFoundException e) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
         } catch (NoSuchMethodException e) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
         } catch (IllegalAccessException e) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
         } catch (IllegalArgumentException e) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
         }catch (InvocationTargetException e) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
         }catch (ClassCastException e) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
         }
 
         return value;

@@ -3,7 +3,7 @@ package app.util2;
 import android.text.TextUtils;
 
 import app.core.StringDecoder;
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.util3.GrowableBuffer;
 
 import java.io.UnsupportedEncodingException;
@@ -40,9 +40,9 @@ public class CryptoUtils {
 			// Encode the digest as a string
 			resultHashedString = GrowableBuffer.toHex(digested);
 		} catch (NoSuchAlgorithmException e) {
-			Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
 		} catch (UnsupportedEncodingException e) {
-			Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
 		}
 
 		return resultHashedString;
@@ -67,13 +67,13 @@ public class CryptoUtils {
 			cipher.init(opmode, key, ivParam);
 			return cipher;
 		} catch (NoSuchPaddingException e) {
-			Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 		} catch (NoSuchAlgorithmException e) {
-			Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 		} catch (InvalidAlgorithmParameterException e) {
-			Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 		} catch (InvalidKeyException e) {
-			Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 		}
 		return null;
 	}

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.core.StringDecoder;
 import app.core.api.BuildInfo;
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.core.sdk.session.SessionManager;
 import vendor.sdk.config.api.GlobalSettings;
 import vendor.sdk.config.api.SettingsStore;
@@ -81,13 +81,13 @@ public class DeviceInfo {
 			payloadJson = new JSONObject(data);
 		} catch (JSONException ex) {
 
-			Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
 			payloadJson = new JSONObject();
 			// Wrap the given string under the key
 			try {
 				payloadJson.put(key, data);
 			} catch (JSONException e) {
-				Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+				Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 			}
 		}
 		return payloadJson.toString();

@@ -3,7 +3,7 @@ package app.util2;
 import android.content.Context;
 
 import app.core.StringDecoder;
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.storage2.StoragePaths;
 
 import java.io.File;
@@ -24,7 +24,7 @@ public class FileUtils {
 	public static synchronized void clearAppCache(Context context) {
 		if (context == null)
 			return;
-		Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+		Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
 		File cacheDir = new File(context.getFilesDir().getPath() + StoragePaths.Dirs.rootDir);
 		deleteRecursive(cacheDir);
 	}
@@ -72,7 +72,7 @@ public class FileUtils {
 			}
 
 			if (isDelete) {
-				Logger2.info(StringDecoder.decode(""), removeLog);
+				Logger.info(StringDecoder.decode(""), removeLog);
 			}
 		}
 	}
@@ -86,7 +86,7 @@ public class FileUtils {
 			return parsedDate != null ? parsedDate.getTime() : 0;
 		} catch (ParseException e) {
 
-			Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 			return 0;
 		}
 	}
@@ -124,7 +124,7 @@ public class FileUtils {
 			}
 
 			if (!isFileDelete) {
-				Logger2.warn(StringDecoder.decode(""), logDetails);
+				Logger.warn(StringDecoder.decode(""), logDetails);
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.core.StringDecoder;
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -63,7 +63,7 @@ public class NetworkUtils2 {
 		String networkType = "";
 		// Permission check
 		if (context == null || context.getPackageManager().checkPermission(StringDecoder.decode(""), context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
-			Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 			return networkType;
 		}
 
@@ -79,12 +79,12 @@ public class NetworkUtils2 {
 				} else if (item.getType() == ConnectivityManager.TYPE_MOBILE) {
 					String mobileSubtypeName = item.getSubtypeName();
 
-					Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + mobileSubtypeName);
+					Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + mobileSubtypeName);
 					networkType = mapNetworkSubtype(item.getSubtype(), mobileSubtypeName);
 				} else if (item.getType() == 16) {
 
 					networkType = StringDecoder.decode("");
-					Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + networkType);
+					Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + networkType);
 				}
 			}
 		}
@@ -112,7 +112,7 @@ public class NetworkUtils2 {
 			}
 		} catch (IOException e) {
 
-			Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+			Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.huawei.appmarket.component.buoycircle.api.AppInfo;
 
 import app.api.KeyProvider;
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,19 +31,19 @@ public final class CallbackRegistry {
     }
 
     public void onBuoyClick(Context context, AppInfo appInfo) {
-        Logger2.info(TAG, "click " + name(appInfo));
+        Logger.info(TAG, "click " + name(appInfo));
     }
 
     public void onBuoyHidden(Context context, AppInfo appInfo) {
-        Logger2.info(TAG, "hidden " + name(appInfo));
+        Logger.info(TAG, "hidden " + name(appInfo));
     }
 
     public void onBuoyRestored(Context context, AppInfo appInfo) {
-        Logger2.info(TAG, "restored " + name(appInfo));
+        Logger.info(TAG, "restored " + name(appInfo));
     }
 
     public void dispatchResult(Context context, AppInfo appInfo) {
-        Logger2.info(TAG, "hide confirmed " + name(appInfo));
+        Logger.info(TAG, "hide confirmed " + name(appInfo));
     }
 
     private static String name(AppInfo appInfo) {

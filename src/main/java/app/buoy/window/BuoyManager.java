@@ -12,7 +12,7 @@ import com.huawei.appmarket.component.buoycircle.impl.GameServiceHost;
 import com.huawei.appmarket.component.buoycircle.impl.view.FloatWindowSmallView;
 
 import app.api.DeviceInfoProvider;
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.buoy.position.BuoyPositionHelper;
 import app.prefs.FloatSettings;
 import app.util.DisplayUtils;
@@ -97,7 +97,7 @@ public final class BuoyManager {
             BuoyNoticeWindow.getInstance().addToWindow(context);
             view.refreshVisibility();
         } catch (RuntimeException e) {
-            Logger2.error(TAG, "cannot show the buoy: " + e);
+            Logger.error(TAG, "cannot show the buoy: " + e);
             release(context);
         }
     }
@@ -113,7 +113,7 @@ public final class BuoyManager {
             try {
                 windowManager(context).removeView(view);
             } catch (RuntimeException e) {
-                Logger2.error(TAG, "cannot remove the buoy: " + e);
+                Logger.error(TAG, "cannot remove the buoy: " + e);
             }
         }
         if (context != null) {

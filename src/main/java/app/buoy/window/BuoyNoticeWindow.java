@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.huawei.appmarket.component.buoycircle.impl.view.BuoyAutoHideNoticeView;
 
 import app.prefs.ConfigStore;
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.buoy.position.BuoyPositionHelper;
 import app.core.StringDecoder;
 import app.util.DisplayUtils;
@@ -89,12 +89,12 @@ public class BuoyNoticeWindow {
      */
     public void addToWindow(Context context) {
         if (context == null) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
             return;
         }
 
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
             return;
         }
 
@@ -107,9 +107,9 @@ public class BuoyNoticeWindow {
             WindowManager windowManager = getWindowManager(context);
             windowManager.addView(noticeView, params);
 
-            Logger2.verbose(TAG, StringDecoder.decode(""));
+            Logger.verbose(TAG, StringDecoder.decode(""));
         } catch (Exception e) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
             if (noticeView != null) {
                 noticeView.setVisibility(View.GONE);
             }
@@ -132,12 +132,12 @@ public class BuoyNoticeWindow {
      */
     public void removeFromWindow(Context context) {
         if (context == null) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
             return;
         }
 
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
             noticeView = null;
             return;
         }
@@ -147,7 +147,7 @@ public class BuoyNoticeWindow {
                 WindowManager windowManager = getWindowManager(context);
                 windowManager.removeView(noticeView);
             } catch (Exception e) {
-                Logger2.error(TAG, StringDecoder.decode(""));
+                Logger.error(TAG, StringDecoder.decode(""));
             } finally {
                 noticeView = null;
             }

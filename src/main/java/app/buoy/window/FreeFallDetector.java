@@ -10,7 +10,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.Log;
 
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.core.StringDecoder;
 
 public class FreeFallDetector {
@@ -59,7 +59,7 @@ public class FreeFallDetector {
                 accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             }
         }
-        Logger2.info(TAG, StringDecoder.decode("") + (accelerometer != null));
+        Logger.info(TAG, StringDecoder.decode("") + (accelerometer != null));
         return accelerometer != null;
     }
 
@@ -69,7 +69,7 @@ public class FreeFallDetector {
      * @param listener Free-fall listener
      */
     public void startListening(FreeFallListener listener) {
-        Logger2.info(TAG, StringDecoder.decode(""));
+        Logger.info(TAG, StringDecoder.decode(""));
         try {
             if (this.listener == null) {
                 if (sensorManager == null || accelerometer == null) {
@@ -82,7 +82,7 @@ public class FreeFallDetector {
                 this.listener = listener;
             }
         } catch (Exception e) {
-            Logger2.warn(TAG, StringDecoder.decode(""));
+            Logger.warn(TAG, StringDecoder.decode(""));
         }
     }
 
@@ -90,7 +90,7 @@ public class FreeFallDetector {
      * Stop listening for free-fall events
      */
     public void stopListening() {
-        Logger2.info(TAG, StringDecoder.decode(""));
+        Logger.info(TAG, StringDecoder.decode(""));
         if (sensorManager != null && accelerometer != null) {
             listener = null;
             sensorManager.unregisterListener(sensorListener, accelerometer);
@@ -101,7 +101,7 @@ public class FreeFallDetector {
     public SensorEventListener sensorListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent event) {
-            Logger2.verbose(StringDecoder.decode(""),
+            Logger.verbose(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             if (event.values[2] <= LOW_G && getState(FreeFallDetector.this) < 0) {
                 setState(FreeFallDetector.this, 0);
@@ -110,16 +110,16 @@ public class FreeFallDetector {
                 setState(FreeFallDetector.this, -1);
                 long freeFallDuration = System.currentTimeMillis() - getFreeFallStart(FreeFallDetector.this);
                 if (freeFallDuration > FREE_FALL_DURATION_MS) {
-                    Logger2.info(StringDecoder.decode(""),
+                    Logger.info(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                     return;
                 }
-                Logger2.info(StringDecoder.decode(""),
+                Logger.info(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 if (getListener(FreeFallDetector.this) != null) {
                     if (isScreenOn(FreeFallDetector.this)) {
                         getListener(FreeFallDetector.this).onFreeFall();
-                        Logger2.info(StringDecoder.decode(""),
+                        Logger.info(StringDecoder.decode(""),
                                 StringDecoder.decode(""));
                     }
                     return;
@@ -159,7 +159,7 @@ public class FreeFallDetector {
         if (context != null) {
             context.registerReceiver(screenReceiver, filter);
         } else {
-            Logger2.warn(TAG, StringDecoder.decode(""));
+            Logger.warn(TAG, StringDecoder.decode(""));
         }
     }
 
@@ -172,7 +172,7 @@ public class FreeFallDetector {
                 context.unregisterReceiver(screenReceiver);
                 screenReceiver = null;
             } catch (Exception e) {
-                Logger2.warn(TAG, StringDecoder.decode(""));
+                Logger.warn(TAG, StringDecoder.decode(""));
             }
         }
     }

@@ -27,7 +27,7 @@ import app.buoy.position.BuoyPositionHelper;
 import app.buoy.position.ItemInfo;
 import app.buoy.bridge.DialogBridge;
 import app.buoy.bridge.UpdateBridge;
-import app.buoy.log.Logger2;
+import app.buoy.log.Logger;
 import app.buoy.window.BuoyManager;
 import app.buoy.window.BuoyNoticeWindow;
 import vendor.buoy.component.circle.sdk.impl.manager.BuoyVisibility;
@@ -91,7 +91,7 @@ public class FloatWindowSmallView extends LinearLayout {
 
    public FloatWindowSmallView(Context context, AppInfo info) {
       super(context);
-      Logger2.verbose(TAG, StringDecoder.decode(""));
+      Logger.verbose(TAG, StringDecoder.decode(""));
       this.windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(""));
       LayoutInflater.from(context)
          .inflate(
@@ -117,7 +117,7 @@ public class FloatWindowSmallView extends LinearLayout {
       this.orientation = context.getResources().getConfiguration().orientation;
       this.statusBarHeight = DisplayUtils.getStatusBarHeight(context);
       this.appInfo = info;
-      Logger2.verbose(TAG, StringDecoder.decode(""));
+      Logger.verbose(TAG, StringDecoder.decode(""));
    }
 
    private boolean hasMovedBeyondSlop() {
@@ -128,7 +128,7 @@ public class FloatWindowSmallView extends LinearLayout {
    private void positionByEdge() {
       float space = DisplayUtils.dpToPx(this.context, EDGE_SLOP_DP);
       FloatLayoutParams badgeParams = new FloatLayoutParams();
-      Logger2.verbose(TAG, StringDecoder.decode("") + this.edge + StringDecoder.decode("") + space);
+      Logger.verbose(TAG, StringDecoder.decode("") + this.edge + StringDecoder.decode("") + space);
       switch (this.edge) {
          case Edge.LEFT:
             this.targetView.setX(-1.0f * space);
@@ -179,7 +179,7 @@ public class FloatWindowSmallView extends LinearLayout {
       try {
          this.windowManager.updateViewLayout(this, this.layoutParams);
       } catch (Exception ex) {
-         Logger2.error(TAG, StringDecoder.decode("") + ex);
+         Logger.error(TAG, StringDecoder.decode("") + ex);
       }
 
    }
@@ -361,7 +361,7 @@ public class FloatWindowSmallView extends LinearLayout {
 
    private void launchApp(MotionEvent event) {
       if (PackageManagerHelper.isLaunchBlocked(this.context, this.appInfo.getPackageName())) {
-         Logger2.warn(TAG, StringDecoder.decode(""));
+         Logger.warn(TAG, StringDecoder.decode(""));
       } else {
          CallbackRegistry.getInstance().onBuoyClick(this.context, this.appInfo);
          int orientation = this.context.getResources().getConfiguration().orientation;
@@ -377,7 +377,7 @@ public class FloatWindowSmallView extends LinearLayout {
             if (versionCode >= 90000000) {
                BuoyManager.getInstance().launchWith(this.context, targetOrientation);
             } else {
-               Logger2.info(TAG, StringDecoder.decode("") + versionCode + StringDecoder.decode(""));
+               Logger.info(TAG, StringDecoder.decode("") + versionCode + StringDecoder.decode(""));
                this.openDetailPage(this.context);
             }
          }
@@ -462,7 +462,7 @@ public class FloatWindowSmallView extends LinearLayout {
       float rawY0 = upRawY - this.statusBarHeight - y;
       float rightD = this.screenWidth - upRawX;
       float bottomD = this.screenHeight - this.statusBarHeight - upRawY;
-      Logger2.verbose(TAG,
+      Logger.verbose(TAG,
          StringDecoder.decode("") + upRawX + StringDecoder.decode("") + rightD + StringDecoder.decode("") + upRawY + StringDecoder.decode("") + bottomD);
       // Distances to the left, top, right and bottom edges
       float[] arr = new float[4];
@@ -527,7 +527,7 @@ public class FloatWindowSmallView extends LinearLayout {
    }
 
    public void setBadgeVisible(boolean visible) {
-      Logger2.verbose(TAG, StringDecoder.decode("") + visible);
+      Logger.verbose(TAG, StringDecoder.decode("") + visible);
       if (visible) {
          this.badge.setVisibility(View.VISIBLE);
       } else {
@@ -557,7 +557,7 @@ public class FloatWindowSmallView extends LinearLayout {
    }
 
    public void refreshVisibility() {
-      Logger2.info(TAG, StringDecoder.decode("") + BuoyManager.getInstance().isPending());
+      Logger.info(TAG, StringDecoder.decode("") + BuoyManager.getInstance().isPending());
       if (!BuoyManager.getInstance().isPending() && !BuoyVisibility.getInstance().isHidden(this.context, this.appInfo)) {
          if (this.getVisibility() != View.VISIBLE) {
             this.setVisibility(View.VISIBLE);
@@ -574,7 +574,7 @@ public class FloatWindowSmallView extends LinearLayout {
 
    // Moves the window out of the way of an obstacle on the screen edge
    public void avoidObstacle() {
-      Logger2.info(TAG, StringDecoder.decode(""));
+      Logger.info(TAG, StringDecoder.decode(""));
       ItemInfo obstacle = BuoyPositionHelper.getInstance().getObstacleInfo(this.context);
       if (obstacle != null && obstacle.getRect() != null) {
          int size = (int) DisplayUtils.dpToPx(this.context, ICON_SIZE_DP);
@@ -617,9 +617,9 @@ public class FloatWindowSmallView extends LinearLayout {
 
    public void onWindowVisibilityChanged(int visibility) {
       super.onWindowVisibilityChanged(visibility);
-      Logger2.info(TAG, StringDecoder.decode("") + visibility);
+      Logger.info(TAG, StringDecoder.decode("") + visibility);
       if (visibility == View.GONE) {
-         Logger2.info(TAG, StringDecoder.decode(""));
+         Logger.info(TAG, StringDecoder.decode(""));
          BuoyNoticeWindow.getInstance().hideNotice();
          if (BuoyVisibility.getInstance().isHidden(this.context, this.appInfo)) {
             FreeFallDetector.getInstance().stopListening();

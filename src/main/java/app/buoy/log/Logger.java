@@ -7,7 +7,7 @@ import app.core.StringDecoder;
 /**
  * Simple logging wrapper.
  */
-public class Logger2 {
+public class Logger {
     
     public static void verbose(String tag, String message) {
         // Verbose logging is disabled
