@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 public class AddressPool {
@@ -90,7 +90,7 @@ public class AddressPool {
 			.append(StringDecoder.decode(""))
 			.append(this.ipv6Addresses)
 			.toString();
-		Logger2.verbose(StringDecoder.decode(""), msg);
+		Logger.verbose(StringDecoder.decode(""), msg);
 
 		HostPort addr = null;
 		switch (strategy) {
@@ -115,7 +115,7 @@ public class AddressPool {
 			}
 		}
 
-		Logger2.verbose(
+		Logger.verbose(
 			StringDecoder.decode(""),
 			(new StringBuilder())
 				.append(StringDecoder.decode(""))

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import cn.jiguang.domain.DomainConfig;
 import cn.jiguang.request.ConnectionException;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.net.BufferedConnection;
 import cn.jiguang.net.Connection;
 import cn.jiguang.stats.TrafficStats;
@@ -49,7 +49,7 @@ public class ConnectTask implements Callable {
 				conn = this.connect(host);
 			}
 		} catch (Throwable thw) {
-			Logger2.error(
+			Logger.error(
 				StringDecoder.decode(""),
 				(new StringBuilder())
 					.append(StringDecoder.decode(""))
@@ -86,7 +86,7 @@ public class ConnectTask implements Callable {
 			addr.port = DomainConfig.backupPortOverride;
 		}
 
-		Logger2.debug(StringDecoder.decode(""), (new StringBuilder())
+		Logger.debug(StringDecoder.decode(""), (new StringBuilder())
 			.append(StringDecoder.decode(""))
 			.append(addr.resolvedAddress)
 			.append(StringDecoder.decode(""))
@@ -129,7 +129,7 @@ public class ConnectTask implements Callable {
 				.append(StringDecoder.decode(""))
 				.append(addr.port)
 				.toString();
-			Logger2.info(
+			Logger.info(
 				StringDecoder.decode(""),
 				msg
 			);
@@ -143,7 +143,7 @@ public class ConnectTask implements Callable {
 			final long totalFlow = TrafficStats.getTotalFlow(reporter.context);
 			reporter.report(2, addr.host, addr.port, totalFlow, cost, code);
 
-			Logger2.warn(
+			Logger.warn(
 				StringDecoder.decode(""),
 				(new StringBuilder())
 					.append(StringDecoder.decode(""))

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import cn.jiguang.api.JCoreManager;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.g.CacheKey;
 import cn.jiguang.g.PreferenceStore;
 
@@ -114,19 +114,19 @@ public class DomainConfig {
 
     public static void parseHostConfig(Context ctx, String host) {
         if (TextUtils.isEmpty(host)) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + host);
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + host);
         try {
             JSONObject addr = new JSONObject(host);
             String firstValue = addr.optString(StringDecoder.decode(""));
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + firstValue);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + firstValue);
             if (!TextUtils.isEmpty(firstValue)) {
                 PreferenceStore.put(ctx, CacheKey.primaryHost().value(firstValue));
             }
             String secondValue = addr.optString(StringDecoder.decode(""));
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + secondValue);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + secondValue);
             if (!TextUtils.isEmpty(secondValue)) {
                 PreferenceStore.put(ctx, CacheKey.secondaryHost().value(secondValue));
             }

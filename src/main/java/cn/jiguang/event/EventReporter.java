@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.request.CoreServiceManager;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.session.SessionManager;
 
 import app.core.StringDecoder;
@@ -46,7 +46,7 @@ public class EventReporter {
             if (state == -1) {
                 state = enabled ? 1 : 0;
             }
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + enabled + StringDecoder.decode("") + state);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + enabled + StringDecoder.decode("") + state);
             if (enabled) {
                 if (CoreServiceManager.getInstance().getVersion() >= 120) {
                     CoreServiceManager.getInstance().refresh();

@@ -10,7 +10,7 @@ import cn.jiguang.request.CoreServiceManager;
 import cn.jiguang.request.NetworkManager;
 import cn.jiguang.request.ServiceStarter;
 import cn.jiguang.internal.JConstants;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.sdk.SdkConfig;
 
 import app.core.StringDecoder;
@@ -25,11 +25,11 @@ public class SdkBootstrap {
         if (null == ctx) {
             return;
         }
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + SdkConfig.versionName + StringDecoder.decode("") + JConstants.SDK_VERSION_INT);
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + SdkConfig.versionName + StringDecoder.decode("") + JConstants.SDK_VERSION_INT);
         initialized = true;
 
         try {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + CoreServiceManager.getInstance().getVersion() + StringDecoder.decode("") + "" + StringDecoder.decode("") + JConstants.INTERNAL_USE);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + CoreServiceManager.getInstance().getVersion() + StringDecoder.decode("") + "" + StringDecoder.decode("") + JConstants.INTERNAL_USE);
             int flavor = 0;
             if (!TextUtils.isEmpty(JConstants.SDK_NAME)) {
                 flavor = 2;
@@ -38,11 +38,11 @@ public class SdkBootstrap {
             if (SdkConfig.versionCode != JConstants.SDK_VERSION_INT) {
                 useDefault = 2;
             }
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + flavor + StringDecoder.decode("") + useDefault);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + flavor + StringDecoder.decode("") + useDefault);
             JCoreManager.onEvent(ctx, StringDecoder.decode(""), 72, true,
                     null, null, StringDecoder.decode(""), flavor, useDefault, SdkConfig.versionCode);
         } catch (Throwable e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
         }
 
         ServiceStarter.prepare(ctx);
@@ -52,10 +52,10 @@ public class SdkBootstrap {
     public static void handleAction(Context ctx, String action, Bundle data) {
         init(ctx);
         if (TextUtils.isEmpty(action)) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + action);
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + action);
 
         String callBackAction = "";
         if (data != null) {
@@ -70,7 +70,7 @@ public class SdkBootstrap {
                 }
                 EventReporter.reportData(ctx, report);
             } catch (Throwable e) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
             }
         } else if (action.startsWith(StringDecoder.decode(""))) {
             CoreServiceManager.getInstance().handleAction(ctx, action, data);

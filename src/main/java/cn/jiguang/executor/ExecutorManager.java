@@ -1,7 +1,7 @@
 package cn.jiguang.executor;
 
 import cn.jiguang.control.ExecutionSwitch;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class ExecutorManager {
                 executor.execute(runnable);
             }
         } catch (Throwable e) {
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode("") + e);
         }
     }
@@ -50,7 +50,7 @@ public class ExecutorManager {
         try {
             shutdownExecutor(getExecutor(executorId));
         } catch (Throwable e) {
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode("") + executorId
                             + StringDecoder.decode("") + e);
         }
@@ -65,17 +65,17 @@ public class ExecutorManager {
             if (!executor.awaitTermination(100, TimeUnit.MILLISECONDS)) {
                 executor.shutdownNow();
                 if (!executor.awaitTermination(100, TimeUnit.MILLISECONDS)) {
-                    Logger2.warn(StringDecoder.decode(""),
+                    Logger.warn(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                 }
             }
         } catch (InterruptedException ie) {
             executor.shutdownNow();
-            Logger2.warn(StringDecoder.decode(""),
+            Logger.warn(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             Thread.currentThread().interrupt();
         } catch (Throwable e) {
-            Logger2.debug(StringDecoder.decode(""),
+            Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode("") + e);
         }
     }
@@ -85,7 +85,7 @@ public class ExecutorManager {
             ExecutorService executor = getExecutor(executorId);
             return executor != null && !executor.isShutdown() && !executor.isTerminated();
         } catch (Throwable e) {
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode("") + executorId
                             + StringDecoder.decode("") + e);
             return false;

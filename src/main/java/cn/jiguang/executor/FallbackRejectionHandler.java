@@ -1,6 +1,6 @@
 package cn.jiguang.executor;
 
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -28,7 +28,7 @@ public class FallbackRejectionHandler implements RejectedExecutionHandler {
 
     @Override
     public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-        Logger2.info(StringDecoder.decode(""),
+        Logger.info(StringDecoder.decode(""),
                 StringDecoder.decode("") + name
                         + StringDecoder.decode(""));
 

@@ -1,6 +1,6 @@
 package cn.jiguang.executor;
 
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 public abstract class NamedRunnable implements Runnable {
@@ -12,7 +12,7 @@ public abstract class NamedRunnable implements Runnable {
         uncaughtHandler = new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
-                Logger2.error(StringDecoder.decode(""),
+                Logger.error(StringDecoder.decode(""),
                         StringDecoder.decode("") + NamedRunnable.this.name
                                 + StringDecoder.decode("") + (t != null ? t.getName() : "")
                                 + StringDecoder.decode("") + (t != null ? (Object) Long.valueOf(t.getId()) : "")
@@ -26,7 +26,7 @@ public abstract class NamedRunnable implements Runnable {
         uncaughtHandler = new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
-                Logger2.error(StringDecoder.decode(""),
+                Logger.error(StringDecoder.decode(""),
                         StringDecoder.decode("") + NamedRunnable.this.name
                                 + StringDecoder.decode("") + (t != null ? t.getName() : "")
                                 + StringDecoder.decode("") + (t != null ? (Object) Long.valueOf(t.getId()) : "")

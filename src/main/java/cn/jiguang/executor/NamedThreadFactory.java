@@ -2,7 +2,7 @@ package cn.jiguang.executor;
 
 import android.text.TextUtils;
 
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 import java.util.concurrent.ThreadFactory;
@@ -37,7 +37,7 @@ public class NamedThreadFactory implements ThreadFactory {
                 thread.setPriority(Thread.NORM_PRIORITY);
             }
         } catch (Throwable e) {
-            Logger2.error(StringDecoder.decode(""),
+            Logger.error(StringDecoder.decode(""),
                     StringDecoder.decode("") + e.getMessage());
             try {
                 String threadName = namePrefix + threadCounter.getAndIncrement();
@@ -49,7 +49,7 @@ public class NamedThreadFactory implements ThreadFactory {
                     thread.setPriority(Thread.NORM_PRIORITY);
                 }
             } catch (Throwable e1) {
-                Logger2.error(StringDecoder.decode(""),
+                Logger.error(StringDecoder.decode(""),
                         StringDecoder.decode("") + e1.getMessage());
             }
         }

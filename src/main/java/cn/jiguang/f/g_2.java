@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 public class g_2 {
@@ -29,7 +29,7 @@ public class g_2 {
     }
 
     public static String a(int type) {
-        Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + type);
+        Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + type);
         String databaseType = StringDecoder.decode("");
         switch (type) {
             case 1:
@@ -66,13 +66,13 @@ public class g_2 {
                 databaseType = StringDecoder.decode("");
                 break;
         }
-        Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + databaseType);
+        Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + databaseType);
         return databaseType;
     }
 
     public static String a(Context context, int sim) {
         String dataNet = c(context);
-        Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + dataNet);
+        Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + dataNet);
         if (TextUtils.isEmpty(dataNet)) {
             try {
                 // No active connection type: ask TelephonyManager reflectively for the given index
@@ -86,7 +86,7 @@ public class g_2 {
                 } else if (((Integer) netType).intValue() == 3) {
                     dataNet = StringDecoder.decode("");
                 }
-                Logger2.i(StringDecoder.decode(""), StringDecoder.decode("") + dataNet);
+                Logger.i(StringDecoder.decode(""), StringDecoder.decode("") + dataNet);
             } catch (Exception e) {
             }
         }
@@ -94,7 +94,7 @@ public class g_2 {
     }
 
     public static String b(int subType) {
-        Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + subType);
+        Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + subType);
         switch (subType) {
             case 1:
                 return StringDecoder.decode("");

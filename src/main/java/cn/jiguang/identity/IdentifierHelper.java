@@ -23,7 +23,7 @@ import cn.jiguang.component.ComponentReader;
 import cn.jiguang.device.DeviceInfoProvider;
 import cn.jiguang.gaid.GaidConnection;
 import cn.jiguang.gaid.GaidReader;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.oaid.OaidConnection;
 import cn.jiguang.oaid.OaidReader;
 import cn.jiguang.providerclient.ProviderClient;
@@ -47,7 +47,7 @@ public class IdentifierHelper {
     public static String queryIdentifier(Context context, String str) {
         try {
             if (isMainThread()) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
                 return "";
             }
             JSONObject jSONObject = new JSONObject();
@@ -116,9 +116,9 @@ public class IdentifierHelper {
                 jSONObject.put(StringDecoder.decode(""), identifierByComponentName);
                 return jSONObject.toString();
             }
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + str);
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + str);
         } catch (Throwable th) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
         }
         return "";
     }
@@ -128,13 +128,13 @@ public class IdentifierHelper {
         try {
             JSONObject jSONObject = new JSONObject();
             String identifierSafely = getIdentifierSafely(context);
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + identifierSafely);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + identifierSafely);
             if (!TextUtils.isEmpty(identifierSafely)) {
                 jSONObject = new JSONObject(identifierSafely);
             } else {
                 String fallbackKey = Constants.Keys.fallbackValue;
                 if (!TextUtils.isEmpty(fallbackKey)) {
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     String queried = queryIdentifier(context, fallbackKey);
                     if (!TextUtils.isEmpty(queried)) {
                         jSONObject = new JSONObject(queried);
@@ -145,10 +145,10 @@ public class IdentifierHelper {
             if (!TextUtils.isEmpty(boundServiceIdentifier)) {
                 jSONObject.put(StringDecoder.decode(""), boundServiceIdentifier);
             }
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + boundServiceIdentifier);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + boundServiceIdentifier);
             return !jSONObject.toString().equals(StringDecoder.decode("")) ? jSONObject : obj;
         } catch (Throwable th) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
             return null;
         }
     }
@@ -157,9 +157,9 @@ public class IdentifierHelper {
         boolean z = true;
         try {
             Class cls = Class.forName(CommonUtils.resolveString(StringDecoder.decode("")));
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + cls.getName());
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + cls.getName());
         } catch (Throwable th) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th);
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th);
             z = false;
         }
         return z;
@@ -169,7 +169,7 @@ public class IdentifierHelper {
         try {
             return getServiceIdentifier(context);
         } catch (Throwable th) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
             return "";
         }
     }
@@ -182,7 +182,7 @@ public class IdentifierHelper {
         try {
             return Looper.getMainLooper().getThread().getId() != Thread.currentThread().getId() ? false : z;
         } catch (Throwable th) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
             return z;
         }
     }
@@ -194,14 +194,14 @@ public class IdentifierHelper {
             CommonUtils.execute(futureTask);
             return (String) futureTask.get(2L, TimeUnit.SECONDS);
         } catch (Throwable th) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th);
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th);
             try {
                 Class.forName(CommonUtils.resolveString(StringDecoder.decode("")));
                 FutureTask futureTask2 = new FutureTask<>(new AltProviderCallable(context));
                 CommonUtils.execute(futureTask2);
                 return (String) futureTask2.get(2L, TimeUnit.SECONDS);
             } catch (Throwable th2) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th2);
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th2);
                 return "";
             }
         }
@@ -209,7 +209,7 @@ public class IdentifierHelper {
 
     public static String getIdentifierSafely(Context context) {
         if (isMainThread()) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
         if (isSdkClassAvailable()) {
@@ -217,7 +217,7 @@ public class IdentifierHelper {
             if (!TextUtils.isEmpty(identifierWithTimeout)) {
                 return identifierWithTimeout;
             }
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         return "";
     }
@@ -231,7 +231,7 @@ public class IdentifierHelper {
                 }
                 context.getPackageManager().getPackageInfo(packageName, 0);
             } catch (Throwable th) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
                 return "";
             }
             try {
@@ -249,26 +249,26 @@ public class IdentifierHelper {
                 if (context.bindService(intent, binderResultConnection, 1)) {
                     try {
                         if (binderResultConnection.failed) {
-                            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+                            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
                             return "";
                         }
                         String identifier = new BinderResultReader(binderResultConnection.binders.take()).read();
-                        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
+                        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
                         return identifier;
                     } catch (Throwable th) {
-                        Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+                        Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
                         return "";
                     } finally {
                         context.unbindService(binderResultConnection);
                     }
                 }
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             } catch (Throwable th) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.toString());
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.toString());
             }
             return "";
         }
-        Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         return "";
     }
 
@@ -284,7 +284,7 @@ public class IdentifierHelper {
             }
             context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (Throwable th) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
         try {
@@ -300,10 +300,10 @@ public class IdentifierHelper {
                 String identifier;
                 try {
                     identifier = new OaidReader(oaidConnection.binders.take()).read();
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
+                    Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
                 } catch (Throwable th) {
                     try {
-                        Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+                        Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
                     } finally {
                         if (bindService) {
                             context.unbindService(oaidConnection);
@@ -316,9 +316,9 @@ public class IdentifierHelper {
                 }
                 return identifier;
             }
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (Throwable th) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.toString());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.toString());
         }
         return "";
     }
@@ -332,7 +332,7 @@ public class IdentifierHelper {
             }
             context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (Throwable th) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
         try {
@@ -348,10 +348,10 @@ public class IdentifierHelper {
                 String identifier;
                 try {
                     identifier = new GaidReader(gaidConnection.binders.take()).read();
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
+                    Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
                 } catch (Throwable th) {
                     try {
-                        Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+                        Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
                     } finally {
                         if (bindService) {
                             context.unbindService(gaidConnection);
@@ -364,9 +364,9 @@ public class IdentifierHelper {
                 }
                 return identifier;
             }
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (Exception e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.toString());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.toString());
         }
         return "";
     }
@@ -388,7 +388,7 @@ public class IdentifierHelper {
                 jSONObject.put(StringDecoder.decode(""), extra);
             }
         } catch (JSONException e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
         }
         return jSONObject.toString();
     }
@@ -401,11 +401,11 @@ public class IdentifierHelper {
                 return "";
             }
             if (context.getPackageManager().getPackageInfo(packageName, 0) == null) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
                 return "";
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
         try {
@@ -421,10 +421,10 @@ public class IdentifierHelper {
                 String identifier;
                 try {
                     identifier = new ClassNameReader(classNameConnection.binders.take()).read(context);
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
+                    Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
                 } catch (Throwable th) {
                     try {
-                        Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+                        Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
                     } finally {
                         if (bindService) {
                             context.unbindService(classNameConnection);
@@ -437,9 +437,9 @@ public class IdentifierHelper {
                 }
                 return identifier;
             }
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (Exception e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.toString());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.toString());
         }
         return "";
     }
@@ -461,7 +461,7 @@ public class IdentifierHelper {
                 jSONObject.put(StringDecoder.decode(""), extra);
             }
         } catch (JSONException e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
         }
         return jSONObject.toString();
     }
@@ -477,16 +477,16 @@ public class IdentifierHelper {
             PackageManager packageManager = context.getPackageManager();
             packageInfo = packageManager.getPackageInfo(packageName, 0);
             if (packageInfo == null) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
                 return "";
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
         boolean z = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() >= 1L : packageInfo.versionCode >= 1;
         if (!z) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
         try {
@@ -507,10 +507,10 @@ public class IdentifierHelper {
                 String identifier;
                 try {
                     identifier = new ActionReader(actionConnection.binders.take()).read(context);
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
+                    Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
                 } catch (Throwable th) {
                     try {
-                        Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+                        Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
                     } finally {
                         if (bindService) {
                             context.unbindService(actionConnection);
@@ -523,9 +523,9 @@ public class IdentifierHelper {
                 }
                 return identifier;
             }
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (Exception e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.toString());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.toString());
         }
         return "";
     }
@@ -548,7 +548,7 @@ public class IdentifierHelper {
                 jSONObject.put(StringDecoder.decode(""), extra);
             }
         } catch (JSONException e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
         }
         return jSONObject.toString();
     }
@@ -574,33 +574,33 @@ public class IdentifierHelper {
             ComponentName componentName = new ComponentName(packageName, className);
             Intent intent2 = new Intent(intent);
             intent2.setComponent(componentName);
-            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             ComponentConnection componentConnection = new ComponentConnection();
             boolean bindService = context.bindService(intent2, componentConnection, 1);
             if (bindService) {
                 String identifier;
                 try {
                     identifier = new ComponentReader(componentConnection.binders.take()).read();
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
+                    Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + identifier);
                 } catch (Throwable th) {
                     try {
-                        Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+                        Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
                     } finally {
                         if (bindService) {
-                            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                             context.unbindService(componentConnection);
                         }
                     }
                     return "";
                 }
                 if (bindService) {
-                    Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                     context.unbindService(componentConnection);
                 }
                 return identifier;
             }
         } catch (Exception e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.toString());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.toString());
         }
         return "";
     }

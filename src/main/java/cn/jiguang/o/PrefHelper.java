@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.f.CryptoUtils;
 
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public class PrefHelper {
             return;
         }
         String keyName = joinKey(key, app.core.StringDecoder.decode(""));
-        Logger2.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + value);
+        Logger.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + value);
         getPrefs(context).edit().putLong(keyName, value).apply();
     }
 
@@ -198,7 +198,7 @@ public class PrefHelper {
     }
 
     public static void saveStringLogged(Context context, String value) {
-        Logger2.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
+        Logger.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
         getPrefs(context).edit().putString(app.core.StringDecoder.decode(""), value).apply();
     }
 
@@ -280,7 +280,7 @@ public class PrefHelper {
         if (!key.contains(app.core.StringDecoder.decode("")) || key.equals(app.core.StringDecoder.decode(""))) {
             String keyName = joinKey(key, app.core.StringDecoder.decode(""));
             long timestamp = System.currentTimeMillis();
-            Logger2.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode(""));
+            Logger.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode(""));
             getPrefs(context).edit().putLong(keyName, timestamp).apply();
         }
     }
@@ -289,7 +289,7 @@ public class PrefHelper {
      * 存入当前时间戳
      */
     public static void updateTimestamp(Context context, String key) {
-        Logger2.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode(""));
+        Logger.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode(""));
         long timestamp = System.currentTimeMillis();
         String keyName = joinKey(key, app.core.StringDecoder.decode(""));
         getPrefs(context).edit().putLong(keyName, timestamp).apply();
@@ -300,7 +300,7 @@ public class PrefHelper {
         long lastTimestamp = getLastTimestamp(context, key);
         long interval = getIntervalOrDefault(context, key);
         boolean result = currentTimeMillis - lastTimestamp > interval;
-        Logger2.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + result + app.core.StringDecoder.decode("") + currentTimeMillis + app.core.StringDecoder.decode("") + lastTimestamp + app.core.StringDecoder.decode("") + interval);
+        Logger.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + result + app.core.StringDecoder.decode("") + currentTimeMillis + app.core.StringDecoder.decode("") + lastTimestamp + app.core.StringDecoder.decode("") + interval);
         return result;
     }
 
@@ -350,7 +350,7 @@ public class PrefHelper {
         long lastTimestamp = getLongForKey(context, key);
         long interval = getIntervalLimit(context, key);
         boolean result = currentTimeMillis - lastTimestamp > interval;
-        Logger2.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + result + app.core.StringDecoder.decode("") + currentTimeMillis + app.core.StringDecoder.decode("") + lastTimestamp + app.core.StringDecoder.decode("") + interval);
+        Logger.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + result + app.core.StringDecoder.decode("") + currentTimeMillis + app.core.StringDecoder.decode("") + lastTimestamp + app.core.StringDecoder.decode("") + interval);
         return result;
     }
 
@@ -363,7 +363,7 @@ public class PrefHelper {
             return;
         }
         String keyName = joinKey(key, app.core.StringDecoder.decode(""));
-        Logger2.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + value);
+        Logger.log(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + key + app.core.StringDecoder.decode("") + value);
         getPrefs(context).edit().putLong(keyName, value).apply();
     }
 

@@ -11,7 +11,7 @@ import android.os.BatteryManager;
 import cn.jiguang.o.BaseReporter;
 import cn.jiguang.o.CommonUtils;
 import cn.jiguang.config.SdkConfig;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,16 +73,16 @@ public class BatteryInfoReporter extends BaseReporter {
             batteryInfo.put(decode(""), status);
             batteryInfo.put(decode(""), capacity);
             batteryInfo.put(decode(""), temperature);
-            Logger2.info(decode(""), decode("") + batteryInfo);
+            Logger.info(decode(""), decode("") + batteryInfo);
         } catch (JSONException e) {
-            Logger2.error(decode(""), decode("") + e.getMessage());
+            Logger.error(decode(""), decode("") + e.getMessage());
         }
     }
 
     @Override
     public void flush(Context context, String appKey) {
         if (batteryInfo == null) {
-            Logger2.error(decode(""), decode(""));
+            Logger.error(decode(""), decode(""));
             return;
         }
         CommonUtils.saveJsonFile(context, batteryInfo, decode(""));

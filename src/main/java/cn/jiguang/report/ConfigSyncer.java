@@ -10,7 +10,7 @@ import cn.jiguang.o.BaseReporter;
 import cn.jiguang.o.CommonUtils;
 import cn.jiguang.o.PrefHelper;
 import cn.jiguang.identity.IdentifierHelper;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,11 +44,11 @@ public class ConfigSyncer extends BaseReporter {
         try {
             JSONObject idJson = IdentifierHelper.collectIdentifiers(context);
             if (idJson == null) {
-                Logger2.error(decode(""), decode(""));
+                Logger.error(decode(""), decode(""));
                 return;
             }
             if (!isConfigChanged(idJson)) {
-                Logger2.info(decode(""), decode(""));
+                Logger.info(decode(""), decode(""));
                 return;
             }
             String idJsonString = idJson.toString();
@@ -56,31 +56,31 @@ public class ConfigSyncer extends BaseReporter {
             try {
                 encodeIdJson = CommonUtils.encodeString(idJsonString);
             } catch (Exception e) {
-                Logger2.error(decode(""), decode("") + e.getMessage());
+                Logger.error(decode(""), decode("") + e.getMessage());
             }
             if (!TextUtils.isEmpty(encodeIdJson)) {
                 if (configJson == null) {
                     configJson = new JSONObject();
                 }
                 configJson.put(decode(""), encodeIdJson);
-                Logger2.info(decode(""), decode("") + configJson + decode("") + idJson.toString());
+                Logger.info(decode(""), decode("") + configJson + decode("") + idJson.toString());
             }
         } catch (JSONException e) {
-            Logger2.error(decode(""), decode("") + e.getMessage());
+            Logger.error(decode(""), decode("") + e.getMessage());
         }
     }
 
     @Override
     public void flush(Context context, String appKey) {
         if (configJson == null) {
-            Logger2.error(decode(""), decode(""));
+            Logger.error(decode(""), decode(""));
             return;
         }
         CommonUtils.saveJsonFile(context, configJson, decode(""));
         CommonUtils.clearCache(context, configJson);
         super.flush(context, appKey);
         saveConfig();
-        Logger2.info(decode(""), appKey + decode("") + configJson);
+        Logger.info(decode(""), appKey + decode("") + configJson);
         configJson = null;
     }
 
@@ -90,10 +90,10 @@ public class ConfigSyncer extends BaseReporter {
             try {
                 return !savedId.equals(CommonUtils.hashString(currentConfig.toString()));
             } catch (Exception e) {
-                Logger2.error(decode(""), decode("") + e.getMessage());
+                Logger.error(decode(""), decode("") + e.getMessage());
             }
         } else {
-            Logger2.info(decode(""), decode(""));
+            Logger.info(decode(""), decode(""));
         }
         return true;
     }
@@ -106,10 +106,10 @@ public class ConfigSyncer extends BaseReporter {
                 idJsonString = CommonUtils.decodeString(idJsonString);
                 String id = CommonUtils.hashString(idJsonString);
                 PrefHelper.saveStringV(context, id);
-                Logger2.info(decode(""), decode("") + id);
+                Logger.info(decode(""), decode("") + id);
             }
         } catch (Exception e) {
-            Logger2.error(decode(""), decode("") + e.getMessage());
+            Logger.error(decode(""), decode("") + e.getMessage());
         }
     }
 }

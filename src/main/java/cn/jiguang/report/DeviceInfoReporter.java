@@ -18,7 +18,7 @@ import cn.jiguang.device.DeviceUtils;
 import cn.jiguang.device.NetworkHelper;
 import cn.jiguang.device.SdkIdProvider;
 import cn.jiguang.identity.IdentifierHelper;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -57,9 +57,9 @@ public class DeviceInfoReporter extends BaseReporter {
     public void prepare(Context context, String appKey) {
         deviceInfo = buildDeviceInfo(context);
         if (deviceInfo != null) {
-            Logger2.info(decode(""), decode("") + deviceInfo);
+            Logger.info(decode(""), decode("") + deviceInfo);
         } else {
-            Logger2.error(decode(""), decode(""));
+            Logger.error(decode(""), decode(""));
         }
     }
 
@@ -71,7 +71,7 @@ public class DeviceInfoReporter extends BaseReporter {
     @Override
     public void flush(Context context, String appKey) {
         if (deviceInfo == null) {
-            Logger2.info(decode(""), decode(""));
+            Logger.info(decode(""), decode(""));
             return;
         }
         CommonUtils.saveJsonFile(context, deviceInfo, decode(""));
@@ -93,13 +93,13 @@ public class DeviceInfoReporter extends BaseReporter {
             digest = CommonUtils.hashString(currentDeviceInfo + getSignature(context));
             String savedDigest = PrefHelper.getSavedName(context);
             if (!TextUtils.isEmpty(digest) && !TextUtils.equals(digest, savedDigest)) {
-                Logger2.info(decode(""), decode(""));
+                Logger.info(decode(""), decode(""));
                 return super.shouldReport(context, appKey);
             } else {
-                Logger2.info(decode(""), decode(""));
+                Logger.info(decode(""), decode(""));
             }
         } else {
-            Logger2.error(decode(""), decode(""));
+            Logger.error(decode(""), decode(""));
         }
         return false;
     }
@@ -112,7 +112,7 @@ public class DeviceInfoReporter extends BaseReporter {
      */
     private JSONObject buildDeviceInfo(Context context) {
         if (context == null) {
-            Logger2.error(decode(""), decode(""));
+            Logger.error(decode(""), decode(""));
             return null;
         }
         try {
@@ -180,9 +180,9 @@ public class DeviceInfoReporter extends BaseReporter {
             }
             return deviceInfo;
         } catch (JSONException e) {
-            Logger2.error(decode(""), decode("") + e.getMessage());
+            Logger.error(decode(""), decode("") + e.getMessage());
         } catch (Throwable e) {
-            Logger2.error(decode(""), decode("") + e.getMessage());
+            Logger.error(decode(""), decode("") + e.getMessage());
         }
         return null;
     }
@@ -205,7 +205,7 @@ public class DeviceInfoReporter extends BaseReporter {
             try {
                 DeviceUtils.saveDeviceInfo(context, DeviceUtils.buildDeviceJson(context));
             } catch (Throwable e) {
-                Logger2.error(decode(""), decode("") + e.getMessage());
+                Logger.error(decode(""), decode("") + e.getMessage());
             }
         }
 
@@ -225,7 +225,7 @@ public class DeviceInfoReporter extends BaseReporter {
                 PackageManager pManager = context.getPackageManager();
                 packageInfo = pManager.getPackageInfo(packageName, 0);
             } catch (Throwable e) {
-                Logger2.error(decode(""), decode("") + e.getMessage());
+                Logger.error(decode(""), decode("") + e.getMessage());
                 packageInfo = null;
             }
             String versionName = packageInfo == null ? "" : packageInfo.versionName;
@@ -241,7 +241,7 @@ public class DeviceInfoReporter extends BaseReporter {
                     + decode("") + (TextUtils.isEmpty(packageName) ? "" : packageName);
 
         } catch (Throwable e) {
-            Logger2.error(decode(""), decode("") + e.getMessage());
+            Logger.error(decode(""), decode("") + e.getMessage());
         }
         return null;
     }

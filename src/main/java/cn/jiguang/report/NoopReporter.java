@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import cn.jiguang.o.BaseReporter;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import org.json.JSONObject;
 
@@ -35,8 +35,8 @@ public class NoopReporter extends BaseReporter {
 
     @Override
     public void prepare(Context context, String appKey) {
-        Logger2.info(decode(""), decode(""));
-        Logger2.info(decode(""), decode(""));
+        Logger.info(decode(""), decode(""));
+        Logger.info(decode(""), decode(""));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class NoopReporter extends BaseReporter {
 
     @Override
     public void flush(Context context, String appKey) {
-        Logger2.info(decode(""), decode(""));
+        Logger.info(decode(""), decode(""));
     }
 
     @Override
@@ -57,10 +57,10 @@ public class NoopReporter extends BaseReporter {
     @Override
     public boolean checkSupported(Context context, String appKey) {
         try {
-            Logger2.info(decode(""), decode(""));
+            Logger.info(decode(""), decode(""));
             return false;
         } catch (Throwable e) {
-            Logger2.error(decode(""), decode("") + e);
+            Logger.error(decode(""), decode("") + e);
         }
         return false;
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import cn.jiguang.api.ReportCallBack;
 import cn.jiguang.o.PrefHelper;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 /**
  * 上报完成后的结果回调
@@ -27,7 +27,7 @@ public class ReportFinishCallback implements ReportCallBack {
 
     @Override
     public void onFinish(int code) {
-        Logger2.info(decode("JREZBBANDQQeCwAb"), decode("ExEfAgEcfwcHChscAUQCGwsISQ==") + code);
+        Logger.info(decode("JREZBBANDQQeCwAb"), decode("ExEfAgEcfwcHChscAUQCGwsISQ==") + code);
         if (code != 0) {
             return;
         }

@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.api.ReportCallBack;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.net.BufferedConnection;
 import cn.jiguang.net.Connection;
 import cn.jiguang.timer.AlarmScheduler;
@@ -85,7 +85,7 @@ public class RequestManager {
 			if (sendNew) {
 				AlarmScheduler.getInstance().init(context);
 				task.candidates = selectAddresses(context, task.tags);
-				Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + task);
+				Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + task);
 			}
 
 			if (!NetworkUtils2.isNetworkConnected(context)) {
@@ -102,14 +102,14 @@ public class RequestManager {
 			HostPort address = null;
 			for (HostPort a : connections.keySet()) {
 				if (task.candidates.contains(a)) {
-					Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + a);
+					Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + a);
 					address = a;
 					break;
 				}
 			}
 			if (address == null) {
 				address = task.candidates.iterator().next();
-				Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + address);
+				Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + address);
 			}
 			task.address = address;
 			task.candidates.remove(address);
@@ -128,7 +128,7 @@ public class RequestManager {
 
 			sendTask(context, address, task);
 		} catch (Throwable e) {
-			Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e);
+			Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e);
 		}
 	}
 
@@ -290,7 +290,7 @@ public class RequestManager {
 			}
 		}
 
-		Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + result);
+		Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + result);
 		return result;
 	}
 
@@ -315,12 +315,12 @@ public class RequestManager {
 		byte[] data = buildPacket(context, task.payload, task.command, task.taskId);
 
 		if (data == null || data.length == 0) {
-			Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + task);
+			Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + task);
 			failTask(context, task, -1);
 			return;
 		}
 
-		Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + data.length + StringDecoder.decode("") + task);
+		Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + data.length + StringDecoder.decode("") + task);
 		task.sent = true;
 
 		conn.send(data);
@@ -360,7 +360,7 @@ public class RequestManager {
 				return;
 			}
 
-			Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + record.first + StringDecoder.decode("") + addr);
+			Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + record.first + StringDecoder.decode("") + addr);
 
 			int ret = conn.connect(addr.host, addr.port);
 			if (ret == 0) {
@@ -375,7 +375,7 @@ public class RequestManager {
 						AlarmScheduler.getInstance().schedule(60000 + record.first, 31000, handler);
 					} catch (ConnectionException e) {
 						if (e.code != -997) {
-							Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e);
+							Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e);
 						}
 						break;
 					}
@@ -393,15 +393,15 @@ public class RequestManager {
 				tag = StringDecoder.decode("");
 				msg = StringDecoder.decode("");
 			}
-			Logger2.warn(tag, msg);
+			Logger.warn(tag, msg);
 		} catch (Throwable e) {
-			Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""), e);
+			Logger.error(StringDecoder.decode(""), StringDecoder.decode(""), e);
 		}
 
 	}
 
 	private void resendPending(Context context, HostPort addr) {
-		Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + addr + StringDecoder.decode(""));
+		Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + addr + StringDecoder.decode(""));
 		ConcurrentHashMap<Integer, RequestTask> pt = pendingTasks.get(addr);
 		Pair<Integer, Connection> record = connections.get(addr);
 		if (record == null) {
@@ -440,7 +440,7 @@ public class RequestManager {
 		}
 
 		if (ct != null && ct.size() > 0) {
-			Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + c + StringDecoder.decode("") + addr + (error == 0 ? StringDecoder.decode("") : (StringDecoder.decode("") + error)));
+			Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + c + StringDecoder.decode("") + addr + (error == 0 ? StringDecoder.decode("") : (StringDecoder.decode("") + error)));
 			for (RequestTask task : ct.values()) {
 				if (task == null) {
 					continue;
@@ -457,7 +457,7 @@ public class RequestManager {
 				}
 			}
 		} else if (c > 0) {
-			Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + c + StringDecoder.decode("") + addr + StringDecoder.decode(""));
+			Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + c + StringDecoder.decode("") + addr + StringDecoder.decode(""));
 		}
 	}
 
@@ -488,13 +488,13 @@ public class RequestManager {
 
 	private void handleResponse(Context context, ByteBuffer buf, HostPort addr) {
 		try {
-			Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + buf.array().length);
+			Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + buf.array().length);
 			int c = buf.get(2);
 			if (c == 1 || c == 0) {
 				short taskId = buf.getShort(15);
 				short response = buf.getShort(17);
 
-				Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + taskId + StringDecoder.decode("") + response);
+				Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + taskId + StringDecoder.decode("") + response);
 				AlarmScheduler.getInstance().cancel(50000 + taskId);
 
 				RequestTask task = removeTask(addr, taskId);
@@ -510,10 +510,10 @@ public class RequestManager {
 					}
 				}
 			} else {
-				Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+				Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 			}
 		} catch (Throwable e) {
-			Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e);
+			Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e);
 		}
 	}
 
@@ -560,13 +560,13 @@ public class RequestManager {
 			int what = msg.what;
 			if (what >= 60000) {
 				if (target instanceof HostPort) {
-					Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + target);
+					Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + target);
 					getInstance().closeConnection(context, (HostPort) target, 0);
 				}
 			} else if (what >= 50000) {
 				if (target instanceof RequestTask) {
 					RequestTask task = (RequestTask) target;
-					Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + task);
+					Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + task);
 
 					getInstance().removeTask(task.address, task.taskId);
 					getInstance().submitTask(context, task);
@@ -591,7 +591,7 @@ public class RequestManager {
 				case CLOSE_TASK:
 					if (target instanceof RequestTask) {
 						RequestTask task = (RequestTask) target;
-						Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + task +
+						Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + task +
 								StringDecoder.decode("") + errorCode);
 						JCoreManager.onEvent(context, StringDecoder.decode(""), 61, "", null, errorCode, task.extras, task.payload, task.command, task.file, task.tags,
 								task.callback);

@@ -22,7 +22,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 public class DeviceInfo {
@@ -124,7 +124,7 @@ public class DeviceInfo {
 
     public static JSONObject getDeviceInfo(Context context) {
         if (context == null) {
-            Logger2.logMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.logMessage(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
 
@@ -165,9 +165,9 @@ public class DeviceInfo {
             return deviceInfo;
 
         } catch (JSONException e) {
-            Logger2.logMessage(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+            Logger.logMessage(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
         } catch (Throwable t) {
-            Logger2.logMessage(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+            Logger.logMessage(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
         }
         return null;
     }

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 public class FileUtils {
@@ -33,7 +33,7 @@ public class FileUtils {
             String fileInPath = context.getFilesDir() + File.separator + StringDecoder.decode("") + File.separator + fileName;
             return readFirstLine(new File(fileInPath));
         } catch (Throwable t) {
-            Logger2.logError(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+            Logger.logError(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
         }
         return null;
     }
@@ -47,7 +47,7 @@ public class FileUtils {
             bd = new BufferedReader(new FileReader(file));
             return bd.readLine();
         } catch (Throwable t) {
-            Logger2.logError(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+            Logger.logError(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
         } finally {
             closeQuietly(bd);
         }
@@ -59,7 +59,7 @@ public class FileUtils {
         InputStream inputStream = null;
         try {
             File file = new File(filePath);
-            Logger2.logDetail(StringDecoder.decode(""), filePath + StringDecoder.decode("") + file.exists() + StringDecoder.decode("") + file.length());
+            Logger.logDetail(StringDecoder.decode(""), filePath + StringDecoder.decode("") + file.exists() + StringDecoder.decode("") + file.length());
             inputStream = new FileInputStream(filePath);
 
             MessageDigest md5 = MessageDigest.getInstance(StringDecoder.decode(""));
@@ -82,7 +82,7 @@ public class FileUtils {
             e.printStackTrace();
             fileMD5 = "";
         }
-        Logger2.logDetail(StringDecoder.decode(""), filePath + StringDecoder.decode("") + fileMD5);
+        Logger.logDetail(StringDecoder.decode(""), filePath + StringDecoder.decode("") + fileMD5);
         return fileMD5;
     }
 
@@ -103,7 +103,7 @@ public class FileUtils {
             String fileInPath = context.getFilesDir() + File.separator + StringDecoder.decode("") + File.separator + fileName;
             writeStringToFile(new File(fileInPath), fileContent);
         } catch (Throwable t) {
-            Logger2.logError(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+            Logger.logError(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
         }
     }
 
@@ -134,7 +134,7 @@ public class FileUtils {
             bw.write(content);
             bw.flush();
         } catch (Throwable t) {
-            Logger2.logError(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+            Logger.logError(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
         } finally {
             closeQuietly(bw);
         }

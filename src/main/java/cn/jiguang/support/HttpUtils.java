@@ -11,7 +11,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 public class HttpUtils {
@@ -56,7 +56,7 @@ public class HttpUtils {
             byte[] data = content.getBytes();
             conn.getOutputStream().write(data);
             int statusCode = conn.getResponseCode();
-            Logger2.logMessage(StringDecoder.decode(""), StringDecoder.decode("") + urlString + StringDecoder.decode("") + statusCode);
+            Logger.logMessage(StringDecoder.decode(""), StringDecoder.decode("") + urlString + StringDecoder.decode("") + statusCode);
             if (HttpURLConnection.HTTP_OK == statusCode) {
                 byte[] resByte = readStreamToBytes(conn.getInputStream());
                 if (resByte != null) {
@@ -65,7 +65,7 @@ public class HttpUtils {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger2.logException(StringDecoder.decode(""), StringDecoder.decode("") + urlString + StringDecoder.decode(""), e);
+            Logger.logException(StringDecoder.decode(""), StringDecoder.decode("") + urlString + StringDecoder.decode(""), e);
             return null;
         }
         return msg;
@@ -88,7 +88,7 @@ public class HttpUtils {
             baos.flush();
             content = baos.toByteArray();
         } catch (Throwable t) {
-            Logger2.logFailure(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+            Logger.logFailure(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
         } finally {
             if (inputStream != null) inputStream.close();
             if (baos != null) baos.close();
@@ -102,14 +102,14 @@ public class HttpUtils {
             conn.setConnectTimeout(timeout);
             conn.setReadTimeout(timeout);
             int statusCode = conn.getResponseCode();
-            Logger2.logMessage(StringDecoder.decode(""), StringDecoder.decode("") + urlString + StringDecoder.decode("") + statusCode);
+            Logger.logMessage(StringDecoder.decode(""), StringDecoder.decode("") + urlString + StringDecoder.decode("") + statusCode);
             if (HttpURLConnection.HTTP_OK == statusCode) {
                 return saveStreamToFile(saveFilePathInApp, conn.getInputStream());
             } else {
                 return null;
             }
         } catch (Throwable e) {
-            Logger2.logException(StringDecoder.decode(""), StringDecoder.decode("") + urlString + StringDecoder.decode(""), e);
+            Logger.logException(StringDecoder.decode(""), StringDecoder.decode("") + urlString + StringDecoder.decode(""), e);
             return null;
         }
     }

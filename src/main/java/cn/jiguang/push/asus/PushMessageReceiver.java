@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import cn.jpush.android.request.DeviceInfoProvider;
 import cn.jpush.android.request.ResultCodes;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import app.core.StringDecoder;
 
@@ -22,7 +22,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static ExecutorService executor;
 
     public void processMessage(Context context, long messageId, String channelName, String state) {
-        Logger2.verbose(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(channelName).append(StringDecoder.decode("")).append(messageId).append(StringDecoder.decode("")).append(state).toString());
+        Logger.verbose(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(channelName).append(StringDecoder.decode("")).append(messageId).append(StringDecoder.decode("")).append(state).toString());
         JSONObject extJSON = null;
         if (!TextUtils.isEmpty(state)) {
             try {
@@ -32,7 +32,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
             }
         }
         if (extJSON == null) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
         try {
@@ -48,7 +48,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         if (msgData.has(StringDecoder.decode(""))) {
             notifyType = msgData.optInt(StringDecoder.decode(""));
             if (notifyType != 0) {
-                Logger2.info(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(notifyType).toString());
+                Logger.info(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(notifyType).toString());
                 // Remap certain non-zero types to the SDK's result codes
                 if (notifyType == 2) {
                     notifyType = ResultCodes.ERROR_FOR_TYPE_TWO;
@@ -121,7 +121,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
                     cn.jpush.android.request.RequestRegistry.remove(request);
                 }
                 if (!TextUtils.isEmpty(token)) {
-                    Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (listener != null) {
                         listener.onResult(new cn.jpush.android.callback.PushResult(0, token, StringDecoder.decode("")));
                     }
@@ -150,7 +150,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 if (!TextUtils.isEmpty(DeviceInfoProvider.appId)) {
                     if (TextUtils.isEmpty(cn.jpush.android.storage.TokenStore.getToken(context))) {
                         cn.jpush.android.register.TokenRegistrar.register(context, DeviceInfoProvider.appId, null);
@@ -172,7 +172,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
             case 5:
                 break;
             default:
-                Logger2.warn(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(channelName).toString());
+                Logger.warn(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(channelName).toString());
                 return;
         }
         onNotification(context, msg);

@@ -23,7 +23,7 @@ import cn.jiguang.verifysdk.auth2.UiUtils;
 import cn.jiguang.verifysdk.cache2.CandidateCallback;
 import cn.jiguang.verifysdk.cache2.ClickItem;
 import cn.jiguang.verifysdk.telecom.VerifyManager2;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import app.core.StringDecoder;
 
@@ -172,7 +172,7 @@ public class VerifyLoginActivity extends CycleActivity implements View.OnClickLi
                             }
                         }
                     } catch (Throwable t) {
-                        Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
+                        Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
                         controller.showFailure();
                         setState(3);
                     }
@@ -196,7 +196,7 @@ public class VerifyLoginActivity extends CycleActivity implements View.OnClickLi
                     loginType = UiUtils.LoginType.SECONDARY;
                 }
             } else {
-                Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode(""));
                 activity.finish();
                 stringExtra = "";
             }
@@ -205,21 +205,21 @@ public class VerifyLoginActivity extends CycleActivity implements View.OnClickLi
             if (loginType == UiUtils.LoginType.PRIMARY) {
                 MultiOperatorAuthHelper helper = null;
                 if ((helper = MultiOperatorAuthHelper.getInstance(activity)) == null) {
-                    Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode(""));
                     activity.finish();
                 }
                 if (!helper.hasSim()) {
-                    Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode(""));
                     activity.finish();
                 }
             } else if (loginType == UiUtils.LoginType.SECONDARY) {
                 CtAuthHelper helper = null;
                 if ((helper = CtAuthHelper.getInstance(activity.getApplicationContext())) == null) {
-                    Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode(""));
                     activity.finish();
                 }
                 if (!helper.hasSim()) {
-                    Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode(""));
                     activity.finish();
                 }
             }
@@ -255,7 +255,7 @@ public class VerifyLoginActivity extends CycleActivity implements View.OnClickLi
                 activity.overridePendingTransition(0, 0);
             }
         } catch (Throwable t) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""), t);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode(""), t);
             activity.finish();
         }
 

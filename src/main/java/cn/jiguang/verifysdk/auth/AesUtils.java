@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import cn.jiguang.verifysdk.util.CipherReflector;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 import java.util.UUID;
@@ -28,7 +28,7 @@ public class AesUtils {
                 }
             }
         } catch (Throwable e) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
         }
         return randomKey;
     }
@@ -45,7 +45,7 @@ public class AesUtils {
             return Sha1Digest.toHex(encrypted);
 
         } catch (Throwable e) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
         }
         return null;
     }
@@ -61,7 +61,7 @@ public class AesUtils {
             return new String(original);
 
         } catch (Throwable e) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
         }
         return null;
     }

@@ -11,7 +11,7 @@ import cn.jiguang.verifysdk.response.VerifyResponse;
 import cn.jiguang.verifysdk.util.DeviceUtils;
 import cn.jiguang.verifysdk.util.HttpHelper2;
 import cn.jiguang.verifysdk.util.HttpResult;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.verifysdk.util.RequestConfig;
 import app.core.StringDecoder;
 
@@ -77,7 +77,7 @@ public class VerifyManager {
 
         @Override
         public void onError(int code, String exception, ConnectivityManager.NetworkCallback networkCallback) {
-            Logger2.fatal(StringDecoder.decode(""), exception);
+            Logger.fatal(StringDecoder.decode(""), exception);
             if (verifyCallback != null) {
                 verifyCallback.onError(code, StringDecoder.decode("") + exception);
             }
@@ -99,7 +99,7 @@ public class VerifyManager {
             int responseCode = result.getCode();
             String resp = result.getMessage();
             if (responseCode == 200) {
-                Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + resp);
+                Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + resp);
                 VerifyResponse response = new VerifyResponse();
                 response.parse(resp, aesKey);
                 if (response.getCode() == 0) {
@@ -125,7 +125,7 @@ public class VerifyManager {
 
         @Override
         public void onError(int code, String exception, ConnectivityManager.NetworkCallback networkCallback) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + exception);
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + exception);
             if (verifyCallback != null) {
                 verifyCallback.onError(code, exception);
             }
@@ -147,7 +147,7 @@ public class VerifyManager {
         try {
             encAesKey = RsaUtils.encrypt(aesKey, (RSAPublicKey) RsaUtils.loadPublicKey(StringDecoder.decode("")));
         } catch (Throwable e) {
-            Logger2.fatal(StringDecoder.decode(""), e.getMessage());
+            Logger.fatal(StringDecoder.decode(""), e.getMessage());
             encAesKey = "";
         }
 
@@ -164,7 +164,7 @@ public class VerifyManager {
         int responseCode = result.getCode();
         String resp = result.getMessage();
         if (responseCode == 200) {
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + resp);
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + resp);
             VerifyResponse response = new VerifyResponse();
             response.parse(resp, aesKey);
             if (response.getCode() == 0) {

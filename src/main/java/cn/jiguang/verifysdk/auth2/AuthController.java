@@ -1,7 +1,7 @@
 package cn.jiguang.verifysdk.auth2;
 
 import cn.jiguang.verifysdk.authpage.AuthPageEventCallback;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import app.core.StringDecoder;
 
@@ -25,7 +25,7 @@ public class AuthController {
         if (callback != null) {
             callback.onEvent(code, error);
         } else {
-            Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + code);
+            Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + code);
         }
 
     }

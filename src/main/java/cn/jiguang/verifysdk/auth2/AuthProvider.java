@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.jiguang.verifysdk.cache2.AuthContext;
 import cn.jiguang.verifysdk.cache2.AuthResult;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.verifysdk.core.BaseVerifier;
 
 import com.cmic.sso.sdk.auth.AuthnHelper;
@@ -50,7 +50,7 @@ public abstract class AuthProvider implements AuthApi {
 
     public static AuthProvider getInstance(Context context) {
         if (!AuthRegistry.isAllowedNumber(StringDecoder.decode(""))) {
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
 
@@ -67,9 +67,9 @@ public abstract class AuthProvider implements AuthApi {
                         loadedProviders.add(StringDecoder.decode(""));
                         instance = provider;
                     } catch (NoClassDefFoundError e) {
-                        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+                        Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                     } catch (Throwable t) {
-                        Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""), t);
+                        Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""), t);
                     }
                 }
             }
@@ -121,7 +121,7 @@ public abstract class AuthProvider implements AuthApi {
      * @param context    结果回调
      */
     public void startVerify(boolean useCachedToken, String loadToken, String verifyToken, AuthContext context, TokenListener listener) {
-        Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode(""));
 
         final String cacheKey = DeviceIdHelper.getDeviceInfo(appContext);
         AuthResult cached = tokenCache.get(cacheKey);
@@ -153,7 +153,7 @@ public abstract class AuthProvider implements AuthApi {
             }
             requestVerify(loadToken, verifyToken, context, listener, cacheKey);
         } catch (Throwable t) {
-            Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
             context.finish(7001);
         }
     }
@@ -162,9 +162,9 @@ public abstract class AuthProvider implements AuthApi {
     public void handleResult(boolean isReCall, JSONObject obj, AuthContext context, String cacheKey) {
         try {
             context.setStage(2005);
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + isReCall + StringDecoder.decode("") + obj + StringDecoder.decode("") + cacheKey);
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + isReCall + StringDecoder.decode("") + obj + StringDecoder.decode("") + cacheKey);
             if (context.cancelled) {
-                Logger2.notice(StringDecoder.decode(""), StringDecoder.decode("") + isReCall + StringDecoder.decode("") + obj + StringDecoder.decode("") + cacheKey);
+                Logger.notice(StringDecoder.decode(""), StringDecoder.decode("") + isReCall + StringDecoder.decode("") + obj + StringDecoder.decode("") + cacheKey);
                 return;
             }
             context.resultHolder.operator = StringDecoder.decode("");
@@ -186,11 +186,11 @@ public abstract class AuthProvider implements AuthApi {
                     result.message = StringDecoder.decode("");
                 }
             } else {
-                Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + obj + StringDecoder.decode("") + result.code);
+                Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + obj + StringDecoder.decode("") + result.code);
             }
             context.finish(7001);
         } catch (Throwable e) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage(), e);
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage(), e);
             context.finish(7001);
         }
     }

@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.auth2;
 
 import android.content.Context;
 
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import java.util.HashSet;
 import java.util.List;
@@ -55,8 +55,8 @@ public class AuthRegistry {
     }
 
     public static Set<String> getAllowedNumbers() {
-        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + allowedNumbers);
-        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + overrideNumbers);
+        Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + allowedNumbers);
+        Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + overrideNumbers);
         return overrideNumbers != null ? overrideNumbers : allowedNumbers;
     }
 

@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.auth2;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class ConfigChangeDispatcher implements ComponentCallbacks {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + configuration);
+        Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + configuration);
         if (orientation != configuration.orientation) {
             orientation = configuration.orientation;
             notifyOrientation(orientation);

@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.auth2;
 import android.os.SystemClock;
 
 import cn.jiguang.verifysdk.authpage.AuthPageConfig;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 public class ConfigHolder {
@@ -40,7 +40,7 @@ public class ConfigHolder {
         long firstStartTimeMillis = first == null ? 0 : first.getStartTimeMillis();
         long secondStartTimeMillis = second == null ? 0 : second.getStartTimeMillis();
         if (currentTimeMillis < firstStartTimeMillis || currentTimeMillis < secondStartTimeMillis) {
-            Logger2.debugMessage(StringDecoder.decode("ND0sAh0ONgY5DQYHJhYIEQEZEhw2DgA="), StringDecoder.decode("AgYKDAcNCwgDAVIAHBAFFRsIF0hxQRkLHEgdRBMRAwgSGzpP"));
+            Logger.debugMessage(StringDecoder.decode("ND0sAh0ONgY5DQYHJhYIEQEZEhw2DgA="), StringDecoder.decode("AgYKDAcNCwgDAVIAHBAFFRsIF0hxQRkLHEgdRBMRAwgSGzpP"));
             return;
         }
         first = null;

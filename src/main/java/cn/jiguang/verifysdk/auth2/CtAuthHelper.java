@@ -13,7 +13,7 @@ import cn.jiguang.verifysdk.cache2.AuthContext;
 import cn.jiguang.verifysdk.cache2.AuthResult;
 import cn.jiguang.verifysdk.core.BaseVerifier;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public abstract class CtAuthHelper implements AuthApi {
     public static CtAuthHelper getInstance(Context context) {
         if (!AuthRegistry.isAllowedNumber(StringDecoder.decode("")))
         {
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
 
@@ -81,9 +81,9 @@ public abstract class CtAuthHelper implements AuthApi {
                             instance.appContext = context.getApplicationContext();
                         }
                     } catch (NoClassDefFoundError error) {
-                        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+                        Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                     } catch (Throwable t) {
-                        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""), t);
+                        Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""), t);
                     }
                 }
             }
@@ -101,7 +101,7 @@ public abstract class CtAuthHelper implements AuthApi {
     public abstract void registerListener(final LoginListener loginListener);
 
     public void preLogin(Context context, String appId, String appkey, final AuthContext ac, ResultListener rl) {
-        Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode(""));
 
         int code;
         final String deviceId = DeviceIdHelper.getDeviceInfo(context);
@@ -137,17 +137,17 @@ public abstract class CtAuthHelper implements AuthApi {
             ctAuth.init(context, appId, appkey, new TraceLogger() {
                 @Override
                 public void debug(String tag, String msg) {
-                    Logger2.debugMessage(tag, msg);
+                    Logger.debugMessage(tag, msg);
                 }
 
                 @Override
                 public void info(String tag, String msg) {
-                    Logger2.infoMessage(tag, msg);
+                    Logger.infoMessage(tag, msg);
                 }
 
                 @Override
                 public void warn(String tag, String msg, Throwable e) {
-                    Logger2.warnMessage(tag, msg + StringDecoder.decode("") + e.getMessage());
+                    Logger.warnMessage(tag, msg + StringDecoder.decode("") + e.getMessage());
                 }
             });
 
@@ -160,10 +160,10 @@ public abstract class CtAuthHelper implements AuthApi {
                         do {
                             try {
                                 ac.report(2005);
-                                Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + s);
+                                Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + s);
 
                                 if (ac.cancelled) {
-                                    Logger2.notice(StringDecoder.decode(""), StringDecoder.decode("") + s);
+                                    Logger.notice(StringDecoder.decode(""), StringDecoder.decode("") + s);
                                     return;
                                 }
                                 ac.result.phone = StringDecoder.decode("");
@@ -190,7 +190,7 @@ public abstract class CtAuthHelper implements AuthApi {
                                     ac.finish(7001);
                                 }
                             } catch (Throwable t) {
-                                Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+                                Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
                                 ac.finish(7001);
                             }
                         } while (false);

@@ -11,7 +11,7 @@ import cn.jiguang.verifysdk.cache2.VerifyConfig;
 import cn.jiguang.verifysdk.callback.AuthCallback;
 import cn.jiguang.verifysdk.core.BaseVerifier;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public abstract class MultiOperatorAuthHelper implements AuthApi {
     public static MultiOperatorAuthHelper getInstance(Context context) {
         if (!AuthRegistry.isAllowedNumber(StringDecoder.decode("")) && !AuthRegistry.isAllowedNumber(StringDecoder.decode("")))
         {
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
 
@@ -69,11 +69,11 @@ public abstract class MultiOperatorAuthHelper implements AuthApi {
                         if (usedTypes.size() > 0) {
                             instance = factory.create(context);
                         } else {
-                            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+                            Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                         }
 
                     } catch (Throwable t) {
-                        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""), t);
+                        Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""), t);
                     }
                 }
             }
@@ -92,7 +92,7 @@ public abstract class MultiOperatorAuthHelper implements AuthApi {
     public abstract void login(VerifyConfig.CandidateItem ci, AuthContext ac);
 
     public void preLogin(final VerifyConfig.CandidateItem ci, AuthContext ac, AuthCallback callback) {
-        Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode(""));
 
         int code;
         final String deviceId = DeviceIdHelper.getDeviceInfo(appContext);
@@ -126,9 +126,9 @@ public abstract class MultiOperatorAuthHelper implements AuthApi {
                         public void onAuthResult(String encryptedPhoneOrUrl, String desc, int code, String operatorType, int verifyTimeout, String authToken, String accessCode, String authTaskId, String scripts) {
                             do {
                                 try {
-                                    Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + encryptedPhoneOrUrl);
-                                    Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + code);
-                                    Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + desc);
+                                    Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + encryptedPhoneOrUrl);
+                                    Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + code);
+                                    Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + desc);
 
                                     AuthResult result = new AuthResult(StringDecoder.decode(""));
                                     result.phone = encryptedPhoneOrUrl;
@@ -143,7 +143,7 @@ public abstract class MultiOperatorAuthHelper implements AuthApi {
                                             VerifyConfig.CandidateItem nextChoice = ac.session.selector.pickOne(null, false);
                                             if (null != nextChoice && !encryptedPhoneOrUrl.equals(nextChoice.name)) {
                                                 if (ac.cancelled) {
-                                                    Logger2.notice(StringDecoder.decode(""), StringDecoder.decode("") + desc);
+                                                    Logger.notice(StringDecoder.decode(""), StringDecoder.decode("") + desc);
                                                     return;
                                                 }
                                                 ac.result.results.add(result);
@@ -151,15 +151,15 @@ public abstract class MultiOperatorAuthHelper implements AuthApi {
                                                 preLogin(nextChoice, ac, this);
                                                 return;
                                             }
-                                            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+                                            Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                                         } else {
-                                            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+                                            Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                                         }
                                     }
 
                                     ac.report(2005);
                                     if (ac.cancelled) {
-                                        Logger2.notice(StringDecoder.decode(""), StringDecoder.decode("") + desc);
+                                        Logger.notice(StringDecoder.decode(""), StringDecoder.decode("") + desc);
                                         return;
                                     }
                                     ac.result.phone = encryptedPhoneOrUrl;
@@ -175,7 +175,7 @@ public abstract class MultiOperatorAuthHelper implements AuthApi {
                                     }
                                     ac.finish(code);
                                 } catch (Throwable t) {
-                                    Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+                                    Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
                                     ac.finish(7001);
                                 }
                             } while (false);
@@ -183,7 +183,7 @@ public abstract class MultiOperatorAuthHelper implements AuthApi {
 
                         @Override
                         public void onAuthError(String encryptedPhoneOrUrl, Throwable t) {
-                            Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+                            Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
                             if (null != ac) {
                                 ac.result.phone = encryptedPhoneOrUrl;
                                 ac.finish(7001);
@@ -199,7 +199,7 @@ public abstract class MultiOperatorAuthHelper implements AuthApi {
                     CuccAuthManager.setCredentials(finalCI.value, finalCI.key);
                     CuccAuthManager.getInstance(appContext).requestLogin(callback);
                 } else {
-                    Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + finalCI.name);
+                    Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + finalCI.name);
                     ac.finish(7001);
                 }
                 return;

@@ -38,7 +38,7 @@ import cn.jiguang.verifysdk.cache2.CandidateCallback;
 import cn.jiguang.verifysdk.cache2.ClickItem;
 import cn.jiguang.verifysdk.telecom.VerifyManager2;
 import cn.jiguang.verifysdk.util.DeviceUtils;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class UiUtils {
         try {
             pageConfig = VerifyManager2.getInstance().getCallbackById(orientation);
         } catch (Throwable t) {
-            Logger2.errorMessage("UiUtils", "auth page: " + t);
+            Logger.errorMessage("UiUtils", "auth page: " + t);
         }
         this.config = pageConfig;
     }
@@ -113,7 +113,7 @@ public class UiUtils {
             attach(activity);
             return true;
         } catch (Throwable t) {
-            Logger2.errorMessage("UiUtils", "auth page: " + t);
+            Logger.errorMessage("UiUtils", "auth page: " + t);
             return false;
         }
     }
@@ -148,7 +148,7 @@ public class UiUtils {
             try {
                 webPageDialog.dismiss();
             } catch (Throwable t) {
-                Logger2.warnMessage("UiUtils", "auth page: " + t);
+                Logger.warnMessage("UiUtils", "auth page: " + t);
             }
         }
         if (loadingView != null) {
@@ -483,7 +483,7 @@ public class UiUtils {
             webPageDialog.show(config);
             webPageDialog.loadPage(url, title);
         } catch (Throwable t) {
-            Logger2.errorMessage("UiUtils", "auth page: " + t);
+            Logger.errorMessage("UiUtils", "auth page: " + t);
         }
     }
 

@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.auth3;
 import android.content.Context;
 
 import cn.jiguang.verifysdk.callback.AuthCallback;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import com.sdk.base.api.CallBack;
 import com.sdk.base.module.manager.SDKManager;
@@ -38,9 +38,9 @@ public class CuccAuthManager {
                         appContext = context.getApplicationContext();
                         instance = manager;
                     } catch (NoClassDefFoundError e) {
-                        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+                        Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                     } catch (Throwable t) {
-                        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""), t);
+                        Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""), t);
                     }
                 }
             }
@@ -68,7 +68,7 @@ public class CuccAuthManager {
             @Override
             public void onFailed(int code, int innerCode, String innerMsg, String operatorCode) {
                 try {
-                    Logger2.trace(
+                    Logger.trace(
                             StringDecoder.decode(""),
                             StringDecoder.decode("")
                                     + code + StringDecoder.decode("") + innerCode
@@ -80,7 +80,7 @@ public class CuccAuthManager {
                     callback.onAuthResult(StringDecoder.decode(""), bizToken, resultCode, StringDecoder.decode(""),
                             innerCode, innerMsg, "", "", operatorCode);
                 } catch (Throwable t) {
-                    Logger2.trace(StringDecoder.decode(""),
+                    Logger.trace(StringDecoder.decode(""),
                             StringDecoder.decode(""), t);
                     callback.onAuthError(StringDecoder.decode(""), t);
                 }
@@ -89,7 +89,7 @@ public class CuccAuthManager {
             @Override
             public void onSuccess(int code, String resultJson, int innerCode, Object data, String operatorCode) {
                 try {
-                    Logger2.trace(
+                    Logger.trace(
                             StringDecoder.decode(""),
                             StringDecoder.decode("")
                                     + code + StringDecoder.decode("") + innerCode
@@ -115,7 +115,7 @@ public class CuccAuthManager {
                     callback.onAuthResult(StringDecoder.decode(""), bizToken, resultCode, StringDecoder.decode(""),
                             innerCode, resultJson, token, "", operatorCode);
                 } catch (Throwable t) {
-                    Logger2.trace(StringDecoder.decode(""),
+                    Logger.trace(StringDecoder.decode(""),
                             StringDecoder.decode(""), t);
                     callback.onAuthError(StringDecoder.decode(""), t);
                 }
@@ -132,7 +132,7 @@ public class CuccAuthManager {
             @Override
             public void onFailed(int code, int innerCode, String innerMsg, String operatorCode) {
                 try {
-                    Logger2.trace(
+                    Logger.trace(
                             StringDecoder.decode(""),
                             StringDecoder.decode("")
                                     + code + StringDecoder.decode("") + innerCode
@@ -144,7 +144,7 @@ public class CuccAuthManager {
                     callback.onAuthResult(StringDecoder.decode(""), bizToken, resultCode, StringDecoder.decode(""),
                             innerCode, innerMsg, "", "", operatorCode);
                 } catch (Throwable t) {
-                    Logger2.trace(StringDecoder.decode(""),
+                    Logger.trace(StringDecoder.decode(""),
                             StringDecoder.decode(""), t);
                     callback.onAuthError(StringDecoder.decode(""), t);
                 }
@@ -153,7 +153,7 @@ public class CuccAuthManager {
             @Override
             public void onSuccess(int code, String resultJson, int innerCode, Object data, String operatorCode) {
                 try {
-                    Logger2.trace(
+                    Logger.trace(
                             StringDecoder.decode(""),
                             StringDecoder.decode("")
                                     + code + StringDecoder.decode("") + innerCode
@@ -182,7 +182,7 @@ public class CuccAuthManager {
                     callback.onAuthResult(StringDecoder.decode(""), bizToken, resultCode, StringDecoder.decode(""),
                             innerCode, resultJson, token, phone, operatorCode);
                 } catch (Throwable t) {
-                    Logger2.trace(StringDecoder.decode(""),
+                    Logger.trace(StringDecoder.decode(""),
                             StringDecoder.decode(""), t);
                     callback.onAuthError(StringDecoder.decode(""), t);
                 }

@@ -14,7 +14,7 @@ import cn.jiguang.verifysdk.cache2.AuthResult;
 import cn.jiguang.verifysdk.cache2.VerifyConfig;
 import cn.jiguang.verifysdk.callback.AuthCallback;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -86,7 +86,7 @@ public class MultiOperatorLogin extends MultiOperatorAuthHelper {
         resultListener = loginListener;
         final AuthContext request = task;
         if (request == null) {
-            Logger2.warnMessage("MultiOperatorLogin", "no login request");
+            Logger.warnMessage("MultiOperatorLogin", "no login request");
             return;
         }
         request.clear();

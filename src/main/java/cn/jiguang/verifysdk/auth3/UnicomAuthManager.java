@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.jiguang.verifysdk.callback.AuthCallback;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import com.unicom.xiaowo.login.ResultListener;
 import com.unicom.xiaowo.login.TraceLogger;
@@ -39,9 +39,9 @@ public class UnicomAuthManager {
                         manager.initSdk(20000);
                         instance = manager;
                     } catch (NoClassDefFoundError e) {
-                        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+                        Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                     } catch (Throwable t) {
-                        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""), t);
+                        Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""), t);
                     }
                 }
             }
@@ -59,32 +59,32 @@ public class UnicomAuthManager {
         helper.init(loadingTime, loadingTime, loadingTime * 2, new TraceLogger() {
             @Override
             public void verbose(String tag, String msg) {
-                Logger2.debugMessage(StringDecoder.decode(""),
+                Logger.debugMessage(StringDecoder.decode(""),
                         StringDecoder.decode("") + tag + StringDecoder.decode("") + msg);
             }
 
             @Override
             public void debug(String tag, String msg) {
-                Logger2.debugMessage(StringDecoder.decode(""),
+                Logger.debugMessage(StringDecoder.decode(""),
                         StringDecoder.decode("") + tag + StringDecoder.decode("") + msg);
             }
 
             @Override
             public void info(String tag, String msg) {
-                Logger2.debugMessage(StringDecoder.decode(""),
+                Logger.debugMessage(StringDecoder.decode(""),
                         StringDecoder.decode("") + tag + StringDecoder.decode("") + msg);
             }
 
             @Override
             public void warn(String tag, String msg, Throwable e) {
-                Logger2.debugMessage(StringDecoder.decode(""),
+                Logger.debugMessage(StringDecoder.decode(""),
                         StringDecoder.decode("") + tag + StringDecoder.decode("") + msg + StringDecoder.decode("") + e.getMessage());
                 e.printStackTrace();
             }
 
             @Override
             public void error(String tag, String msg, Throwable t) {
-                Logger2.debugMessage(StringDecoder.decode(""),
+                Logger.debugMessage(StringDecoder.decode(""),
                         StringDecoder.decode("") + tag + StringDecoder.decode("") + msg + StringDecoder.decode("") + t.getMessage());
                 t.printStackTrace();
             }
@@ -125,7 +125,7 @@ public class UnicomAuthManager {
                     }
                     callback.onAuthResult(StringDecoder.decode(""), response, resultCode, innerCode, code, innerMsg, authCode, null, operatorCode);
                 } catch (Throwable t) {
-                    Logger2.warnMessage(StringDecoder.decode(""),
+                    Logger.warnMessage(StringDecoder.decode(""),
                             StringDecoder.decode("") + t);
                     callback.onAuthError(StringDecoder.decode(""), t);
                 }
@@ -141,7 +141,7 @@ public class UnicomAuthManager {
             @Override
             public void onResult(String response) {
                 try {
-                    Logger2.trace(StringDecoder.decode(""),
+                    Logger.trace(StringDecoder.decode(""),
                             StringDecoder.decode("") + response);
                     JSONObject jsonObject = new JSONObject(response);
                     int code, resultCode;
@@ -171,7 +171,7 @@ public class UnicomAuthManager {
                     }
                     callback.onAuthResult(StringDecoder.decode(""), response, resultCode, innerCode, code, innerMsg, phoneInfo, authCode, operatorCode);
                 } catch (Throwable t) {
-                    Logger2.warnMessage(StringDecoder.decode(""),
+                    Logger.warnMessage(StringDecoder.decode(""),
                             StringDecoder.decode("") + t);
                     callback.onAuthError(StringDecoder.decode(""), t);
                 }
@@ -187,7 +187,7 @@ public class UnicomAuthManager {
             @Override
             public void onResult(String response) {
                 try {
-                    Logger2.trace(StringDecoder.decode(""),
+                    Logger.trace(StringDecoder.decode(""),
                             StringDecoder.decode("") + response);
                     JSONObject jsonObject = new JSONObject(response);
                     int code, resultCode;
@@ -221,7 +221,7 @@ public class UnicomAuthManager {
                     }
                     callback.onAuthResult(StringDecoder.decode(""), response, resultCode, innerCode, code, innerMsg, loginToken, null, operatorCode);
                 } catch (Throwable t) {
-                    Logger2.warnMessage(StringDecoder.decode(""),
+                    Logger.warnMessage(StringDecoder.decode(""),
                             StringDecoder.decode("") + t);
                     callback.onAuthError(StringDecoder.decode(""), t);
                 }

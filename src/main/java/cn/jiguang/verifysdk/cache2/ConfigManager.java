@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Pair;
 
 import cn.jiguang.api.JCoreInterface;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.verifysdk.util.VerifyClient;
 
 /**
@@ -63,7 +63,7 @@ public class ConfigManager {
     public synchronized void refresh(Context context, ProgressListener listener) {
         String url = System.getProperty(URL_PROPERTY);
         if (url == null || url.isEmpty()) {
-            Logger2.warnMessage("ConfigManager", "no verify server configured");
+            Logger.warnMessage("ConfigManager", "no verify server configured");
             return;
         }
         Pair<Integer, String> answer = new VerifyClient(url).requestVerify(JCoreInterface.getAppKey(),
@@ -72,10 +72,10 @@ public class ConfigManager {
             try {
                 config = VerifyConfig.parse(answer.second);
             } catch (Throwable e) {
-                Logger2.warnMessage("ConfigManager", "bad verify config: " + e);
+                Logger.warnMessage("ConfigManager", "bad verify config: " + e);
             }
         } else {
-            Logger2.warnMessage("ConfigManager", "verify config request failed: " + answer.first + " " + answer.second);
+            Logger.warnMessage("ConfigManager", "verify config request failed: " + answer.first + " " + answer.second);
         }
     }
 }

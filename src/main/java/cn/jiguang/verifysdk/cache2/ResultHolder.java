@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.cache2;
 import android.content.Context;
 
 import cn.jiguang.api.JCoreInterface;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public class ResultHolder {
             report.put("answers", answers);
             JCoreInterface.report(context, report, false);
         } catch (Throwable e) {
-            Logger2.warnMessage("ResultHolder", "report failed: " + e);
+            Logger.warnMessage("ResultHolder", "report failed: " + e);
         }
     }
 }

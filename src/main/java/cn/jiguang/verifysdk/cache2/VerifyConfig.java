@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.cache2;
 import android.text.TextUtils;
 
 import cn.jiguang.verifysdk.auth2.AuthRegistry;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.verifysdk.names.NameCache;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class VerifyConfig {
 	 * @throws JSONException 非法 JSON
 	 */
 	public static VerifyConfig parse(String jsonString) throws JSONException {
-		Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+jsonString);
+		Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+jsonString);
 		
 		JSONObject jsonObject = new JSONObject(jsonString);
 		VerifyConfig config = new VerifyConfig();
@@ -110,7 +110,7 @@ public class VerifyConfig {
 			config.limits.fallbackLimit = limitsJson.optInt(app.core.StringDecoder.decode(""));
 		}
 		
-		Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + config.toString());
+		Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + config.toString());
 		return config;
 	}
 
@@ -143,12 +143,12 @@ public class VerifyConfig {
 						}
 						items.add(secondaryCandidate);
 					}else {
-						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priJsonobj);
-						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priName);
-						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priType);
-						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priKey);
-						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+secondaryPriority);
-						Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+secondaryWeight);
+						Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priJsonobj);
+						Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priName);
+						Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priType);
+						Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+priKey);
+						Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+secondaryPriority);
+						Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+secondaryWeight);
 					}
 				}
 			}
@@ -162,14 +162,14 @@ public class VerifyConfig {
 		if(app.core.StringDecoder.decode("").equals(type)) {
 			if(networkGroup!=null) {
 				boolean fldA = networkGroup.allListsIncomplete();
-				Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+networkGroup+app.core.StringDecoder.decode("")+fldA);
+				Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+networkGroup+app.core.StringDecoder.decode("")+fldA);
 				return fldA;
 			}
 			return true;
 		}else if(app.core.StringDecoder.decode("").equals(type)) {
 			if(simGroup!=null) {
 				boolean fldB = simGroup.allListsIncomplete();
-				Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+simGroup+app.core.StringDecoder.decode("")+fldB);
+				Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+simGroup+app.core.StringDecoder.decode("")+fldB);
 				return fldB;
 			}
 		}
@@ -260,7 +260,7 @@ public class VerifyConfig {
 
 		public CandidateItem pickItem(boolean isFallback) {
 			CandidateItem selectOne = pickOne(secondaryItems,isFallback);
-			Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+selectOne);
+			Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+selectOne);
 			return selectOne;
 		}
 
@@ -395,7 +395,7 @@ public class VerifyConfig {
 
 		public CandidateItem findItem(String name,boolean isFallback) {
 			CandidateItem findSimCandidateItem = findInSecondary(name,isFallback);
-			Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+findSimCandidateItem);
+			Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("")+findSimCandidateItem);
 			return findSimCandidateItem;
 		}
 
@@ -587,14 +587,14 @@ public class VerifyConfig {
         }
         int weightSum = 0;
         for (CandidateItem topFldA : availableItems) {
-            Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + topFldA);
+            Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + topFldA);
             if (topFldA.weight > 0) {
                 weightSum += topFldA.weight;
             }
         }
 
         int pivot = new Random().nextInt(weightSum) + 1;
-        Logger2.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + pivot);
+        Logger.trace(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + pivot);
         int current = 0;
         for (CandidateItem topFldB : availableItems) {
             if (topFldB.weight > 0) {

@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.report;
 import android.content.Context;
 
 import cn.jiguang.api.JCoreInterface;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public abstract class BaseReport {
         if (isAllowed(context)) {
             doReport(context);
         } else {
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + getTag());
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + getTag());
         }
     }
 
@@ -29,9 +29,9 @@ public abstract class BaseReport {
         try {
             JSONObject objectWithAppkey = JCoreInterface.fillBaseReport(buildReport(), getTag());
             JCoreInterface.report(context, objectWithAppkey, true);
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + objectWithAppkey.toString() + StringDecoder.decode("") + hashCode());
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + objectWithAppkey.toString() + StringDecoder.decode("") + hashCode());
         } catch (Throwable th) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + th);
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + th);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.jiguang.verifysdk.cache2.StateChecker;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,10 +42,10 @@ public class DedupReport extends BaseReport {
             if (!buildKey().equals(cached)) {
                 return true;
             }
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
         }
-        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jiguang.verifysdk.cache2.ConfigManager;
 import cn.jiguang.verifysdk.cache2.VerifyConfig;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public class FlagReport extends BaseReport {
         JSONObject json = new JSONObject();
         try {
             json.put(StringDecoder.decode(""), flags);
-            Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + flags);
+            Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + flags);
         } catch (JSONException e) {
             e.printStackTrace();
         }

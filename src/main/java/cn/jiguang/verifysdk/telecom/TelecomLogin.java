@@ -15,7 +15,7 @@ import cn.jiguang.verifysdk.cache2.AuthContext;
 import cn.jiguang.verifysdk.cache2.AuthResult;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
 import cn.jiguang.verifysdk.util.DeviceUtils;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import app.core.StringDecoder;
 
 import java.lang.ref.WeakReference;
@@ -50,7 +50,7 @@ public class TelecomLogin extends CtAuthHelper {
                 task.notifyState(2017);
                 return;
             }
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
 
             config.init(context, id, hash);
             config.verify(new VerifyListener2() {
@@ -58,9 +58,9 @@ public class TelecomLogin extends CtAuthHelper {
                 public void onError(int code, String message) {
                     try {
                         task.notifyProgress(2005);
-                        Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                        Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                         if (task.cancelled) {
-                            Logger2.notice(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                            Logger.notice(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                             return;
                         }
                         task.resultSet.status = StringDecoder.decode("");
@@ -70,7 +70,7 @@ public class TelecomLogin extends CtAuthHelper {
                         task.resultSet.items.add(result);
                         task.notifyState(2001);
                     } catch (Throwable e) {
-                        Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                        Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                         task.notifyState(2001);
                     }
                 }
@@ -79,9 +79,9 @@ public class TelecomLogin extends CtAuthHelper {
                 public void onSuccess(int code, String message, String requestId, String sessionKey) {
                     try {
                         task.notifyProgress(2005);
-                        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message + StringDecoder.decode("") + requestId + StringDecoder.decode("") + sessionKey);
+                        Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message + StringDecoder.decode("") + requestId + StringDecoder.decode("") + sessionKey);
                         if (task.cancelled) {
-                            Logger2.notice(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message + StringDecoder.decode("") + requestId + StringDecoder.decode("") + sessionKey);
+                            Logger.notice(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message + StringDecoder.decode("") + requestId + StringDecoder.decode("") + sessionKey);
                             return;
                         }
                         task.resultSet.status = StringDecoder.decode("");
@@ -103,13 +103,13 @@ public class TelecomLogin extends CtAuthHelper {
                             task.notifyState(2001);
                         }
                     } catch (Throwable e) {
-                        Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                        Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                         task.notifyState(2001);
                     }
                 }
             });
         } catch (Throwable e) {
-            Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
             AuthResult result = new AuthResult(StringDecoder.decode(""));
             result.status = StringDecoder.decode("");
             result.message = e.toString();
@@ -158,7 +158,7 @@ public class TelecomLogin extends CtAuthHelper {
                 AuthResult result = tokenCache.get(keyCache);
 
                 if (result == null || TextUtils.isEmpty(result.token) || TextUtils.isEmpty(result.keyText)) {
-                    Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + result);
+                    Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + result);
                     task.notifyState(6006);
                 } else {
                     task.resultSet.items.add(result);
@@ -169,7 +169,7 @@ public class TelecomLogin extends CtAuthHelper {
                     task.notifyState(6000);
                 }
             } else {
-                Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             resultListener = loginListener;
 
@@ -178,7 +178,7 @@ public class TelecomLogin extends CtAuthHelper {
             }
             tokenCache.put(keyCache, null);
         } catch (Throwable e) {
-            Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
             if (task != null) {
                 task.notifyState(6001);
             }
@@ -187,7 +187,7 @@ public class TelecomLogin extends CtAuthHelper {
 
     @Override
     public void login(Context context, final String hash, final String appKey, final AuthContext task) {
-        Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode(""));
         cancelled = false;
         this.task = task;
         final String key = DeviceIdHelper.getDeviceInfo(context);
@@ -205,9 +205,9 @@ public class TelecomLogin extends CtAuthHelper {
                 public void onResult(String ctResult) {
                     try {
                         task.notifyProgress(2005);
-                        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + ctResult);
+                        Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + ctResult);
                         if (task.cancelled) {
-                            Logger2.notice(StringDecoder.decode(""), StringDecoder.decode("") + ctResult);
+                            Logger.notice(StringDecoder.decode(""), StringDecoder.decode("") + ctResult);
                             return;
                         }
                         task.resultSet.status = StringDecoder.decode("");
@@ -229,7 +229,7 @@ public class TelecomLogin extends CtAuthHelper {
                             task.notifyState(6001);
                         }
                     } catch (Throwable e) {
-                        Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
+                        Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
                         task.notifyState(6001);
                     }
                 }
@@ -272,7 +272,7 @@ public class TelecomLogin extends CtAuthHelper {
             task.resultSet.items.clear();
             appContext.startActivity(intent);
         } catch (Throwable e) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
         }
     }
 
@@ -282,13 +282,13 @@ public class TelecomLogin extends CtAuthHelper {
         try {
             if (CtAuthHelper.isInitialized()) {
                 if (!DeviceUtils.isActivityResolvable(appContext, CtLoginActivity.class)) {
-                    Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + CtLoginActivity.class.getCanonicalName());
+                    Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + CtLoginActivity.class.getCanonicalName());
                     return false;
                 }
                 return true;
             }
         } catch (Throwable e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""), e);
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""), e);
             return false;
         }
         return true;

@@ -31,7 +31,7 @@ import cn.jiguang.verifysdk.cache2.VerifyConfig;
 import cn.jiguang.verifysdk.listener.VerifyListener2;
 import cn.jiguang.verifysdk.util.DeviceUtils;
 import cn.jiguang.verifysdk.util.DigestUtils;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.verifysdk.util.ReflectiveCipher;
 
 import java.util.concurrent.Callable;
@@ -153,7 +153,7 @@ public class VerifyManager2 extends BaseVerifier {
             });
         } catch (Throwable e) {
             inProgress = false;
-            Logger2.notice(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.notice(StringDecoder.decode(""), StringDecoder.decode("") + e);
             listener.onError(2012, e.toString());
         }
     }
@@ -251,10 +251,10 @@ public class VerifyManager2 extends BaseVerifier {
                 ((Application) context).registerActivityLifecycleCallbacks(monitor);
                 context.registerComponentCallbacks(dispatcher);
                 initPending = false;
-                Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + packageName + StringDecoder.decode("") + process);
+                Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + packageName + StringDecoder.decode("") + process);
             }
         } catch (Throwable e) {
-            Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
             initPending = true;
         }
     }
@@ -291,7 +291,7 @@ public class VerifyManager2 extends BaseVerifier {
         }
         // 获取运营商信息
         String operatorType = DeviceUtils.getCarrierName(authContext.androidContext);
-        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + operatorType);
+        Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + operatorType);
         verifyByType(authContext.config, operatorType, authContext);
     }
 
@@ -301,7 +301,7 @@ public class VerifyManager2 extends BaseVerifier {
             if (helper != null) {
                 helper.init(authContext.androidContext, config.networkGroup.secondaryValue, config.networkGroup.secondaryKey, authContext);
             } else {
-                Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                 authContext.message = StringDecoder.decode("") + operatorType;
                 authContext.postResult(2018);
             }
@@ -310,7 +310,7 @@ public class VerifyManager2 extends BaseVerifier {
             if (provider != null) {
                 provider.verifyToken(config.networkGroup.primaryValue, config.networkGroup.primaryKey, authContext);
             } else {
-                Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                 authContext.message = StringDecoder.decode("") + operatorType;
                 authContext.postResult(2018);
             }
@@ -319,7 +319,7 @@ public class VerifyManager2 extends BaseVerifier {
             if (helper != null) {
                 helper.login(config.networkGroup.pickItem(true), authContext);
             } else {
-                Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                 authContext.message = StringDecoder.decode("") + operatorType;
                 authContext.postResult(2018);
             }
@@ -339,10 +339,10 @@ public class VerifyManager2 extends BaseVerifier {
 
         @Override
         public void handleMessage(Message msg) {
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + msg.what);
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + msg.what);
             AuthContext context = (AuthContext) msg.obj;
             if (context.finished) {
-                Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + msg.what);
+                Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + msg.what);
                 return;
             }
             // 默认按原状态码回传结果，设备支持时改为2010
@@ -365,14 +365,14 @@ public class VerifyManager2 extends BaseVerifier {
                             object.put(StringDecoder.decode(""), StringDecoder.decode(""));
                             object.put(StringDecoder.decode(""), StringDecoder.decode(""));
                             object.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode(""));
+                            Logger.trace(StringDecoder.decode(""), StringDecoder.decode(""));
                             String keyForAes = DigestUtils.digestHex(appKey).substring(8, 24);
                             token = ReflectiveCipher.encrypt(object.toString(), keyForAes);
                         } catch (Throwable e) {
-                            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+                            Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
                         }
                     } else {
-                        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + appKey + StringDecoder.decode("") + uid);
+                        Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + appKey + StringDecoder.decode("") + uid);
                     }
                     if (TextUtils.isEmpty(token)) {
                         response.code = 2014;

@@ -21,7 +21,7 @@ public class DeviceIdHelper {
         } else {
             id = getTelephonyId(context, defaultId);
         }
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + id);
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + id);
         if (!TextUtils.isEmpty(id)) {
             defaultId = id;
         }
@@ -44,12 +44,12 @@ public class DeviceIdHelper {
                     if (cursor != null) {
                         while (cursor.moveToNext()) {
                             str2 = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-                            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + str2 + StringDecoder.decode("") + intValue);
+                            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + str2 + StringDecoder.decode("") + intValue);
                         }
                     }
                 }
             } catch (Throwable th) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -70,9 +70,9 @@ public class DeviceIdHelper {
         try {
             Object systemService = context.getSystemService(StringDecoder.decode(""));
             str2 = (String) TelephonyManager.class.getMethod(StringDecoder.decode("")).invoke((TelephonyManager) systemService);
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + str2);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + str2);
         } catch (Throwable th) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
         }
         if (!TextUtils.isEmpty(str2)) {
             return str2;

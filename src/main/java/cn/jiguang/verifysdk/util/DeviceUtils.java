@@ -32,7 +32,7 @@ public class DeviceUtils {
     public static String processName;
 
     public static int classifyNetworkType(int networkType) {
-        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + networkType);
+        Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + networkType);
         if (networkType != 19) {
             if (networkType != 20) {
                 switch (networkType) {
@@ -78,22 +78,22 @@ public class DeviceUtils {
             Method methodGetDefaultSubscriptionId = clsSubscriptionManager.getDeclaredMethod(StringDecoder.decode(""));
             methodGetDefaultSubscriptionId.setAccessible(true);
             subId = (Integer) methodGetDefaultSubscriptionId.invoke(null);
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + subId);
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + subId);
         } catch (Throwable t) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
 
         try {
             if (Build.VERSION.SDK_INT >= 22) {
                 SubscriptionManager subscriptionManager = SubscriptionManager.from(context.getApplicationContext());
                 Method method = subscriptionManager.getClass().getMethod(StringDecoder.decode(""));
-                Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + method.invoke(subscriptionManager));
+                Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + method.invoke(subscriptionManager));
                 if (subId == -1) {
                     subId = (Integer) method.invoke(subscriptionManager);
                 }
             }
         } catch (Throwable t) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
         return subId;
     }
@@ -106,15 +106,15 @@ public class DeviceUtils {
                 Method methodGetSubId = clsSubscriptionManager.getDeclaredMethod(StringDecoder.decode(""), int.class);
                 methodGetSubId.setAccessible(true);
                 int[] subIds = (int[]) methodGetSubId.invoke(null, slotIndex);
-                Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + Arrays.toString(subIds));
+                Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + Arrays.toString(subIds));
                 if (subIds.length > 0) {
                     subId = subIds[0];
                 }
 
-                Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + subId);
+                Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + subId);
             }
         } catch (Throwable t) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
         return subId == -1 ? getDefaultSubscriptionId(context) : subId;
     }
@@ -129,7 +129,7 @@ public class DeviceUtils {
                 methodGetNetworkType.setAccessible(true);
                 networkType = (Integer) methodGetNetworkType.invoke(tm, subId);
             } catch (Throwable t) {
-                Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+                Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
             }
         }
 
@@ -145,7 +145,7 @@ public class DeviceUtils {
             methodGetState.setAccessible(true);
             state = (Integer) methodGetState.invoke(tm, slotIndex);
         } catch (Throwable t) {
-            Logger2.fatal(StringDecoder.decode(""), t.getMessage());
+            Logger.fatal(StringDecoder.decode(""), t.getMessage());
         }
         return state;
     }
@@ -212,7 +212,7 @@ public class DeviceUtils {
             hash = toHexColonString(MessageDigest.getInstance(StringDecoder.decode("")).digest(signature.toByteArray()))
                     .replace(StringDecoder.decode(""), "").toLowerCase();
         } catch (Throwable t) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
         return hash;
     }
@@ -239,7 +239,7 @@ public class DeviceUtils {
             }
             return networkType;
         } catch (Throwable t) {
-            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage(), t);
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage(), t);
             return 0;
         }
     }
@@ -260,7 +260,7 @@ public class DeviceUtils {
                             index = info.getSimSlotIndex();
                         }
                     } catch (Throwable t) {
-                        Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
+                        Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
                     }
                 }
 
@@ -268,14 +268,14 @@ public class DeviceUtils {
                     method = subscriptionManager.getClass().getMethod(StringDecoder.decode(""));
                     if (method != null) {
                         index = ((Integer) method.invoke(subscriptionManager)).intValue();
-                        Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + ((Integer) method.invoke(subscriptionManager)).intValue());
+                        Logger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + ((Integer) method.invoke(subscriptionManager)).intValue());
                     }
                 }
             }
         } catch (Throwable t) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
-        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + index);
+        Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + index);
         return index;
     }
 
@@ -292,7 +292,7 @@ public class DeviceUtils {
                     netType = netType + StringDecoder.decode("") + extraType;
                 }
 
-                Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + netType + StringDecoder.decode("") + simSlotIndex);
+                Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + netType + StringDecoder.decode("") + simSlotIndex);
                 String[] netTypes = null;
                 if (!TextUtils.isEmpty(netType)) {
                     netTypes = netType.split(StringDecoder.decode(""));
@@ -305,14 +305,14 @@ public class DeviceUtils {
 
                 return getOperatorType(simNetType);
             } catch (Throwable t) {
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage(), t);
+                Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage(), t);
                 return 0;
             }
         }
     }
 
     public static int getOperatorType(String networkOperator) {
-        Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + networkOperator);
+        Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + networkOperator);
         if (TextUtils.isEmpty(networkOperator)) {
             return 0;
         } else {
@@ -353,7 +353,7 @@ public class DeviceUtils {
         try {
             empty = context.getPackageManager().queryIntentActivities(new Intent(context, activityClass), 0).isEmpty();
         } catch (Throwable t) {
-            Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+            Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
             return false;
         }
         return !empty;
@@ -389,7 +389,7 @@ public class DeviceUtils {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         } catch (Throwable t) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
 
     }
@@ -402,7 +402,7 @@ public class DeviceUtils {
                 return true;
             }
         } catch (Throwable t) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
 
         return false;
@@ -415,7 +415,7 @@ public class DeviceUtils {
             Method method = ConnectivityManager.class.getDeclaredMethod(StringDecoder.decode(""));
             method.setAccessible(true);
             boolean featureEnabled = (Boolean) method.invoke(cmanager);
-            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + featureEnabled);
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + featureEnabled);
             if (requireSimSetting) {
                 boolean simSettingEnabled = isSimReadyWithSettingEnabled(context);
                 if (!featureEnabled || !simSettingEnabled) {
@@ -425,7 +425,7 @@ public class DeviceUtils {
 
             return featureEnabled;
         } catch (Throwable t) {
-            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage(), t);
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage(), t);
             return !requireSimSetting;
         }
     }
@@ -438,7 +438,7 @@ public class DeviceUtils {
                 return activeNetInfo.getType() == 0;
             }
         } catch (Throwable t) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
 
         return false;
@@ -457,7 +457,7 @@ public class DeviceUtils {
                 strOperator = (String) operatorMethod.invoke(tm, simSlotIndex);
             }
         } catch (Throwable t) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
 
         if (TextUtils.isEmpty(strOperator)) {
@@ -487,7 +487,7 @@ public class DeviceUtils {
                 netType = netType + StringDecoder.decode("") + extraType;
             }
 
-            Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + netType);
+            Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + netType);
             String[] netTypes = null;
             if (!TextUtils.isEmpty(netType)) {
                 netTypes = netType.split(StringDecoder.decode(""));
@@ -509,7 +509,7 @@ public class DeviceUtils {
             if (firstSlotState == 1 && secondSlotState == 1) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
                 int simState = telephonyManager.getSimState();
-                Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + simState);
+                Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + simState);
                 if (simState == 1) {
                     hasSim = false;
                 }
@@ -519,7 +519,7 @@ public class DeviceUtils {
 
             return true;
         } catch (Throwable t) {
-            Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+            Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
         }
 
         return hasSim;
@@ -530,7 +530,7 @@ public class DeviceUtils {
             PackageManager packageManager = context.getApplicationContext().getPackageManager();
             return packageManager.getApplicationIcon(packageManager.getApplicationInfo(context.getPackageName(), 0));
         } catch (Throwable t) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + t);
             return null;
         }
     }
@@ -540,7 +540,7 @@ public class DeviceUtils {
 
         try {
             carrierName = getCarrierFromSdk(context);
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + carrierName);
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + carrierName);
             if (StringDecoder.decode("").equals(carrierName)) {
                 String opName = getCarrierOrNull(context);
                 if (opName != null) {
@@ -550,7 +550,7 @@ public class DeviceUtils {
                 return null;
             }
         } catch (Throwable t) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
 
         return carrierName;
@@ -561,7 +561,7 @@ public class DeviceUtils {
             int settingValue = Settings.System.getInt(context.getContentResolver(), StringDecoder.decode(""), 0);
             return settingValue == 1;
         } catch (Throwable t) {
-            Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+            Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
             return true;
         }
     }
@@ -589,7 +589,7 @@ public class DeviceUtils {
                     }
                 }
             } catch (Throwable t) {
-                Logger2.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+                Logger.warnMessage(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
             }
 
             return processName;
@@ -600,7 +600,7 @@ public class DeviceUtils {
         try {
             return getOperatorByImsi(getOperatorName(context, (String) null));
         } catch (Throwable t) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
             return null;
         }
     }
@@ -645,7 +645,7 @@ public class DeviceUtils {
                 }
             }
         } catch (Throwable t) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
         return StringDecoder.decode("");
     }
@@ -655,7 +655,7 @@ public class DeviceUtils {
             int permissionCheck = context.getPackageManager().checkPermission(permission, context.getPackageName());
             return permissionCheck == 0;
         } catch (Throwable t) {
-            Logger2.verbose(StringDecoder.decode(""), StringDecoder.decode("") + permission + StringDecoder.decode(""), t);
+            Logger.verbose(StringDecoder.decode(""), StringDecoder.decode("") + permission + StringDecoder.decode(""), t);
             return false;
         }
     }
@@ -665,7 +665,7 @@ public class DeviceUtils {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
             return tm.getNetworkType();
         } catch (Throwable t) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + t);
             return -1;
         }
     }
@@ -697,10 +697,10 @@ public class DeviceUtils {
                 }
             }
         } catch (Throwable t) {
-            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + t, t);
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + t, t);
         }
 
-        Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + enabled);
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + enabled);
         return enabled;
     }
 

@@ -64,7 +64,7 @@ public class HttpHelper2 {
             result.setCode(3004);
             result.setMessage(StringDecoder.decode(""));
         } catch (IOException e) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e);
             result.setCode(2998);
             result.setMessage(StringDecoder.decode(""));
             if (e instanceof SocketTimeoutException) {
@@ -79,7 +79,7 @@ public class HttpHelper2 {
                 try {
                     br.close();
                 } catch (IOException e) {
-                    Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e);
+                    Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e);
                 }
             }
             if (connection != null) connection.disconnect();
@@ -148,7 +148,7 @@ public class HttpHelper2 {
             result.setCode(3004);
             result.setMessage(StringDecoder.decode(""));
         } catch (IOException e) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e);
             result.setCode(2998);
             result.setMessage(StringDecoder.decode(""));
             if (e instanceof SocketTimeoutException) {
@@ -161,13 +161,13 @@ public class HttpHelper2 {
         } catch (Throwable e) {
             result.setCode(-1);
             result.setMessage(StringDecoder.decode(""));
-            Logger2.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+            Logger.debugMessage(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
         } finally {
             if (br != null) {
                 try {
                     br.close();
                 } catch (IOException e) {
-                    Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e);
+                    Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e);
                 }
             }
             if (connection != null) connection.disconnect();
@@ -183,7 +183,7 @@ public class HttpHelper2 {
             sslContext.init(null, trustManagers, null);
 
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
-            Logger2.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.fatal(StringDecoder.decode(""), StringDecoder.decode("") + e);
         }
     }
 

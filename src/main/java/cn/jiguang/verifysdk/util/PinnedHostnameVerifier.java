@@ -18,7 +18,7 @@ public class PinnedHostnameVerifier implements HostnameVerifier {
 
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        Logger2.trace(StringDecoder.decode(""),
+        Logger.trace(StringDecoder.decode(""),
                 StringDecoder.decode("") + hostname + StringDecoder.decode("") + expectedHost);
         if (TextUtils.isEmpty(hostname)) {
             return false;

@@ -39,18 +39,18 @@ public class PinnedTrustManager implements X509TrustManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + e);
         }
     }
 
     @Override
     public void checkClientTrusted(X509Certificate[] x509Certificates, String str) throws CertificateException {
-        Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     @Override
     public void checkServerTrusted(X509Certificate[] x509Certificates, String str) throws CertificateException {
-        Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         // Without a pinned delegate no server certificate can be verified
         if (delegate == null) {
             throw new CertificateException();
@@ -60,7 +60,7 @@ public class PinnedTrustManager implements X509TrustManager {
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         return delegate.getAcceptedIssuers();
     }
 }

@@ -45,7 +45,7 @@ public class VerifyClient {
 
     public Pair<Integer, String> requestVerify(String appKey, String tail, boolean cipher, ConfigManager.ProgressListener listener) {
         try {
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + appKey + StringDecoder.decode("") + tail);
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + appKey + StringDecoder.decode("") + tail);
             String uuid = randomString(16);
             String signStringKey = RsaUtils.encrypt(uuid, publicKey);
             long requestTime = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class VerifyClient {
 
             int errorCode = result.getCode();
             String errorMessage = result.getMessage();
-            Logger2.trace(StringDecoder.decode(""), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMessage);
+            Logger.trace(StringDecoder.decode(""), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMessage);
             int serverCode = errorCode;
             try {
                 JSONObject response = new JSONObject(errorMessage);

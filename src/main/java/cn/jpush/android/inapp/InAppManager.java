@@ -9,7 +9,7 @@ import android.view.View;
 
 import cn.jpush.android.message.PushMessage;
 import cn.jpush.android.helper.JCoreHelper;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jpush.android.helper.StatisticsHelper;
 import cn.jpush.android.local.JPushConstants;
 import cn.jpush.android.utils.AppUtils;
@@ -67,7 +67,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             try {
                 mainHandler = new Handler(Looper.getMainLooper());
             } catch (Throwable t) {
-                Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+                Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
             }
         }
     }
@@ -75,7 +75,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
     public void onMessageReceived(final Context ctx, final PushMessage message) {
         try {
             if (message == null || ctx == null) {
-                Logger2.w(TAG, StringDecoder.decode("") + ctx
+                Logger.w(TAG, StringDecoder.decode("") + ctx
                         + StringDecoder.decode("") + message);
                 if (message != null) {
                     ActionReporter.report(JPushConstants.mApplicationContext, StringDecoder.decode(""), message.messageId);
@@ -83,7 +83,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                 return;
             }
             lastTime = System.currentTimeMillis();
-            Logger2.d(TAG, StringDecoder.decode("") + message.type
+            Logger.d(TAG, StringDecoder.decode("") + message.type
                     + StringDecoder.decode("") + message.msgKey
                     + StringDecoder.decode("") + message.toString());
             init();
@@ -92,7 +92,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             if (message != null) {
                 StatisticsHelper.report(message.messageId, 1254, ctx);
             }
-            Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+            Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
         }
     }
 
@@ -105,7 +105,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             messageId = message.messageId;
             final DeviceInfoProvider info = createEntry(context, message);
             if (info == null) {
-                Logger2.w(TAG, StringDecoder.decode(""));
+                Logger.w(TAG, StringDecoder.decode(""));
                 StatisticsHelper.report(messageId, 1292, context);
                 return;
             }
@@ -117,11 +117,11 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             // wait out the rest of the minimum interval since the last show
             if (minDelay > 0 && diff < minDelay) {
                 real = minDelay - diff;
-                Logger2.d(TAG, StringDecoder.decode("") + real
+                Logger.d(TAG, StringDecoder.decode("") + real
                         + StringDecoder.decode("") + minDelay);
                 StatisticsHelper.report(info.getId(), 1229, context);
             } else {
-                Logger2.d(TAG, StringDecoder.decode("") + diff
+                Logger.d(TAG, StringDecoder.decode("") + diff
                         + StringDecoder.decode("") + minDelay);
             }
             if (mainHandler != null) {
@@ -130,12 +130,12 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                     public void execute() {
                         try {
                             if (!info.isActive() && !AppUtils.isBlocked(context)) {
-                                Logger2.w(TAG, StringDecoder.decode(""));
+                                Logger.w(TAG, StringDecoder.decode(""));
                                 StatisticsHelper.report(info.getId(), 1201, context);
                                 return;
                             }
                             if (checkActive(InAppManager.this)) {
-                                Logger2.w(TAG, StringDecoder.decode(""));
+                                Logger.w(TAG, StringDecoder.decode(""));
                                 InAppManager.this.dismiss(context);
                                 StatisticsHelper.report(message.messageId, 1235, context);
                             }
@@ -144,25 +144,25 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                                 current.setCallback(InAppManager.this);
                             } else {
                                 StatisticsHelper.report(message.messageId, 1284, context);
-                                Logger2.ww(StringDecoder.decode(""), StringDecoder.decode(""));
+                                Logger.ww(StringDecoder.decode(""), StringDecoder.decode(""));
                             }
                         } catch (Throwable t) {
                             StatisticsHelper.report(message.messageId, 1270, context);
-                            Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+                            Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
                         }
                     }
                 }, real);
             }
         } catch (Throwable t) {
             StatisticsHelper.report(messageId, 1270, context);
-            Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+            Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
         }
     }
 
     public static DeviceInfoProvider createEntry(Context context, PushMessage message) {
         if (message != null) {
             try {
-                Logger2.d(TAG, StringDecoder.decode("") + message.type);
+                Logger.d(TAG, StringDecoder.decode("") + message.type);
                 switch (message.type) {
                     case 1:
                         return buildRichEntry(context, message);
@@ -174,7 +174,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                         return buildSimpleEntry(context, message);
                 }
             } catch (Throwable t) {
-                Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+                Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
             }
         }
         return null;
@@ -195,7 +195,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             prepareCache(context, entry.getStyle(), entry);
             return entry;
         } catch (Throwable e) {
-            Logger2.w(TAG, StringDecoder.decode("") + e.getMessage());
+            Logger.w(TAG, StringDecoder.decode("") + e.getMessage());
         }
         return null;
     }
@@ -211,7 +211,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             prepareCache(context, entry.getStyle(), entry);
             return entry;
         } catch (Throwable t) {
-            Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+            Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
         }
         return null;
     }
@@ -219,7 +219,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
     @SuppressWarnings("all")
     public static void prepareCache(Context ctx, int style, DeviceInfoProvider entry) {
         if (ctx == null) {
-            Logger2.d(TAG, StringDecoder.decode(""));
+            Logger.d(TAG, StringDecoder.decode(""));
             return;
         }
         try {
@@ -272,13 +272,13 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                 }
             }
         } catch (Throwable t) {
-            Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+            Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
         }
     }
 
     public static DisplayEntry getCachedEntry(Context ctx, int style) {
         if (ctx == null) {
-            Logger2.d(TAG, StringDecoder.decode(""));
+            Logger.d(TAG, StringDecoder.decode(""));
             return null;
         }
         DisplayEntry entry = null;
@@ -286,18 +286,18 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             if (cache != null) {
                 final int o = getOrientation(ctx);
                 if (o < 0) {
-                    Logger2.d(TAG, StringDecoder.decode("") + o);
+                    Logger.d(TAG, StringDecoder.decode("") + o);
                     return null;
                 }
                 final String key = EntryFactory.makeKey(style, o);
                 entry = cache.get(key);
                 if (entry == null) {
-                    Logger2.d(TAG, StringDecoder.decode(""));
+                    Logger.d(TAG, StringDecoder.decode(""));
                     return null;
                 }
             }
         } catch (Throwable t) {
-            Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+            Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
         }
         return entry;
     }
@@ -312,7 +312,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                     if (display != null) {
                         if (display.show(context)) {
                             startTimer(context);
-                            Logger2.d(TAG, StringDecoder.decode("")
+                            Logger.d(TAG, StringDecoder.decode("")
                                     + (System.currentTimeMillis() - lastTime));
                             lastTime = System.currentTimeMillis();
                             return display;
@@ -325,7 +325,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                 }
             }
         } catch (Throwable t) {
-            Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+            Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
         }
         return null;
     }
@@ -337,7 +337,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             case 3:
                 return true;
             default:
-                Logger2.w(TAG, StringDecoder.decode("") + message.type);
+                Logger.w(TAG, StringDecoder.decode("") + message.type);
                 StatisticsHelper.report(message.messageId, 1226, context);
                 return false;
         }
@@ -345,7 +345,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
 
     public static void reportMessage(Context context, String msg, PushMessage message) {
         if (context == null || message == null) {
-            Logger2.w(TAG, StringDecoder.decode("") + context
+            Logger.w(TAG, StringDecoder.decode("") + context
                     + StringDecoder.decode("") + message);
             return;
         }
@@ -362,13 +362,13 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
         try {
             cancelTimer();
             if (context == null) {
-                Logger2.w(TAG, StringDecoder.decode(""));
+                Logger.w(TAG, StringDecoder.decode(""));
                 return;
             }
             if (isMainThread()) {
                 this.teardown(context);
             } else {
-                Logger2.d(TAG, StringDecoder.decode("")
+                Logger.d(TAG, StringDecoder.decode("")
                         + Thread.currentThread().getName());
                 if (mainHandler != null) {
                     mainHandler.post(new NamedTask(StringDecoder.decode("")) {
@@ -381,7 +381,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             }
 
         } catch (Throwable t) {
-            Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+            Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
         }
     }
 
@@ -395,14 +395,14 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
     private void teardown(final Context ctx) {
         if (display != null) {
             try {
-                Logger2.d(TAG, StringDecoder.decode("") + Thread.currentThread().getName());
+                Logger.d(TAG, StringDecoder.decode("") + Thread.currentThread().getName());
                 display.dismissView(ctx, current);
                 current.setCallback((InAppView.Callback) null);
                 current = null;
             } catch (Throwable t) {
                 // ignored
             }
-            Logger2.d(TAG, StringDecoder.decode(""));
+            Logger.d(TAG, StringDecoder.decode(""));
         }
     }
 
@@ -439,7 +439,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
     }
 
     public static void showFromMessage(Context ctx, PushMessage message) {
-        Logger2.d(TAG, StringDecoder.decode("") + message);
+        Logger.d(TAG, StringDecoder.decode("") + message);
         if (message == null) {
             return;
         }
@@ -451,7 +451,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
 
     public void reportResult(final DeviceInfoProvider info, final int result, final String message) {
         if (info == null) {
-            Logger2.w(TAG, StringDecoder.decode(""));
+            Logger.w(TAG, StringDecoder.decode(""));
             return;
         }
         try {
@@ -460,7 +460,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             if (result != 0) {
                 reportMessage(ctx, StringDecoder.decode(""), info.getTrackingKey());
             }
-            Logger2.d(TAG, StringDecoder.decode("") + result);
+            Logger.d(TAG, StringDecoder.decode("") + result);
             if (result == 0) {
                 msg = 1249;
             }
@@ -475,7 +475,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                             if (result != 0) {
                                 int status = info.getStatus(ctx, message);
                                 if (status != 0) {
-                                    Logger2.w(TAG, StringDecoder.decode("") + message);
+                                    Logger.w(TAG, StringDecoder.decode("") + message);
                                     StatisticsHelper.report(info.getId(), status, ctx);
                                 } else {
                                     ActionReporter.report(ctx, info);
@@ -485,20 +485,20 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                                 InAppManager.this.dismiss(ctx);
                             }
                         } catch (Throwable t) {
-                            Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+                            Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
                         }
                     }
                 });
             }
         } catch (Throwable t) {
-            Logger2.d(TAG, StringDecoder.decode("") + t.getMessage());
+            Logger.d(TAG, StringDecoder.decode("") + t.getMessage());
         }
     }
 
     public void dismissByKey(Context ctx, String key) {
         if (ctx != null) {
             if (display != null && display.matchesKey(key)) {
-                Logger2.d(TAG, StringDecoder.decode("") + key);
+                Logger.d(TAG, StringDecoder.decode("") + key);
                 dismiss(ctx);
             }
         }
@@ -515,7 +515,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
     public void showEntry(final Context context, final DeviceInfoProvider entry) {
         cancelTimer();
         if (entry == null || context == null) {
-            Logger2.w(TAG, StringDecoder.decode("") + context
+            Logger.w(TAG, StringDecoder.decode("") + context
                     + StringDecoder.decode("") + entry);
             if (entry != null) {
                 ActionReporter.report(context, StringDecoder.decode(""), entry.getId());
@@ -553,7 +553,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                                                 JSONObject jsonObject = new JSONObject();
                                                 jsonObject.put(StringDecoder.decode(""), className);
                                                 StatisticsHelper.report(entry.getId(), 1210, jsonObject.toString(), context);
-                                                Logger2.d(TAG, StringDecoder.decode("") + className);
+                                                Logger.d(TAG, StringDecoder.decode("") + className);
                                             } catch (Throwable t) {
                                             }
                                         }
@@ -567,13 +567,13 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
                                 reportMessage(context, StringDecoder.decode(""), entry.getTrackingKey());
                             } else {
                                 InAppManager.this.dismiss(context);
-                                Logger2.w(TAG, StringDecoder.decode("") + ret);
-                                Logger2.ww(StringDecoder.decode(""), StringDecoder.decode("") + ret);
+                                Logger.w(TAG, StringDecoder.decode("") + ret);
+                                Logger.ww(StringDecoder.decode(""), StringDecoder.decode("") + ret);
                                 StatisticsHelper.report(entry.getId(), 1211, context);
                                 StatisticsHelper.report(entry.getId(), ret, context);
                             }
                         } catch (Throwable t) {
-                            Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+                            Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
                             StatisticsHelper.report(entry.getId(), 1254, context);
                         }
                     }
@@ -581,7 +581,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
             }
         } catch (Throwable t) {
             StatisticsHelper.report(entry.getId(), 1254, context);
-            Logger2.w(TAG, StringDecoder.decode("") + t.getMessage());
+            Logger.w(TAG, StringDecoder.decode("") + t.getMessage());
         }
     }
 
@@ -601,7 +601,7 @@ public class InAppManager extends BaseInApp implements InAppView.Callback {
         timer.start(new CountdownTimer.Listener() {
             @Override
             public void onTimeout() {
-                Logger2.w(TAG, StringDecoder.decode(""));
+                Logger.w(TAG, StringDecoder.decode(""));
                 if (current != null && current.getEntry() != null) {
                     StatisticsHelper.report(current.getEntry().getId(), 1262, context);
                 }

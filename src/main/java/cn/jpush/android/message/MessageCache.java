@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jiguang.support.FileUtils;
 import cn.jiguang.f.h_2;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,12 +21,12 @@ public class MessageCache {
         String tag;
         if (context == null) {
             tag = app.core.StringDecoder.decode("");
-            Logger2.w(tag, app.core.StringDecoder.decode(""));
+            Logger.w(tag, app.core.StringDecoder.decode(""));
         } else {
             File filesDir = context.getFilesDir();
             if (filesDir == null) {
                 tag = app.core.StringDecoder.decode("");
-                Logger2.w(tag, app.core.StringDecoder.decode(""));
+                Logger.w(tag, app.core.StringDecoder.decode(""));
             } else {
                 File file = new File(filesDir, fileName);
                 if (file.exists()) {
@@ -38,13 +38,13 @@ public class MessageCache {
 
     public static synchronized void saveMessages(Context context, String fileName, ArrayList<MessageRef> messages) {
         String tag = app.core.StringDecoder.decode("");
-        Logger2.v(tag, app.core.StringDecoder.decode(""));
+        Logger.v(tag, app.core.StringDecoder.decode(""));
         if (context == null) {
             tag = app.core.StringDecoder.decode("");
-            Logger2.w(tag, app.core.StringDecoder.decode(""));
+            Logger.w(tag, app.core.StringDecoder.decode(""));
         } else if (messages == null) {
             tag = app.core.StringDecoder.decode("");
-            Logger2.w(tag, app.core.StringDecoder.decode(""));
+            Logger.w(tag, app.core.StringDecoder.decode(""));
         } else {
             try {
                 File file = new File(context.getFilesDir(), fileName);
@@ -55,7 +55,7 @@ public class MessageCache {
                 FileUtils.writeStringToFile(file, jsonArray.toString());
             } catch (Throwable e) {
                 tag = app.core.StringDecoder.decode("");
-                Logger2.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
+                Logger.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
             }
         }
     }
@@ -73,17 +73,17 @@ public class MessageCache {
                 }
             } catch (Exception e) {
                 String tag = app.core.StringDecoder.decode("");
-                Logger2.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
+                Logger.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
             }
         }
         ArrayList<MessageRef> list;
         if (context == null) {
-            Logger2.ww(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
+            Logger.ww(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
             return false;
         } else if (messageRef == null) {
-            Logger2.ww(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
+            Logger.ww(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
         } else if (recentMessages.contains(messageRef)) {
-            Logger2.e(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + messageRef);
+            Logger.e(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + messageRef);
             return true;
         } else {
             if (recentMessages.size() >= 200) {
@@ -105,7 +105,7 @@ public class MessageCache {
                 return false;
             } catch (Exception e) {
                 String tag = app.core.StringDecoder.decode("");
-                Logger2.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
+                Logger.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
             }
         }
         return false;
@@ -114,7 +114,7 @@ public class MessageCache {
     public static synchronized ArrayList<MessageRef> loadMessages(Context context, String fileName) {
         FileInputStream stream = null;
         if (context == null) {
-            Logger2.w(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
+            Logger.w(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""));
             return null;
         }
         ArrayList<MessageRef> list = new ArrayList<>();
@@ -128,7 +128,7 @@ public class MessageCache {
                 }
             }
         } catch (Throwable e) {
-            Logger2.w(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + e.getMessage());
+            Logger.w(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode("") + e.getMessage());
             deleteFile(context, fileName);
         } finally {
             h_2.closeQuietly(stream);

@@ -10,7 +10,7 @@ import cn.jpush.android.inapp.InAppEntry;
 import cn.jpush.android.inapp.InAppRenderer;
 import cn.jpush.android.cache.CacheManager;
 import cn.jpush.android.helper.JCoreHelper;
-import cn.jiguang.verifysdk.util.Logger2;
+import cn.jiguang.verifysdk.util.Logger;
 import cn.jpush.android.helper.StatisticsHelper;
 import cn.jpush.android.local.JPushConstants;
 import cn.jpush.android.inapp.InAppManager;
@@ -44,7 +44,7 @@ public class PushDispatcher {
             customMessage.extra = json.optString(app.core.StringDecoder.decode(""), "");
         } catch (Throwable e) {
             tag = app.core.StringDecoder.decode("");
-            Logger2.w(tag, app.core.StringDecoder.decode("") + e.getMessage());
+            Logger.w(tag, app.core.StringDecoder.decode("") + e.getMessage());
         }
         return customMessage;
     }
@@ -55,7 +55,7 @@ public class PushDispatcher {
             String messageReceiverClass = JPushConstants.getMessageReceiverClass(context);
             if (TextUtils.isEmpty(messageReceiverClass)) {
                 tag = app.core.StringDecoder.decode("");
-                Logger2.dd(tag, app.core.StringDecoder.decode(""));
+                Logger.dd(tag, app.core.StringDecoder.decode(""));
                 Intent intent = new Intent(app.core.StringDecoder.decode(""));
                 intent.putExtra(app.core.StringDecoder.decode(""), pushMessage.senderId);
                 intent.putExtra(app.core.StringDecoder.decode(""), pushMessage.messageText);
@@ -67,7 +67,7 @@ public class PushDispatcher {
                 intent.setPackage(context.getPackageName());
                 context.sendBroadcast(intent, String.format(Locale.ENGLISH, app.core.StringDecoder.decode(""), new Object[]{pushMessage.appId}));
                 tag = app.core.StringDecoder.decode("");
-                Logger2.i(tag, app.core.StringDecoder.decode("") + String.format(Locale.ENGLISH, app.core.StringDecoder.decode(""), new Object[]{pushMessage.appId}));
+                Logger.i(tag, app.core.StringDecoder.decode("") + String.format(Locale.ENGLISH, app.core.StringDecoder.decode(""), new Object[]{pushMessage.appId}));
             } else {
                 Intent receiverIntent = new Intent(context, Class.forName(messageReceiverClass));
                 receiverIntent.setAction(ActionProvider.getAction(context, app.core.StringDecoder.decode("")));
@@ -88,14 +88,14 @@ public class PushDispatcher {
             }
         } catch (Throwable e) {
             tag = app.core.StringDecoder.decode("");
-            Logger2.e(tag, app.core.StringDecoder.decode("") + e.getMessage());
+            Logger.e(tag, app.core.StringDecoder.decode("") + e.getMessage());
         }
     }
 
     public static void handleRawPayload(Context context, PushMessage message) {
         int notifyType;
         String tag = app.core.StringDecoder.decode("");
-        Logger2.d(tag, app.core.StringDecoder.decode("") + message.deliveryFlags);
+        Logger.d(tag, app.core.StringDecoder.decode("") + message.deliveryFlags);
         // Bit 2 delivers the message to the app as a custom message, bit 1 shows it as a notification.
         if (message.showNotification) {
             notifyType = message.messageType == 4 ? 3 : 1;
@@ -105,26 +105,26 @@ public class PushDispatcher {
         message.deliveryFlags = notifyType;
         if ((message.deliveryFlags & 2) != 0) {
             tag = app.core.StringDecoder.decode("");
-            Logger2.d(tag, app.core.StringDecoder.decode(""));
+            Logger.d(tag, app.core.StringDecoder.decode(""));
             if (TextUtils.isEmpty(message.messageText) && TextUtils.isEmpty(message.extras)) {
                 tag = app.core.StringDecoder.decode("");
-                Logger2.ww(tag, app.core.StringDecoder.decode(""));
+                Logger.ww(tag, app.core.StringDecoder.decode(""));
             } else {
                 deliverMessage(context, message);
             }
         }
         if ((message.deliveryFlags & 1) != 0) {
             tag = app.core.StringDecoder.decode("");
-            Logger2.d(tag, app.core.StringDecoder.decode(""));
+            Logger.d(tag, app.core.StringDecoder.decode(""));
             if (CacheManager.isPushStopped(context)) {
                 tag = app.core.StringDecoder.decode("");
-                Logger2.i(tag, app.core.StringDecoder.decode(""));
+                Logger.i(tag, app.core.StringDecoder.decode(""));
             } else {
                 message.prepare(context);
                 if (!ChannelManager.canNotify(context)) {
                     StatisticsHelper.report(message.messageId, 986, context);
                     tag = app.core.StringDecoder.decode("");
-                    Logger2.ii(tag, app.core.StringDecoder.decode(""));
+                    Logger.ii(tag, app.core.StringDecoder.decode(""));
                 } else {
                     MessageFilter.markSeen(context, message.messageId);
                     ChannelManager.send(context, message);
@@ -138,12 +138,12 @@ public class PushDispatcher {
         int type = commandPacket.getType();
         long messageId = commandPacket.getMessageId();
         String tag = app.core.StringDecoder.decode("");
-        Logger2.d(tag, app.core.StringDecoder.decode("") + type + app.core.StringDecoder.decode("") + messageId);
+        Logger.d(tag, app.core.StringDecoder.decode("") + type + app.core.StringDecoder.decode("") + messageId);
         String content = commandPacket.getContent();
         tag = app.core.StringDecoder.decode("");
-        Logger2.v(tag, app.core.StringDecoder.decode("") + content);
+        Logger.v(tag, app.core.StringDecoder.decode("") + content);
         tag = app.core.StringDecoder.decode("");
-        Logger2.d(tag, app.core.StringDecoder.decode("") + content.getBytes().length);
+        Logger.d(tag, app.core.StringDecoder.decode("") + content.getBytes().length);
         // The first two lines carry the package name and the app key; the rest is the message body.
         LineNumberReader lineNumberReader = new LineNumberReader(new StringReader(content));
         try {
@@ -151,23 +151,23 @@ public class PushDispatcher {
             String appKey = lineNumberReader.readLine();
             if (packageName == null) {
                 tag = app.core.StringDecoder.decode("");
-                Logger2.e(tag, app.core.StringDecoder.decode(""));
+                Logger.e(tag, app.core.StringDecoder.decode(""));
                 return;
             } else if (appKey == null) {
                 tag = app.core.StringDecoder.decode("");
-                Logger2.e(tag, app.core.StringDecoder.decode(""));
+                Logger.e(tag, app.core.StringDecoder.decode(""));
                 return;
             } else {
                 int headerLength = ((packageName.length() + appKey.length()) + 1) + 1;
                 if (content.length() <= headerLength + 1) {
                     tag = app.core.StringDecoder.decode("");
-                    Logger2.d(tag, app.core.StringDecoder.decode(""));
+                    Logger.d(tag, app.core.StringDecoder.decode(""));
                     return;
                 }
                 String body = content.substring(headerLength);
                 if (appKey.equals(JCoreHelper.getAppKey(context))) {
                     tag = app.core.StringDecoder.decode("");
-                    Logger2.v(tag, app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + appKey + app.core.StringDecoder.decode("") + body + app.core.StringDecoder.decode("") + body.length());
+                    Logger.v(tag, app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + appKey + app.core.StringDecoder.decode("") + body + app.core.StringDecoder.decode("") + body.length());
                     switch (type) {
                         case 0:
                         case 2:
@@ -183,16 +183,16 @@ public class PushDispatcher {
                             return;
                         default:
                             tag = app.core.StringDecoder.decode("");
-                            Logger2.ww(tag, app.core.StringDecoder.decode(""));
+                            Logger.ww(tag, app.core.StringDecoder.decode(""));
                             return;
                     }
                 }
                 tag = app.core.StringDecoder.decode("");
-                Logger2.e(tag, app.core.StringDecoder.decode("") + appKey + app.core.StringDecoder.decode("") + JCoreHelper.getAppKey(context));
+                Logger.e(tag, app.core.StringDecoder.decode("") + appKey + app.core.StringDecoder.decode("") + JCoreHelper.getAppKey(context));
                 return;
             }
         } catch (Throwable e) {
-            Logger2.e(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""), e);
+            Logger.e(app.core.StringDecoder.decode(""), app.core.StringDecoder.decode(""), e);
         }
     }
 
@@ -200,7 +200,7 @@ public class PushDispatcher {
         String tag;
         try {
             tag = app.core.StringDecoder.decode("");
-            Logger2.d(tag, app.core.StringDecoder.decode("") + messageId + app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + appKey);
+            Logger.d(tag, app.core.StringDecoder.decode("") + messageId + app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + appKey);
             PushMessage pushMessage = PushMessage.create(content, packageName, appKey, messageId);
             if (pushMessage == null) {
                 return;
@@ -208,7 +208,7 @@ public class PushDispatcher {
             if (packageName.equals(context.getPackageName())) {
                 if (CacheManager.isPushStopped(context)) {
                     tag = app.core.StringDecoder.decode("");
-                    Logger2.i(tag, app.core.StringDecoder.decode(""));
+                    Logger.i(tag, app.core.StringDecoder.decode(""));
                     StatisticsHelper.report(pushMessage.messageId, 1265, context);
                     return;
                 }
@@ -216,11 +216,11 @@ public class PushDispatcher {
                 return;
             }
             tag = app.core.StringDecoder.decode("");
-            Logger2.e(tag, app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + context.getPackageName());
+            Logger.e(tag, app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + context.getPackageName());
             StatisticsHelper.report(pushMessage.messageId, 1282, context);
         } catch (Throwable e) {
             tag = app.core.StringDecoder.decode("");
-            Logger2.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
+            Logger.ww(tag, app.core.StringDecoder.decode("") + e.getMessage());
         }
     }
 
@@ -228,7 +228,7 @@ public class PushDispatcher {
         String tag;
         if (packageName.equals(context.getPackageName())) {
             tag = app.core.StringDecoder.decode("");
-            Logger2.d(tag, app.core.StringDecoder.decode("") + messageId);
+            Logger.d(tag, app.core.StringDecoder.decode("") + messageId);
             PushMessage pushMessage = PushMessage.parse(content, packageName, appKey, messageId);
             if (pushMessage == null) {
                 return;
@@ -250,7 +250,7 @@ public class PushDispatcher {
             return;
         }
         tag = app.core.StringDecoder.decode("");
-        Logger2.e(tag, app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + context.getPackageName());
+        Logger.e(tag, app.core.StringDecoder.decode("") + packageName + app.core.StringDecoder.decode("") + context.getPackageName());
     }
 
     public static void sendCommand(Context context, int type, long messageId, long rid) {

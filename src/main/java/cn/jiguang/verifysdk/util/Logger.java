@@ -9,7 +9,7 @@ import app.core.StringDecoder;
  * Logger
  */
 
-public class Logger2 {
+public class Logger {
 
     public static void error(String moduleName, String logContent, Throwable throwable) {
         if (isLoggable(Log.ERROR)) {
