@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.bytedance.sdk.openadsdk.cache.DiskCache;
 import com.bytedance.sdk.openadsdk.cache.DiskLruCache;
 import com.bytedance.sdk.openadsdk.core.CoreContext;
-import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger;
 import com.bytedance.sdk.openadsdk.utils.UrlHasher;
 
 import vendor.net.lib.base.StorageUtils;
@@ -71,7 +71,7 @@ public class FileBitmapCache extends MemoryBitmapCache {
                         super.putBitmap(key, b, new byte[0]);
                     }
                 } catch (Throwable e) {
-                    Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""), e);
+                    Logger.error(StringDecoder.decode(""), StringDecoder.decode(""), e);
                 } finally {
                     if (fis != null) {
                         try {
@@ -112,7 +112,7 @@ public class FileBitmapCache extends MemoryBitmapCache {
             fileRecorder.recordFile(file);
 
         } catch (Throwable e) {
-            Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""), e);
+            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""), e);
             tmp.delete();
             file.delete();
 

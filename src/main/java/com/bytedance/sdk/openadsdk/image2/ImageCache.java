@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.bytedance.sdk.openadsdk.cache.DiskCache;
 import com.bytedance.sdk.openadsdk.cache.DiskLruCache;
 import com.bytedance.sdk.openadsdk.core.CoreContext;
-import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger;
 import com.bytedance.sdk.openadsdk.utils.UrlHasher;
 
 import app.core.StringDecoder;
@@ -94,7 +94,7 @@ public class ImageCache {
      * 写入图片到主缓存硬盘
      */
     public synchronized void writeToPrimaryCache(String key, byte[] data) {
-        Logger2.d(StringDecoder.decode(""),
+        Logger.d(StringDecoder.decode(""),
                 StringDecoder.decode("") + key);
 
         if (TextUtils.isEmpty(key) || data == null) {
@@ -106,7 +106,7 @@ public class ImageCache {
             try {
                 memoryCache.put(key, new CacheEntry(data));
             } catch (Throwable e) {
-                Logger2.e(StringDecoder.decode(""),
+                Logger.e(StringDecoder.decode(""),
                         StringDecoder.decode(""), e);
             }
         }
@@ -117,7 +117,7 @@ public class ImageCache {
             return;
         }
 
-        Logger2.d(StringDecoder.decode(""),
+        Logger.d(StringDecoder.decode(""),
                 StringDecoder.decode("")
                         + finalFile.getPath());
         File tmpFile = new File(finalFile + StringDecoder.decode(""));
@@ -156,7 +156,7 @@ public class ImageCache {
      * 写入图片到缩小缓存硬盘
      */
     public synchronized void writeToSecondaryCache(String key, byte[] data) {
-        Logger2.d(StringDecoder.decode(""),
+        Logger.d(StringDecoder.decode(""),
                 StringDecoder.decode("") + key);
 
         if (TextUtils.isEmpty(key) || data == null) {
@@ -168,18 +168,18 @@ public class ImageCache {
             try {
                 memoryCache.put(key, new CacheEntry(data));
             } catch (Throwable e) {
-                Logger2.e(StringDecoder.decode(""),
+                Logger.e(StringDecoder.decode(""),
                         StringDecoder.decode(""), e);
             }
         }
-        Logger2.d(StringDecoder.decode(""),
+        Logger.d(StringDecoder.decode(""),
                 StringDecoder.decode("")
                         + getSecondaryCacheDir());
         File finalFile = new File(getSecondaryCacheDir(), key);
 
         // 已存在
         if (finalFile.exists() && finalFile.isFile() && finalFile.length() > 0) {
-            Logger2.d(StringDecoder.decode(""),
+            Logger.d(StringDecoder.decode(""),
                     StringDecoder.decode("") + key);
             return;
         }
@@ -192,7 +192,7 @@ public class ImageCache {
             fos.write(data);
             fos.flush();
 
-            Logger2.d(StringDecoder.decode(""),
+            Logger.d(StringDecoder.decode(""),
                     StringDecoder.decode("") + key);
             if (tmpFile.exists() && tmpFile.length() > 0) {
                 if (finalFile.exists()) {
@@ -218,7 +218,7 @@ public class ImageCache {
     }
 
     public synchronized void put(String key, byte[] bytes) {
-        Logger2.d(StringDecoder.decode(""),
+        Logger.d(StringDecoder.decode(""),
                 StringDecoder.decode("") + ImageLoader.diskCacheOnly);
         if (ImageLoader.diskCacheOnly) {
             writeToSecondaryCache(key, bytes);
@@ -294,7 +294,7 @@ public class ImageCache {
 
                 return cacheEntry;
             } catch (Throwable e) {
-                Logger2.e(StringDecoder.decode(""),
+                Logger.e(StringDecoder.decode(""),
                         StringDecoder.decode(""), e);
             } finally {
                 try {
@@ -314,7 +314,7 @@ public class ImageCache {
      * 获取缓存图片
      */
     public synchronized CacheEntry loadEntryFromDisk(String key) {
-        Logger2.d(StringDecoder.decode(""),
+        Logger.d(StringDecoder.decode(""),
                 StringDecoder.decode("") + key);
         if (TextUtils.isEmpty(key)) {
             return null;
@@ -325,7 +325,7 @@ public class ImageCache {
             return entry;
         }
 
-        Logger2.d(StringDecoder.decode(""),
+        Logger.d(StringDecoder.decode(""),
                 StringDecoder.decode("")
                         + getSecondaryCacheDir() + StringDecoder.decode("") + key);
         File file = new File(getSecondaryCacheDir(), key);
@@ -345,7 +345,7 @@ public class ImageCache {
                     if (cacheBytes != null) {
                         cacheEntry = new CacheEntry(cacheBytes);
                         memoryCache.put(key, cacheEntry);
-                        Logger2.d(StringDecoder.decode(""),
+                        Logger.d(StringDecoder.decode(""),
                                 StringDecoder.decode("")
                                         + key);
                     }
@@ -355,7 +355,7 @@ public class ImageCache {
                 }
 
             } catch (Throwable e) {
-                Logger2.e(StringDecoder.decode(""),
+                Logger.e(StringDecoder.decode(""),
                         StringDecoder.decode(""), e);
             } finally {
                 try {
@@ -367,7 +367,7 @@ public class ImageCache {
                 }
             }
         }
-        Logger2.d(StringDecoder.decode(""),
+        Logger.d(StringDecoder.decode(""),
                 StringDecoder.decode("") + key);
         return null;
     }
@@ -413,7 +413,7 @@ public class ImageCache {
                 !Environment.isExternalStorageRemovable();
         try {
             if (hasSd) {
-                Logger2.d(StringDecoder.decode(""),
+                Logger.d(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 externalFilesDir = new File(CoreContext.getAppContext().getExternalCacheDir(), path);
                 externalFilesDir.mkdirs();

@@ -9,7 +9,7 @@ import com.bytedance.sdk.adnet.err.VAdError;
 import com.bytedance.sdk.openadsdk.core.model.LoadTimer;
 import com.bytedance.sdk.openadsdk.thread.NamedTask;
 import com.bytedance.sdk.openadsdk.thread.ThreadPool;
-import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger;
 
 import app.core.StringDecoder;
 import vendor.net.lib.base.request.NetResponse;
@@ -82,10 +82,10 @@ public class ImageLoader {
     private void doLoadImage(String url, final ImageListener listener, int maxWidth, int maxHeight,
                              ImageView.ScaleType scaleType) {
 
-        Logger2.d(StringDecoder.decode(""),
+        Logger.d(StringDecoder.decode(""),
                 StringDecoder.decode("") + url);
         String cacheKey = ImageCache.getInstance().getCacheKey(url, maxWidth, maxHeight, scaleType);
-        Logger2.d(StringDecoder.decode(""),
+        Logger.d(StringDecoder.decode(""),
                 StringDecoder.decode("") + cacheKey);
         // 读取缓存（内存缓存、硬盘缓存）
         ImageCache.CacheEntry entry = diskCacheOnly ? ImageCache.getInstance().loadEntryFromDisk(cacheKey)
@@ -99,7 +99,7 @@ public class ImageLoader {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        Logger2.d(StringDecoder.decode(""),
+                        Logger.d(StringDecoder.decode(""),
                                 StringDecoder.decode(""));
                         loadState = 1;
                         setLoading(true);
@@ -130,7 +130,7 @@ public class ImageLoader {
         }
 
         setLoading(false);
-        Logger2.d(StringDecoder.decode(""),
+        Logger.d(StringDecoder.decode(""),
                 StringDecoder.decode("")
                         + url);
         reportLoadTime();

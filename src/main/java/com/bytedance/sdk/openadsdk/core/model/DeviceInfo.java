@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
-import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger;
 
 import app.core.StringDecoder;
 
@@ -53,7 +53,7 @@ public class DeviceInfo {
             object.put(StringDecoder.decode(""), getPackageName());
             object.put(StringDecoder.decode(""), getOsType());
         } catch ( Exception e){
-            Logger2.log(e.toString());
+            Logger.log(e.toString());
         }
         return object;
     }

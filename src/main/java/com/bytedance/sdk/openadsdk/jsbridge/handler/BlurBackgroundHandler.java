@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.jsbridge.base.SyncHandler;
 import com.bytedance.sdk.openadsdk.utils.BitmapUtils;
 import com.bytedance.sdk.openadsdk.utils.BlurUtils;
 import com.bytedance.sdk.openadsdk.utils.ConfigUtils;
-import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger;
 
 import app.core.StringDecoder;
 
@@ -41,7 +41,7 @@ public class BlurBackgroundHandler extends SyncHandler<JSONObject, JSONObject> {
       try {
         return AdParser.parse(new JSONObject(cached));
       } catch (Throwable e) {
-        Logger2.e(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.e(StringDecoder.decode(""), StringDecoder.decode(""));
       }
     }
     return null;
@@ -58,7 +58,7 @@ public class BlurBackgroundHandler extends SyncHandler<JSONObject, JSONObject> {
   }
 
   private JSONObject applyBlur(JSONObject data) {
-    Logger2.d(StringDecoder.decode(""), StringDecoder.decode(""));
+    Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
     JSONObject output = new JSONObject();
     if (data == null) {
       putResult(output, 1, StringDecoder.decode(""));
@@ -100,7 +100,7 @@ public class BlurBackgroundHandler extends SyncHandler<JSONObject, JSONObject> {
       output.put(StringDecoder.decode(""), errorNo);
       output.put(StringDecoder.decode(""), msg);
     } catch (Exception e) {
-      Logger2.d(StringDecoder.decode(""), msg);
+      Logger.d(StringDecoder.decode(""), msg);
     }
   }
 }

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.core.JsCore;
 import com.bytedance.sdk.openadsdk.jsbridge.base.DurationSource;
 import com.bytedance.sdk.openadsdk.jsbridge.base.HandlerContext;
 import com.bytedance.sdk.openadsdk.jsbridge.base.SyncHandler;
-import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -35,7 +35,7 @@ public class CoreInfoHandler extends SyncHandler<JSONObject, JSONObject> {
         return result;
       }
       result = core.getCoreInfo();
-      Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + result.toString());
+      Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + result.toString());
     } catch (Throwable e) {
     }
 

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.codec.JsonCodec;
 import com.bytedance.sdk.openadsdk.jsbridge.base.DurationSource;
 import com.bytedance.sdk.openadsdk.jsbridge.base.HandlerContext;
 import com.bytedance.sdk.openadsdk.jsbridge.base.SyncHandler;
-import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger;
 
 import app.core.StringDecoder;
 
@@ -40,9 +40,9 @@ public class JsonParseHandler extends SyncHandler<JSONObject, JSONObject> {
         putResult(result, 1, StringDecoder.decode(""), 1, 1);
         return result;
       }
-      Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + body);
+      Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + body);
       JSONObject parsed = JsonCodec.Parser.parse(body);
-      Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + parsed.toString());
+      Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + parsed.toString());
       return parsed;
     } catch (Throwable e) {
       return result;
@@ -59,7 +59,7 @@ public class JsonParseHandler extends SyncHandler<JSONObject, JSONObject> {
       output.put(StringDecoder.decode(""), buildIn);
       output.put(StringDecoder.decode(""), withBody);
     } catch (Exception e) {
-      Logger2.d(StringDecoder.decode(""), msg);
+      Logger.d(StringDecoder.decode(""), msg);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.video.cache;
 import android.content.Context;
 import android.os.Build;
 
-import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger2;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.Logger;
 import com.bytedance.sdk.openadsdk.video.cache.KeyProvider;
 import com.bytedance.sdk.openadsdk.video.download.VideoDownloadTask;
 import com.bytedance.sdk.openadsdk.video.model.VideoInfo;
@@ -35,7 +35,7 @@ public class VideoCacheManager {
         VideoDownloadTask task = new VideoDownloadTask(context, info, info.getPreloadSize());
         downloadTasks.put(info.getCacheKey(), task);
         task.start();
-        Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""), info.getPreloadSize(), info.getCacheKey());
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""), info.getPreloadSize(), info.getCacheKey());
     }
 
     /**
@@ -51,7 +51,7 @@ public class VideoCacheManager {
             task.setCanceled(true);
         }
 
-        Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""), info.getPreloadSize(), info.getCacheKey());
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""), info.getPreloadSize(), info.getCacheKey());
     }
 
     /**

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.preload.geckox.log;
 /**
  * Nothing is logged until enable() is called, and a null delegate drops all output.
  */
-public class Logger2 {
+public class Logger {
    /**
     * Public and mutable; replacing it redirects every call, and null silences logging.
     */
