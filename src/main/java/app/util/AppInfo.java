@@ -11,7 +11,7 @@ import app.core.StringDecoder;
 /**
  * Wrapper to access to some aspects of the app info.
  */
-public class AppInfo2 {
+public class AppInfo {
 
     public static final String TAG = StringDecoder.decode("");
     public static final String METADATA_KEY = StringDecoder.decode("");
