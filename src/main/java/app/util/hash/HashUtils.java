@@ -2,7 +2,7 @@ package app.util.hash;
 
 import app.core.StringDecoder;
 import app.log.AppLog;
-import app.util3.StringUtils2;
+import app.util3.StringUtils;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -11,7 +11,7 @@ public abstract class HashUtils {
     public static String TAG = StringDecoder.decode("");
 
     public static String hashHex(String str) {
-        if (StringUtils2.isBlank(str)) {
+        if (StringUtils.isBlank(str)) {
             return null;
         }
         try {

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.regex.Pattern;
 
-public abstract class StringUtils2 {
+public abstract class StringUtils {
     public static final Pattern pattern = Pattern.compile(StringDecoder.decode(""));
 
     public static boolean isBlank(String str) {
