@@ -3,7 +3,7 @@ package app.fragment
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
-import app.util2.NetworkUtils2
+import app.util2.NetworkUtils
 import com.dorrovio.R
 import com.dorrovio.common.activity.BaseAct
 import com.dorrovio.common.view.LollipopFixedWebView
@@ -69,7 +69,7 @@ class WebFragment : BaseFragment(), CancelAdapt {
         WebViewHolder.attach(webView)
         url = arguments!!.getString(ARG_URL, "")
         WebUrlHelper.bindNetwork(webView) {
-            if (NetworkUtils2.isNetworkConnected(activity)) {
+            if (NetworkUtils.isNetworkConnected(activity)) {
                 dismissLoading()
                 noInternetView?.visibility = View.GONE
             } else {
@@ -80,7 +80,7 @@ class WebFragment : BaseFragment(), CancelAdapt {
                     noInternetView?.visibility = View.VISIBLE
                 }
                 noInternetView!!.setOnRetryListener {
-                    if (NetworkUtils2.isNetworkConnected(activity)) {
+                    if (NetworkUtils.isNetworkConnected(activity)) {
                         showLoading()
                         webView.reload()
                     } else {

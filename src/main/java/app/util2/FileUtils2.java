@@ -307,7 +307,7 @@ public class FileUtils2 {
                             Logger.e(StringDecoder.decode(""),
                                     StringDecoder.decode(""));
                         } finally {
-                            NetworkUtils2.closeQuietly(1, fis);
+                            NetworkUtils.closeQuietly(1, fis);
                         }
                     }
                 }
@@ -318,8 +318,8 @@ public class FileUtils2 {
                         StringDecoder.decode(""));
                 return false;
             } finally {
-                NetworkUtils2.closeQuietly(5, zos);
-                NetworkUtils2.closeQuietly(6, fos);
+                NetworkUtils.closeQuietly(5, zos);
+                NetworkUtils.closeQuietly(6, fos);
             }
         }
     }

@@ -7,7 +7,7 @@ import app.core.StringDecoder;
 import vendor.sdk.config.api.GlobalSettings;
 import app.log.Logger;
 import app.util.StreamUtils;
-import app.util2.NetworkUtils2;
+import app.util2.NetworkUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -112,8 +112,8 @@ public abstract class HttpHelper2 {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return new HttpResult(code, "");
         } finally {
-            NetworkUtils2.closeQuietly(3, bufferedOutputStream);
-            NetworkUtils2.closeQuietly(6, outputStream);
+            NetworkUtils.closeQuietly(3, bufferedOutputStream);
+            NetworkUtils.closeQuietly(6, outputStream);
             if (connection != null) {
                 try {
                     connection.getInputStream().close();
@@ -159,8 +159,8 @@ public abstract class HttpHelper2 {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return new HttpResult(code, "");
         } finally {
-            NetworkUtils2.closeQuietly(9, bufferedWriter);
-            NetworkUtils2.closeQuietly(6, outputStream);
+            NetworkUtils.closeQuietly(9, bufferedWriter);
+            NetworkUtils.closeQuietly(6, outputStream);
             if (connection != null) {
                 try {
                     connection.getInputStream().close();
@@ -249,7 +249,7 @@ public abstract class HttpHelper2 {
                     Integer.valueOf(responseCode));
             return "";
         } finally {
-            NetworkUtils2.closeQuietly(7, inputStream);
+            NetworkUtils.closeQuietly(7, inputStream);
         }
     }
 

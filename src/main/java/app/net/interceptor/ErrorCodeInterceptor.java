@@ -14,7 +14,7 @@ import com.dorrovio.common.http.exception.TaobaoNotBindException;
 import app.core.StringDecoder;
 
 import app.core.impl.util.GsonUtils;
-import app.util2.NetworkUtils2;
+import app.util2.NetworkUtils;
 import app.util.ResourceUtils;
 import app.core.impl.util.ToastUtils;
 
@@ -35,7 +35,7 @@ public class ErrorCodeInterceptor implements Interceptor
     public Response intercept(@NonNull Chain chain) throws IOException
     {
         Request request = chain.request();
-        boolean isNetWorkNetworkConnected = NetworkUtils2.isNetworkConnected(ResourceUtils.getContext());
+        boolean isNetWorkNetworkConnected = NetworkUtils.isNetworkConnected(ResourceUtils.getContext());
         if (!isNetWorkNetworkConnected)
         {
             throw new NoInternetException();

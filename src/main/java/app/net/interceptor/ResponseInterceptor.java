@@ -16,7 +16,7 @@ import app.core.StringDecoder;
 
 import app.core.impl.util.CryptoUtils;
 import app.core.impl.util.GsonUtils;
-import app.util2.NetworkUtils2;
+import app.util2.NetworkUtils;
 import app.util.ResourceUtils;
 import app.core.impl.util.ToastUtils;
 
@@ -42,7 +42,7 @@ public class ResponseInterceptor implements Interceptor
     public Response intercept(@NonNull Interceptor.Chain chain) throws IOException
     {
         Request request = chain.request();
-        boolean isNetWorkNetworkConnected = NetworkUtils2.isNetworkConnected(ResourceUtils.getContext());
+        boolean isNetWorkNetworkConnected = NetworkUtils.isNetworkConnected(ResourceUtils.getContext());
         if (!isNetWorkNetworkConnected)
         {
             throw new NoInternetException();

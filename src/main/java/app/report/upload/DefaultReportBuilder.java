@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import static app.core.StringDecoder.decode;
-import static app.util2.NetworkUtils2.closeQuietly;
+import static app.util2.NetworkUtils.closeQuietly;
 
 public class DefaultReportBuilder implements ReportBuilder {
 

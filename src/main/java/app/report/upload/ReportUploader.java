@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import static app.core.StringDecoder.decode;
-import static app.util2.NetworkUtils2.closeQuietly;
+import static app.util2.NetworkUtils.closeQuietly;
 
 public class ReportUploader {
 

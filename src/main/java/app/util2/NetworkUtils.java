@@ -11,7 +11,7 @@ import app.buoy.log.Logger;
 import java.io.Closeable;
 import java.io.IOException;
 
-public class NetworkUtils2 {
+public class NetworkUtils {
 
 	/**
 	 * Maps a mobile network subtype to a short label.
@@ -52,7 +52,7 @@ public class NetworkUtils2 {
 	 * @param context The context used to access system services and network information.
 	 * @return A label for the detected network type.
 	 * <ul>
-	 *     <li>{@link NetworkUtils2#mapNetworkSubtype(int, String) Mobile Data Subtype Names} - {@link ConnectivityManager#TYPE_MOBILE Mobile, cellular connection}</li>
+	 *     <li>{@link NetworkUtils#mapNetworkSubtype(int, String) Mobile Data Subtype Names} - {@link ConnectivityManager#TYPE_MOBILE Mobile, cellular connection}</li>
 	 *     <li>{@link ConnectivityManager#TYPE_WIFI} - WiFi connection</li>
 	 *     <li>Network type 16</li>
 	 * </ul>
