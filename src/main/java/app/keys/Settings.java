@@ -1,6 +1,6 @@
 package app.keys;
 
-public class Settings2 {
+public class Settings {
 
     public static class SettingsDetail {
         public static final String firstKey = app.core.StringDecoder.decode("");
