@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.core.StringDecoder;
 
-public class DownloadInfo2 {
+public class DownloadInfo {
 
     public static final String prefsPrefix = StringDecoder.decode("");
 
