@@ -1,6 +1,6 @@
 package app.event;
 
-import app.net.http2.HttpHelper2;
+import app.net.http2.HttpHelper;
 import app.net.http2.HttpResult;
 import app.storage.TaskDispatcher;
 
@@ -78,7 +78,7 @@ public final class CacheManager {
         }
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
-        HttpResult result = HttpHelper2.postBytes(baseUrl() + "track/events",
+        HttpResult result = HttpHelper.postBytes(baseUrl() + "track/events",
                 body.toString().getBytes(StandardCharsets.UTF_8), "POST", headers);
         if (result.getCode() == 200 && accepted(result.getBody())) {
             synchronized (this) {

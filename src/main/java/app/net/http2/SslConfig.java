@@ -6,7 +6,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * TLS settings for HttpHelper2's HTTPS connections: the platform's socket factory and host name check.
+ * TLS settings for HttpHelper's HTTPS connections: the platform's socket factory and host name check.
  */
 public final class SslConfig {
     public static final HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();

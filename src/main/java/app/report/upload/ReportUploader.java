@@ -3,7 +3,7 @@ package app.report.upload;
 import android.text.TextUtils;
 
 import app.log.Logger;
-import app.net.http2.HttpHelper2;
+import app.net.http2.HttpHelper;
 import app.sdk.core.report.upload.model.UploadTask;
 
 import java.io.ByteArrayOutputStream;
@@ -67,7 +67,7 @@ public class ReportUploader {
                 byte[] content = out.toByteArray();
                 Map<String, String> postHeaders = new HashMap<>(header);
                 postHeaders.put("Content-Type", contentType);
-                return HttpHelper2.postBytes(url.toString(), content, "POST", postHeaders).getCode();
+                return HttpHelper.postBytes(url.toString(), content, "POST", postHeaders).getCode();
 
             } catch (IOException e) {
                 // a failed read or post moves on to the next task

@@ -37,7 +37,7 @@ import javax.net.ssl.SSLSocketFactory;
  * 原始字节正文两种提交方式，以及带自定义请求头的变体。
  * 所有方法均为阻塞调用。
  */
-public abstract class HttpHelper2 {
+public abstract class HttpHelper {
 
     // -------------------------------------------------------------------------
     // 公开方法
