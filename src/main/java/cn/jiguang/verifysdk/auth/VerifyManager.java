@@ -9,7 +9,7 @@ import cn.jiguang.verifysdk.network.NetworkRouter;
 import cn.jiguang.verifysdk.network.NetworkStateListener;
 import cn.jiguang.verifysdk.response.VerifyResponse;
 import cn.jiguang.verifysdk.util.DeviceUtils;
-import cn.jiguang.verifysdk.util.HttpHelper2;
+import cn.jiguang.verifysdk.util.HttpHelper;
 import cn.jiguang.verifysdk.util.HttpResult;
 import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.verifysdk.util.RequestConfig;
@@ -95,7 +95,7 @@ public class VerifyManager {
         public void onNetworkAvailable(Network network, String url, ConnectivityManager.NetworkCallback networkCallback) {
             RequestConfig config = new RequestConfig(url);
             config.setNetwork(network);
-            HttpResult result = HttpHelper2.doGet(config);
+            HttpResult result = HttpHelper.doGet(config);
             int responseCode = result.getCode();
             String resp = result.getMessage();
             if (responseCode == 200) {
@@ -159,7 +159,7 @@ public class VerifyManager {
         config.setConnectTimeout(20000);
         config.setReadTimeout(20000);
         config.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-        HttpResult result = HttpHelper2.doPost(config, StringDecoder.decode("") + appId + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + encAesKey + StringDecoder.decode("") + postData + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + signature, null);
+        HttpResult result = HttpHelper.doPost(config, StringDecoder.decode("") + appId + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + encAesKey + StringDecoder.decode("") + postData + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + signature, null);
 
         int responseCode = result.getCode();
         String resp = result.getMessage();

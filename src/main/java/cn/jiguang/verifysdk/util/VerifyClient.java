@@ -65,7 +65,7 @@ public class VerifyClient {
             this.request.setConnectTimeout(30000);
             this.request.setReadTimeout(30000);
 
-            HttpResult result = HttpHelper2.doPost(this.request, content, listener);
+            HttpResult result = HttpHelper.doPost(this.request, content, listener);
 
             int errorCode = result.getCode();
             String errorMessage = result.getMessage();

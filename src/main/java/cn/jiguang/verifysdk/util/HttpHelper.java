@@ -30,7 +30,7 @@ import app.core.StringDecoder;
 /**
  * HTTP请求工具类
  */
-public class HttpHelper2 {
+public class HttpHelper {
 
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(""), Locale.ENGLISH);
     public static TrustManager trustManager;
