@@ -103,8 +103,8 @@ public class CellularNetManager {
             } else if (0 == status) {
                 return true;
             } else {
-                String host = NetUtils2.extractHost(address);
-                int hostAddress = NetUtils2.resolveIpv4(!TextUtils.isEmpty(host) ? host : address);
+                String host = NetUtils.extractHost(address);
+                int hostAddress = NetUtils.resolveIpv4(!TextUtils.isEmpty(host) ? host : address);
                 if (-1 != hostAddress) {
                     int retry = 0;
 

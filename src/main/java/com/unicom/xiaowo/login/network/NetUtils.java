@@ -29,7 +29,7 @@ import javax.crypto.Cipher;
 
 import org.json.JSONObject;
 
-public final class NetUtils2 {
+public final class NetUtils {
 
 
     /**
@@ -79,7 +79,7 @@ public final class NetUtils2 {
                     && hasPermission(currentContext, app.core.StringDecoder.decode(
                     ""))
                     && isMobileDataEnabled(connectivityManager))) {
-                ip = NetUtils2.getLocalIpAddress();
+                ip = NetUtils.getLocalIpAddress();
             }
         } catch (Exception ex) {
             UniAuthHelper.error(app.core.StringDecoder.decode(""), ex);
