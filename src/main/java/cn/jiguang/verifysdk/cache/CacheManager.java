@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import cn.jiguang.verifysdk.core.ConfigKeys;
 import cn.jiguang.verifysdk.core.SdkState;
 import cn.jiguang.verifysdk.core.CacheManager.FileChecker;
-import cn.jiguang.verifysdk.log.LogUtils2;
+import cn.jiguang.verifysdk.log.LogUtils;
 import cn.jiguang.verifysdk.response.ServerResponse;
 import cn.jiguang.verifysdk.util2.DateUtils;
 import cn.jiguang.verifysdk.util2.DeviceInfo;
@@ -79,7 +79,7 @@ public class CacheManager {
                     refreshCacheTime(CacheManager.this, context, slot, System.currentTimeMillis());
                 }
             } catch (Throwable throwable) {
-                LogUtils2.warn(StringDecoder.decode(""), StringDecoder.decode("") + throwable.getMessage());
+                LogUtils.warn(StringDecoder.decode(""), StringDecoder.decode("") + throwable.getMessage());
             }
         }
     }
@@ -115,7 +115,7 @@ public class CacheManager {
         long cacheDuration = preferences.getLong(StringDecoder.decode("") + slot, 24 * 60 * 60 * 1000);
         boolean expired = (lastUpdate <= 0 || System.currentTimeMillis() > lastUpdate + cacheDuration);
         if (!expired) {
-            LogUtils2.debug(
+            LogUtils.debug(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + DateUtils.formatTime(lastUpdate));
         }
@@ -125,7 +125,7 @@ public class CacheManager {
     private File downloadFile(Context context, ServerResponse sr) {
         File file = FileHelper.getTargetFile(context, sr.type, sr.code, sr.level);
         if (HttpUtils.downloadFile(sr.page, 10000, file.getAbsolutePath()) != null) {
-            LogUtils2.debug(
+            LogUtils.debug(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + sr.page + StringDecoder.decode("") + file);
             String md5 = FileUtils.getFileMd5(file.getAbsolutePath());
@@ -133,18 +133,18 @@ public class CacheManager {
                 File oldCachedFile = CacheStore.getCachedFile(context, sr.code);
                 CacheStore.saveEntry(context, sr.code, sr.json);
                 if (oldCachedFile != null && oldCachedFile.exists()) {
-                    LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + oldCachedFile.getAbsolutePath());
+                    LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + oldCachedFile.getAbsolutePath());
                     oldCachedFile.delete();
                 }
-                LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             } else {
-                LogUtils2.debug(
+                LogUtils.debug(
                         StringDecoder.decode(""),
                         StringDecoder.decode("") + md5 + StringDecoder.decode("") + sr.type);
                 file.delete();
             }
         } else {
-            LogUtils2.warn(
+            LogUtils.warn(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + sr.page + StringDecoder.decode(""));
         }
@@ -153,14 +153,14 @@ public class CacheManager {
     }
 
     private boolean needsDownload(ServerResponse response, Context context) {
-        LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         File existingFile = CacheStore.findLocalFile(context, response, true);
-        LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + existingFile);
+        LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + existingFile);
 
         if (existingFile != null) {
             CacheStore.saveEntry(context, response.code, response.json);
 
-            LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + existingFile.getAbsolutePath());
+            LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + existingFile.getAbsolutePath());
             return false;
         }
         return true;
@@ -182,7 +182,7 @@ public class CacheManager {
     private File requestFile(Context context, int slot, String appId) {
         File targetFile = null;
         try {
-            LogUtils2.debug(
+            LogUtils.debug(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + slot
                             + StringDecoder.decode("") + appId);
@@ -227,21 +227,21 @@ public class CacheManager {
             payload.put(ConfigKeys.keyPackageName, context.getPackageName());
             payload.put(ConfigKeys.keyDeviceInfo, deviceInfo == null ? "" : deviceInfo);
 
-            LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + appId);
-            LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + payload.toString());
+            LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + appId);
+            LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + payload.toString());
 
             String response = postRequest(appId, payload.toString());
 
-            LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + response);
+            LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + response);
 
             if (!TextUtils.isEmpty(response)) {
                 targetFile = handleResponse(context, slot, response);
             }
 
         } catch (Throwable t) {
-            LogUtils2.warnQuiet(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+            LogUtils.warnQuiet(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
         } finally {
-            LogUtils2.debug(
+            LogUtils.debug(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + slot + StringDecoder.decode(""));
         }
@@ -255,8 +255,8 @@ public class CacheManager {
             JSONObject resultJson = new JSONObject(response);
             int error = resultJson.getInt(StringDecoder.decode(""));
             if (error != 0) {
-                LogUtils2.warnQuiet(StringDecoder.decode(""), StringDecoder.decode("") + error);
-                LogUtils2.warnQuiet(StringDecoder.decode(""), StringDecoder.decode("") + resultJson.getString(StringDecoder.decode("")));
+                LogUtils.warnQuiet(StringDecoder.decode(""), StringDecoder.decode("") + error);
+                LogUtils.warnQuiet(StringDecoder.decode(""), StringDecoder.decode("") + resultJson.getString(StringDecoder.decode("")));
                 return null;
             }
 
@@ -264,11 +264,11 @@ public class CacheManager {
             currentObj = dataArray.optJSONObject(0);
 
         } catch (Throwable t) {
-            LogUtils2.warnQuiet(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            LogUtils.warnQuiet(StringDecoder.decode(""), StringDecoder.decode("") + t);
         }
 
         if (currentObj == null) {
-            LogUtils2.warnQuiet(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtils.warnQuiet(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
 
@@ -278,18 +278,18 @@ public class CacheManager {
                 case 0:
                     if (needsDownload(sr, context)) {
                         if (TextUtils.isEmpty(sr.page)) {
-                            LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + slot + StringDecoder.decode(""));
+                            LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + slot + StringDecoder.decode(""));
                             return null;
                         }
                         file = downloadFile(context, sr);
                     }
                     break;
                 case 2:
-                    LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                     file = CacheStore.findLocalFile(context, sr, true);
                     break;
                 case 1:
-                    LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                     file = CacheStore.findLocalFile(context, sr, true);
                     break;
                 case 3:
@@ -297,11 +297,11 @@ public class CacheManager {
                     CacheStore.saveEntry(context, slot, "");
                     break;
                 default:
-                    LogUtils2.warn(StringDecoder.decode(""), StringDecoder.decode("") + sr.size);
+                    LogUtils.warn(StringDecoder.decode(""), StringDecoder.decode("") + sr.size);
                     break;
             }
         } else {
-            LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + response);
+            LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + response);
         }
         return file;
     }

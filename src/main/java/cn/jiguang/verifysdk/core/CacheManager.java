@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import cn.jiguang.verifysdk.cache.CacheStore;
 import cn.jiguang.verifysdk.cache.FileHelper;
 import cn.jiguang.verifysdk.response.ServerResponse;
-import cn.jiguang.verifysdk.log.LogUtils2;
+import cn.jiguang.verifysdk.log.LogUtils;
 
 import app.core.StringDecoder;
 
@@ -51,7 +51,7 @@ public class CacheManager {
         String cachePath = null;
         if (file != null) {
             cachePath = file.getAbsolutePath();
-            LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + cachePath);
+            LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + cachePath);
         }
         if (!TextUtils.isEmpty(cachePath)) {
             // 优先使用内存中记录且仍存在的路径
@@ -73,12 +73,12 @@ public class CacheManager {
                 }
                 cachePath = file2;
             } else {
-                LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 CacheStore.removeCache(context, response);
                 cachePath = "";
             }
         }
-        LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + cachePath);
+        LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + cachePath);
         return cachePath;
     }
 
@@ -117,7 +117,7 @@ public class CacheManager {
         }
         try {
             int saveLevel = Integer.parseInt(cacheLevel);
-            LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + saveLevel + StringDecoder.decode("") + response.level);
+            LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + saveLevel + StringDecoder.decode("") + response.level);
             if (saveLevel >= response.level) {
                 CacheStore.removeCache(context, response);
                 return false;
@@ -130,14 +130,14 @@ public class CacheManager {
     public static String resolvePrimaryPath(Context context, ServerResponse response) {
         File rawFile = FileHelper.getPrimaryFile(context, response.type, response.code, response.level);
         String path = rawFile.getAbsolutePath();
-        LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + path);
+        LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + path);
         return path;
     }
 
     public static String resolveSecondaryPath(Context context, ServerResponse response) {
         File file = FileHelper.getSecondaryFile(context, response.type, response.code, response.level);
         String path = file.getAbsolutePath();
-        LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + path);
+        LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + path);
         return path;
     }
 }

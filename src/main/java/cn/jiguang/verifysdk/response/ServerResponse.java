@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.response;
 
 import android.text.TextUtils;
 
-import cn.jiguang.verifysdk.log.LogUtils2;
+import cn.jiguang.verifysdk.log.LogUtils;
 
 import app.core.StringDecoder;
 
@@ -43,7 +43,7 @@ public class ServerResponse {
 
     public static ServerResponse fromString(String json) {
         if (TextUtils.isEmpty(json)) {
-            LogUtils2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtils.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
 
@@ -60,7 +60,7 @@ public class ServerResponse {
 
     public static ServerResponse fromJson(JSONObject verifyJson) {
         if (verifyJson == null) {
-            LogUtils2.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtils.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return null;
         }
         ServerResponse serverResponse = new ServerResponse(verifyJson.toString());

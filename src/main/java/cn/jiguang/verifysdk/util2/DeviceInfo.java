@@ -19,7 +19,7 @@ import java.io.FileReader;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import cn.jiguang.verifysdk.log.LogUtils2;
+import cn.jiguang.verifysdk.log.LogUtils;
 
 import app.core.StringDecoder;
 
@@ -148,7 +148,7 @@ public class DeviceInfo {
    */
   public static JSONObject getDeviceInfo(Context context) {
     if (context == null) {
-      LogUtils2.warn(
+      LogUtils.warn(
               StringDecoder.decode(""),
               StringDecoder.decode("")
       );
@@ -192,9 +192,9 @@ public class DeviceInfo {
 
       return json;
     } catch (JSONException e) {
-      LogUtils2.warn(StringDecoder.decode(""), StringDecoder.decode("")+e.getMessage());
+      LogUtils.warn(StringDecoder.decode(""), StringDecoder.decode("")+e.getMessage());
     } catch (Throwable e) {
-      LogUtils2.warn(StringDecoder.decode(""), StringDecoder.decode("")+e.getMessage());
+      LogUtils.warn(StringDecoder.decode(""), StringDecoder.decode("")+e.getMessage());
     }
     return null;
   }

@@ -11,7 +11,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import cn.jiguang.verifysdk.log.LogUtils2;
+import cn.jiguang.verifysdk.log.LogUtils;
 
 import app.core.StringDecoder;
 
@@ -60,7 +60,7 @@ public class HttpUtils {
             byte[] data = request.getBytes();
             urlConnection.getOutputStream().write(data);
             int respCode = urlConnection.getResponseCode();
-            LogUtils2.warn(StringDecoder.decode(""), StringDecoder.decode("")+urlString+StringDecoder.decode("")+respCode);
+            LogUtils.warn(StringDecoder.decode(""), StringDecoder.decode("")+urlString+StringDecoder.decode("")+respCode);
             if (200 != respCode) {
                 return null;
             }
@@ -72,7 +72,7 @@ public class HttpUtils {
             return null;
         } catch (Throwable e2) {
             e2.printStackTrace();
-            LogUtils2.warnWithCause(StringDecoder.decode(""), StringDecoder.decode("")+urlString+StringDecoder.decode(""), e2);
+            LogUtils.warnWithCause(StringDecoder.decode(""), StringDecoder.decode("")+urlString+StringDecoder.decode(""), e2);
         }
         return null;
     }
@@ -100,7 +100,7 @@ public class HttpUtils {
             uc.setConnectTimeout(timeout);
             uc.setReadTimeout(timeout);
             int respCode = uc.getResponseCode();
-            LogUtils2.warn(StringDecoder.decode(""), StringDecoder.decode("")+urlString+StringDecoder.decode("")+respCode);
+            LogUtils.warn(StringDecoder.decode(""), StringDecoder.decode("")+urlString+StringDecoder.decode("")+respCode);
             if (200 != respCode) {
                 return null;
             }
@@ -108,7 +108,7 @@ public class HttpUtils {
             File f = saveStreamToFile(outputFile, in);
             return f;
         } catch (Throwable e2) {
-            LogUtils2.warnWithCause(StringDecoder.decode(""), StringDecoder.decode("")+urlString+StringDecoder.decode(""), e2);
+            LogUtils.warnWithCause(StringDecoder.decode(""), StringDecoder.decode("")+urlString+StringDecoder.decode(""), e2);
             return null;
         }
     }

@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.log;
 
 import app.core.StringDecoder;
 
-public class LogUtils2 {
+public class LogUtils {
     public static void debug(String position, String message) {
         LogWriter.print(StringDecoder.decode("JS0="), position, true, 3, message, null);
     }
