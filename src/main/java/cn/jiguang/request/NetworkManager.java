@@ -2,7 +2,7 @@ package cn.jiguang.request;
 
 import android.content.Context;
 
-import cn.jiguang.f.NetworkUtils2;
+import cn.jiguang.f.NetworkUtils;
 
 /** Reacts to a network change: when the network is back, the core's reports are started again. */
 public class NetworkManager {
@@ -14,7 +14,7 @@ public class NetworkManager {
     }
 
     public void handleAction(Context context, boolean changed) {
-        if (changed && NetworkUtils2.isNetworkConnected(context)) {
+        if (changed && NetworkUtils.isNetworkConnected(context)) {
             ServiceStarter.start(context);
         }
     }

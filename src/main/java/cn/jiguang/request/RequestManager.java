@@ -19,7 +19,7 @@ import cn.jiguang.event.EventReporter;
 import cn.jiguang.executor.ExecutorManager;
 import cn.jiguang.f.CryptoUtils;
 import cn.jiguang.f.h_2;
-import cn.jiguang.f.NetworkUtils2;
+import cn.jiguang.f.NetworkUtils;
 import cn.jiguang.g.CacheKey;
 import cn.jiguang.g.PreferenceStore;
 
@@ -88,7 +88,7 @@ public class RequestManager {
 				Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + task);
 			}
 
-			if (!NetworkUtils2.isNetworkConnected(context)) {
+			if (!NetworkUtils.isNetworkConnected(context)) {
 				failTask(context, task, -2);
 				return;
 			}
@@ -433,7 +433,7 @@ public class RequestManager {
 		ConcurrentHashMap<Integer, RequestTask> ct = pendingTasks.remove(addr);
 
 		if (error == 0) {
-			boolean networking = NetworkUtils2.isNetworkConnected(context);
+			boolean networking = NetworkUtils.isNetworkConnected(context);
 			if (!networking) {
 				error = -2;
 			}

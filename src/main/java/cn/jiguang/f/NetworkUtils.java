@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /** Whether the device has a connected network. */
-public class NetworkUtils2 {
+public class NetworkUtils {
 
     public static boolean isNetworkConnected(Context context) {
         try {
