@@ -1,10 +1,10 @@
 package cn.jiguang.g;
 
 /**
- * A JCore preference key: the {@link a_2} key (file, name, default) under the names the connect,
+ * A JCore preference key: a {@link PreferenceKey} (file, name, default) under the names the connect,
  * domain and request code use; {@link #value} sets what {@link PreferenceStore#put} writes.
  */
-public class CacheKey<T> extends a_2<T> {
+public class CacheKey<T> extends PreferenceKey<T> {
 
     private static final String FILE = "cn.jiguang.sdk.share.profile";
 

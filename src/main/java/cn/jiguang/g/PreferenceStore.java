@@ -9,62 +9,62 @@ import android.content.SharedPreferences;
  */
 public class PreferenceStore {
 
-    private static SharedPreferences prefs(Context context, a_2<?> key) {
-        return context.getSharedPreferences(key.c, Context.MODE_PRIVATE);
+    private static SharedPreferences prefs(Context context, PreferenceKey<?> key) {
+        return context.getSharedPreferences(key.file, Context.MODE_PRIVATE);
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T get(Context context, a_2<T> key) {
-        T def = key.e_4;
+    public static <T> T get(Context context, PreferenceKey<T> key) {
+        T def = key.value;
         if (context == null) {
             return def;
         }
         SharedPreferences sp = prefs(context, key);
-        if (!sp.contains(key.d)) {
+        if (!sp.contains(key.name)) {
             return def;
         }
         Object value;
         if (def instanceof Integer) {
-            value = sp.getInt(key.d, (Integer) def);
+            value = sp.getInt(key.name, (Integer) def);
         } else if (def instanceof Long) {
-            value = sp.getLong(key.d, (Long) def);
+            value = sp.getLong(key.name, (Long) def);
         } else if (def instanceof Boolean) {
-            value = sp.getBoolean(key.d, (Boolean) def);
+            value = sp.getBoolean(key.name, (Boolean) def);
         } else {
-            value = sp.getString(key.d, String.valueOf(def));
+            value = sp.getString(key.name, String.valueOf(def));
         }
         return (T) value;
     }
 
     /** Like {@link #get}, but null when the key was never written. */
-    public static <T> T read(Context context, a_2<T> key) {
-        if (context == null || !prefs(context, key).contains(key.d)) {
+    public static <T> T read(Context context, PreferenceKey<T> key) {
+        if (context == null || !prefs(context, key).contains(key.name)) {
             return null;
         }
         return get(context, key);
     }
 
-    public static void put(Context context, a_2<?>... keys) {
+    public static void put(Context context, PreferenceKey<?>... keys) {
         if (context == null || keys == null) {
             return;
         }
-        for (a_2<?> key : keys) {
+        for (PreferenceKey<?> key : keys) {
             SharedPreferences.Editor editor = prefs(context, key).edit();
-            Object value = key.e_4;
+            Object value = key.value;
             if (value instanceof Integer) {
-                editor.putInt(key.d, (Integer) value);
+                editor.putInt(key.name, (Integer) value);
             } else if (value instanceof Long) {
-                editor.putLong(key.d, (Long) value);
+                editor.putLong(key.name, (Long) value);
             } else if (value instanceof Boolean) {
-                editor.putBoolean(key.d, (Boolean) value);
+                editor.putBoolean(key.name, (Boolean) value);
             } else {
-                editor.putString(key.d, String.valueOf(value));
+                editor.putString(key.name, String.valueOf(value));
             }
             editor.commit();
         }
     }
 
-    public static void set(Context context, a_2<?>... keys) {
+    public static void set(Context context, PreferenceKey<?>... keys) {
         put(context, keys);
     }
 }
