@@ -19,7 +19,7 @@ import cn.jiguang.verifysdk.auth3.UnicomAuthManager;
 import cn.jiguang.verifysdk.authpage.LoginListener;
 import cn.jiguang.verifysdk.cache2.AuthContext;
 import cn.jiguang.verifysdk.cache2.AuthResult;
-import cn.jiguang.verifysdk.telecom.VerifyManager2;
+import cn.jiguang.verifysdk.telecom.VerifyEngine;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
 
 import com.dorrovio.user.activity.LoginTest;
@@ -66,7 +66,7 @@ public class AuthPageTest {
         AuthResult preLogin = new AuthResult("");
         preLogin.phone = "138****0001";
         helper.tokenCache.put(DeviceIdHelper.getDeviceInfo(app), preLogin);
-        AuthContext request = new AuthContext(app, VerifyManager2.getInstance().getHandler(), AuthContext.Type.LOGIN, 0, 10000);
+        AuthContext request = new AuthContext(app, VerifyEngine.getInstance().getHandler(), AuthContext.Type.LOGIN, 0, 10000);
         request.setLoginListener(new LoginListener() {
             @Override
             public void onResult(int code, String content, String operator) {
@@ -84,7 +84,7 @@ public class AuthPageTest {
     @Test
     public void theTelecomPreLoginOpensTheAuthPage() throws InterruptedException {
         VerifyTestDevice.insertSim(app, "46011");
-        AuthContext request = new AuthContext(app, VerifyManager2.getInstance().getHandler(), AuthContext.Type.LOGIN, 0, 10000);
+        AuthContext request = new AuthContext(app, VerifyEngine.getInstance().getHandler(), AuthContext.Type.LOGIN, 0, 10000);
 
         CtAuthHelper.getInstance(app).login(app, "ct-app", "ct-key", request);
         LoginTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -22,7 +22,7 @@ import cn.jiguang.verifysdk.auth2.MultiOperatorAuthHelper;
 import cn.jiguang.verifysdk.auth2.UiUtils;
 import cn.jiguang.verifysdk.cache2.CandidateCallback;
 import cn.jiguang.verifysdk.cache2.ClickItem;
-import cn.jiguang.verifysdk.telecom.VerifyManager2;
+import cn.jiguang.verifysdk.telecom.VerifyEngine;
 import cn.jiguang.verifysdk.util.Logger;
 
 import app.core.StringDecoder;
@@ -285,7 +285,7 @@ public class VerifyLoginActivity extends CycleActivity implements View.OnClickLi
     public void onCreate(Activity activity, Bundle savedInstanceState) {
         this.activity = activity;
         this.orientation = activity.getResources().getConfiguration().orientation;
-        this.agreeChecked = VerifyManager2.getInstance().getCallbackById(orientation).getCheckboxChecked();
+        this.agreeChecked = VerifyEngine.getInstance().getCallbackById(orientation).getCheckboxChecked();
         this.pending.set(true);
         initFlow(agreeChecked);
     }

@@ -36,7 +36,7 @@ import app.util.DisplayUtils;
 import cn.jiguang.verifysdk.authpage.AuthPageConfig;
 import cn.jiguang.verifysdk.cache2.CandidateCallback;
 import cn.jiguang.verifysdk.cache2.ClickItem;
-import cn.jiguang.verifysdk.telecom.VerifyManager2;
+import cn.jiguang.verifysdk.telecom.VerifyEngine;
 import cn.jiguang.verifysdk.util.DeviceUtils;
 import cn.jiguang.verifysdk.util.Logger;
 
@@ -84,7 +84,7 @@ public class UiUtils {
         this.checkedListener = checkedListener;
         AuthPageConfig pageConfig = null;
         try {
-            pageConfig = VerifyManager2.getInstance().getCallbackById(orientation);
+            pageConfig = VerifyEngine.getInstance().getCallbackById(orientation);
         } catch (Throwable t) {
             Logger.errorMessage("UiUtils", "auth page: " + t);
         }

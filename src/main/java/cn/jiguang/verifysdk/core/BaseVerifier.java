@@ -15,7 +15,7 @@ import cn.jiguang.verifysdk.authpage.ResultCallback;
 import cn.jiguang.verifysdk.cache2.AuthContext;
 import cn.jiguang.verifysdk.cache2.ResultHolder;
 import cn.jiguang.verifysdk.listener.VerifyListener2;
-import cn.jiguang.verifysdk.telecom.VerifyManager2;
+import cn.jiguang.verifysdk.telecom.VerifyEngine;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -50,7 +50,7 @@ public abstract class BaseVerifier {
     };
 
     public static BaseVerifier getInstance() {
-        return VerifyManager2.getInstance();
+        return VerifyEngine.getInstance();
     }
 
     public static class WorkThread extends HandlerThread {

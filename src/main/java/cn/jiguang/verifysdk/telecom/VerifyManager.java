@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The verify SDK's static entry behind VerificationInfImpl, over the engine VerifyManager2: init
+ * The verify SDK's static entry behind VerificationInfImpl, over the engine VerifyEngine: init
  * (app key from the manifest's JPUSH_APPKEY; the operator helpers' factories are registered
  * here), the network check, the auth-page configs, page events, token, pre-login
  * and login requests, and the global switches (GlobalConfig). Answers go to the listeners on the
@@ -54,8 +54,8 @@ public class VerifyManager {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private static VerifyManager2 engine() {
-        return VerifyManager2.getInstance();
+    private static VerifyEngine engine() {
+        return VerifyEngine.getInstance();
     }
 
     public static void init(Context context) {
@@ -73,7 +73,7 @@ public class VerifyManager {
      */
     public static synchronized void init(Context context, int timeOut, final ResultCallback<String> callback) {
         Context app = context.getApplicationContext();
-        VerifyManager2 engine = engine();
+        VerifyEngine engine = engine();
         engine.appContext = app;
         engine.init(app);
         AuthProvider.setFactory(new AuthProvider.AuthProviderFactory() {

@@ -45,11 +45,11 @@ import app.core.StringDecoder;
 
 /**
  * <p>
- * VerifyManager2是鉴权融合SDK的中枢，所有的业务请求都在这里受理。
+ * VerifyEngine是鉴权融合SDK的中枢，所有的业务请求都在这里受理。
  */
-public class VerifyManager2 extends BaseVerifier {
+public class VerifyEngine extends BaseVerifier {
 
-    public static volatile VerifyManager2 instance;
+    public static volatile VerifyEngine instance;
     public ConfigHolder dispatcher = new ConfigHolder();
     public static boolean initPending = true;
     public boolean inProgress = false;
@@ -57,13 +57,13 @@ public class VerifyManager2 extends BaseVerifier {
     /**
      * 获取单例
      *
-     * @return VerifyManager2的实例
+     * @return VerifyEngine的实例
      */
-    public static VerifyManager2 getInstance() {
+    public static VerifyEngine getInstance() {
         if (instance == null) {
-            synchronized (VerifyManager2.class) {
+            synchronized (VerifyEngine.class) {
                 if (instance == null) {
-                    instance = new VerifyManager2();
+                    instance = new VerifyEngine();
                 }
             }
         }
@@ -269,11 +269,11 @@ public class VerifyManager2 extends BaseVerifier {
         return LifecycleMonitor.inForeground.get();
     }
 
-    public static void doVerify(VerifyManager2 instance, boolean hasTimeout, AuthContext authContext) {
+    public static void doVerify(VerifyEngine instance, boolean hasTimeout, AuthContext authContext) {
         instance.checkAndVerify(hasTimeout, authContext);
     }
 
-    public static boolean setInProgress(VerifyManager2 instance, boolean inProgress) {
+    public static boolean setInProgress(VerifyEngine instance, boolean inProgress) {
         instance.inProgress = inProgress;
         return instance.inProgress;
     }
@@ -396,7 +396,7 @@ public class VerifyManager2 extends BaseVerifier {
                         context.message = StringDecoder.decode("");
                         context.prepareRetry();
                         context.resultHolder = new ResultHolder(context.reportContext, context.reportType, context.startTime, context.timeout);
-                        doVerify(VerifyManager2.this, false, context);
+                        doVerify(VerifyEngine.this, false, context);
                         return;
                     }
                 }
@@ -415,7 +415,7 @@ public class VerifyManager2 extends BaseVerifier {
             }
             removeMessages(2005, context);
             context.finish(); // 请求完成，不会在继续进行
-            Message resultMsg = VerifyManager2.getInstance().callbackHandler.obtainMessage();
+            Message resultMsg = VerifyEngine.getInstance().callbackHandler.obtainMessage();
             resultMsg.what = 11; // message type of result
             resultMsg.obj = context;
             if (error) {
@@ -425,7 +425,7 @@ public class VerifyManager2 extends BaseVerifier {
             } else {
                 resultMsg.arg1 = 2010;
             }
-            VerifyManager2.getInstance().callbackHandler.sendMessage(resultMsg);
+            VerifyEngine.getInstance().callbackHandler.sendMessage(resultMsg);
         }
     }
 
@@ -437,7 +437,7 @@ public class VerifyManager2 extends BaseVerifier {
         }
 
         public Boolean verify() {
-            doVerify(VerifyManager2.this, true, request);
+            doVerify(VerifyEngine.this, true, request);
             return true;
         }
 
