@@ -11,7 +11,7 @@ import java.util.List;
  * serialVersionUID, so only changes to that value, not field edits, make older serialized forms
  * unreadable.
  */
-public class BrandInfo2 extends BaseGroupedItem.ItemInfo implements Serializable {
+public class BrandItemInfo extends BaseGroupedItem.ItemInfo implements Serializable {
     public static final long serialVersionUID = -7936708644999919135L;
 
 
@@ -160,7 +160,7 @@ public class BrandInfo2 extends BaseGroupedItem.ItemInfo implements Serializable
         this.titleMin = titleMin;
     }
 
-    public BrandInfo2() {
+    public BrandItemInfo() {
         // Gson and serialization need a no-argument constructor, so this one passes null title and
         // group. Such an item holds no group data until those are set later.
         super(null, null);
@@ -169,7 +169,7 @@ public class BrandInfo2 extends BaseGroupedItem.ItemInfo implements Serializable
     /**
      * The title given here goes to the base class, which is separate from titleMax.
      */
-    public BrandInfo2(String title, String group) {
+    public BrandItemInfo(String title, String group) {
         super(title, group);
     }
 }
