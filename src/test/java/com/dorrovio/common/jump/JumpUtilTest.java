@@ -67,6 +67,16 @@ public class JumpUtilTest {
         return user;
     }
 
+    /** A PDD jump whose link the backend converts to a coupon link. */
+    private void jumpToPddGoods() {
+        LegacyTags.thirtiethTag = "pdd";
+        CommonJumpBean bean = new CommonJumpBean();
+        bean.jumpKey = "pdd";
+        bean.isConvertUrl = 1;
+        bean.jumpUrl = "https://mobile.example.com/goods?id=7";
+        JumpUtil.INSTANCE.jump(app, bean);
+    }
+
     @Test
     public void aBannerWithAWebKeyOpensTheLocalWebPageWithItsUrlAndTitle() {
         LegacyTags.twentySeventhTag = "web";
@@ -85,12 +95,7 @@ public class JumpUtilTest {
     @Test
     public void aConvertedKeyAsksTheBackendForTheCouponLinkAndOpensIt() {
         UserBean user = logIn();
-        LegacyTags.thirtiethTag = "pdd";
-        CommonJumpBean bean = new CommonJumpBean();
-        bean.jumpKey = "pdd";
-        bean.isConvertUrl = 1;
-        bean.jumpUrl = "https://mobile.example.com/goods?id=7";
-        JumpUtil.INSTANCE.jump(app, bean);
+        jumpToPddGoods();
 
         Intent opened = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(BaseThirdWebActivity.class.getName(), opened.getComponent().getClassName());
@@ -103,12 +108,7 @@ public class JumpUtilTest {
         UserBean user = logIn();
         user.isPddAuth = 0;
         UserManager.instance.saveUser(user);
-        LegacyTags.thirtiethTag = "pdd";
-        CommonJumpBean bean = new CommonJumpBean();
-        bean.jumpKey = "pdd";
-        bean.isConvertUrl = 1;
-        bean.jumpUrl = "https://mobile.example.com/goods?id=7";
-        JumpUtil.INSTANCE.jump(app, bean);
+        jumpToPddGoods();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
