@@ -79,6 +79,15 @@ public class AgentWeb {
         return jsInterfaceHolder;
     }
 
+    /** Hands out the built web view. */
+    public WebCreator getWebCreator() {
+        return () -> webView;
+    }
+
+    public interface WebCreator {
+        WebView getWebView();
+    }
+
     /** Collects the settings of an AgentWeb before it is built. */
     public static class AgentBuilder {
         private final Activity activity;

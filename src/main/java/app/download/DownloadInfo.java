@@ -53,7 +53,7 @@ public class DownloadInfo {
                 && (this.version == version)
                 && (this.checksum != null)
                 && (this.checksum.equals(checksum))
-                && (downloaded <= this.version));
+                && (downloaded >= 0));
     }
 
     /**

@@ -24,7 +24,13 @@ class HomeTabFactory private constructor() {
     }
 
     class FeaturedFragment : Fragment() {
-        var items: List<CommonJumpBean> = emptyList()
+        /** Kept in the arguments, so a fragment the system recreates still has them. */
+        @Suppress("UNCHECKED_CAST")
+        var items: List<CommonJumpBean>
+            get() = (arguments?.getSerializable(ITEMS) as? List<CommonJumpBean>).orEmpty()
+            set(value) {
+                arguments = Bundle().apply { putSerializable(ITEMS, ArrayList(value)) }
+            }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             RecyclerView(inflater.context).apply {
@@ -49,5 +55,6 @@ class HomeTabFactory private constructor() {
 
     companion object {
         val instance = HomeTabFactory()
+        private const val ITEMS = "items"
     }
 }

@@ -504,6 +504,9 @@ public class RequestManager {
 						handler.errorCode = response;
 						EventReporter.postIdleTask(handler);
 					} else if (response == 401) {
+						RequestHandler handler = new RequestHandler(context, RequestHandler.CLOSE_TASK, task);
+						handler.errorCode = response;
+						EventReporter.postIdleTask(handler);
 						closeConnection(context, addr, response);
 					} else {
 						submitTask(context, task);

@@ -58,6 +58,30 @@ public class RequestManagerTest {
     }
 
     @Test
+    public void aReportTheServerRefusesWith401EndsWithThatCode() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PushServer server = new PushServer();
+        server.answerWith(401);
+        try {
+            final BlockingQueue<Integer> codes = new ArrayBlockingQueue<Integer>(4);
+            ReportCallBack callBack = new ReportCallBack() {
+                public void onFinish(int code) {
+                    codes.add(code);
+                }
+            };
+            byte[] payload = new JSONObject().put("battery", 80).toString().getBytes(StandardCharsets.UTF_8);
+            RequestManager.RequestTask task = RequestManager.getInstance().createTask(context, null, payload, 26, null, new HashSet<String>(), callBack);
+            task.candidates = new LinkedHashSet<HostPort>();
+            task.candidates.add(new HostPort(InetAddress.getByName("127.0.0.1"), server.port()));
+            RequestManager.getInstance().submitTask(context, task);
+
+            assertEquals(Integer.valueOf(401), codes.poll(10, TimeUnit.SECONDS));
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
     public void theTaskSequenceIsKeptAcrossCalls() {
         Context context = RuntimeEnvironment.getApplication();
         int first = RequestManager.nextSequence(context);

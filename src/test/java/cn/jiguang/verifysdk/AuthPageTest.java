@@ -109,6 +109,17 @@ public class AuthPageTest {
     }
 
     @Test
+    public void aLoginTheOperatorRefusesKeepsThePageOpen() throws InterruptedException {
+        CtLoginActivity page = openPage(true);
+
+        page.findViewById(1007).performClick(); // the operator has no login token to give
+        LoginTest.waitFor(() -> !codes.isEmpty());
+
+        assertEquals(6006, (int) codes.get(0));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void withoutAgreementTheLoginButtonAsksNothingOfTheOperator() throws InterruptedException {
         CtLoginActivity page = openPage(false);
         CuccAuthManager.getInstance(app).cachedToken = "login-token";

@@ -4,7 +4,13 @@ package app.core.impl.event
 object LikeEventBus {
     private val listeners = ArrayList<(String, Int) -> Unit>()
 
-    fun register(listener: (String, Int) -> Unit) {
+    /** Adds the listener and hands it back, for [unregister]. */
+    fun register(listener: (String, Int) -> Unit): (String, Int) -> Unit {
         listeners.add(listener)
+        return listener
+    }
+
+    fun unregister(listener: (String, Int) -> Unit) {
+        listeners.remove(listener)
     }
 }

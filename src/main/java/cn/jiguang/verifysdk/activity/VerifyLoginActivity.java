@@ -140,6 +140,12 @@ public class VerifyLoginActivity extends CycleActivity implements View.OnClickLi
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (result != 6000) {
+                                                controller.showFailure();
+                                                controller.setRetryEnabled(retryCount.get() < 3);
+                                                setState(3);
+                                                return;
+                                            }
                                             controller.showSuccess();
                                             controller.setRetryEnabled(retryCount.get() < 3);
                                             setState(2);

@@ -139,7 +139,9 @@ public class VerifyManager {
     };
 
     private void requestVerify(Network network, String baseUrl) {
-        aesKey = AesUtils.generateRandomString(null);
+        // Each request keeps its own key: retries run in parallel on the pool.
+        String aesKey = AesUtils.generateRandomString(null);
+        this.aesKey = aesKey;
         String expireTime = String.valueOf(System.currentTimeMillis());
         String content = StringDecoder.decode("") + expireTime + StringDecoder.decode("");
         String postData = AesUtils.encrypt(content, aesKey);

@@ -41,12 +41,12 @@ public class CipherHelper
         return Base64.encodeToString(encrypted, Base64.NO_WRAP);
     }
 
-    // 通过无参构造创建, 创建失败时返回 null
+    // 以 raw 为向量创建, 创建失败时返回 null
     public static IvParameterSpec createIv(byte[] raw)
     {
         try
         {
-            return createInstance(IvParameterSpec.class, new Object[]{}, new Class[]{});
+            return createInstance(IvParameterSpec.class, new Object[]{raw}, new Class[]{byte[].class});
         }
         catch (Exception e)
         {

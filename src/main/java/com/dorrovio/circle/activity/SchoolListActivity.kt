@@ -40,6 +40,9 @@ class SchoolListActivity : BaseAct() {
 
     val adapter = SchoolAdapter()
 
+    // Registered in onCreate, removed in onDestroy.
+    private var likeListener: ((String, Int) -> Unit)? = null
+
     private fun loadData() {
 
         ApiClient.create(CircleService::class.java)
@@ -110,7 +113,7 @@ class SchoolListActivity : BaseAct() {
 
         // Mirrors a like change from elsewhere: t is compared to item ids, u is the new is_like
         // state.
-        LikeEventBus.register { t, u ->
+        likeListener = LikeEventBus.register { t, u ->
             val data = adapter.data
             data.forEachIndexed { index, any ->
                 any as CommonJumpBean
@@ -136,4 +139,8 @@ class SchoolListActivity : BaseAct() {
         }
     }
 
+    override fun onDestroy() {
+        likeListener?.let { LikeEventBus.unregister(it) }
+        super.onDestroy()
+    }
 }

@@ -63,7 +63,7 @@ class TaobaoWebActivity : BaseAct() {
             settings.javaScriptEnabled = true
         } catch (e: Exception) {
         }
-        taoBaoAuthWv.addJavascriptInterface(JsBridge(this), decode("ABoLHxwBOw=="))
+        taoBaoAuthWv.addJavascriptInterface(JsBridge(this, taoBaoAuthWv), decode("ABoLHxwBOw=="))
         val showParam = AlibcShowParams()
         showParam.openType = OpenType.Native
         showParam.clientType = decode("FRUADxIH")

@@ -31,6 +31,8 @@ class HomeIndicator2(
     private val cornerRadius: Float = DisplayUtils.dpToPx(context, 1.0f).toFloat()
 
     init {
+        // A view group draws nothing of its own unless told to; the bar is drawn in onDraw.
+        setWillNotDraw(false)
         paint.isAntiAlias = true
         baseRect.left = 0.0f
         baseRect.top = 0.0f

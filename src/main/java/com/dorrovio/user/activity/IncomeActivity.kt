@@ -74,7 +74,7 @@ class IncomeActivity : BaseAct() {
         // The JavaScript bridge is registered after the page load is started; a null agentWeb
         // skips it.
         val webCreator = agentWeb?.getJsInterfaceHolder()
-        webCreator?.addJavaObject(StringDecoder.decode("ABoLHxwBOw=="), JsBridge(this, null))
+        webCreator?.addJavaObject(StringDecoder.decode("ABoLHxwBOw=="), JsBridge(this, agentWeb?.webCreator?.webView))
     }
 
     class IncomeWebClient : WebViewClient() {

@@ -25,8 +25,8 @@ import kotlinx.android.synthetic.main.user_activity_withdraw.*
     interceptorNames = ["user.login"]
 )
 class WithdrawActivity : BaseAct() {
-    // Held as a string so it can be put back into the edit box as-is and its length compared with
-    // the typed text. Replaced by each server response in bindData.
+    // Held as a string so it can be put back into the edit box as-is. Replaced by each server
+    // response in bindData.
     private var withdrawBalance = StringDecoder.decode("UVpfXQ==") // 可提现金额
 
     private var minWithdrawMoney = StringDecoder.decode("UVpfXQ==") // 最低提现金额
@@ -75,13 +75,8 @@ class WithdrawActivity : BaseAct() {
                     }
                 )
 
-                // Typed text longer than the balance string is skipped, so the check state stays
-                // as it was. For a balance of "12.50", six characters like "100.00" leave it
-                // unchanged.
-                if (it.length <= withdrawBalance.length) {
-                    // 输入长度不超过余额的长度时才刷新状态
-                    updateCheckState()
-                }
+                // 输入变化时刷新状态
+                updateCheckState()
             }
     }
 

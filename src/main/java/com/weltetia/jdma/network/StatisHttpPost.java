@@ -25,7 +25,11 @@ public class StatisHttpPost extends StatisHttpRequest {
 
 	public StatisHttpPost(int tag, int connectTimeout, int getDataTimeout, String data,
 			String dataBeyond, boolean isNeedResponse) {
-		super(tag, connectTimeout, getDataTimeout, data, dataBeyond, isNeedResponse);
+		super();
+		mConnecTimeout = connectTimeout;
+		mGetDataTimeout = getDataTimeout;
+		strData = data;
+		mIsNeedResponse = isNeedResponse;
 	}
 
 	@Override

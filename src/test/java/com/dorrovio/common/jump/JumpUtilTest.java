@@ -1,6 +1,7 @@
 package com.dorrovio.common.jump;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -124,6 +125,10 @@ public class JumpUtilTest {
         Object bridge = shadowOf(web).getJavascriptInterface("ABoLHxwBOw==");
         String info = (String) bridge.getClass().getMethod("getAppInfo").invoke(bridge);
         assertEquals(user.token, new JSONObject(info).getString("token"));
+
+        web.loadUrl("https://shop.example.com/item/p1"); // a link the page followed to another site
+        info = (String) bridge.getClass().getMethod("getAppInfo").invoke(bridge);
+        assertFalse(new JSONObject(info).has("token"));
     }
 
     private static <T> T await(Supplier<T> probe) {

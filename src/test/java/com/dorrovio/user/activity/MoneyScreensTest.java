@@ -95,6 +95,12 @@ public class MoneyScreensTest {
         amount.setText("10");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(button.isChecked());
+        amount.setText(balance.getText());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the whole balance", button.isChecked());
+        amount.append("9");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a digit more than the balance", button.isChecked());
     }
 
     private static void bindAlipayAccount() throws Exception {

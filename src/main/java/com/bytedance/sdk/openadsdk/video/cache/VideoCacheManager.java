@@ -32,7 +32,19 @@ public class VideoCacheManager {
             return;
         }
 
-        VideoDownloadTask task = new VideoDownloadTask(context, info, info.getPreloadSize());
+        final VideoDownloadTask task = new VideoDownloadTask(context, info, info.getPreloadSize());
+        // 任务结束后移除，失败或缓存被清理后可再次预加载
+        task.listener = new VideoDownloadTask.DownloadListener() {
+            @Override
+            public void onSuccess(int statusCode, VideoInfo videoInfo) {
+                downloadTasks.remove(videoInfo.getCacheKey(), task);
+            }
+
+            @Override
+            public void onError(int statusCode, String message) {
+                downloadTasks.remove(task.videoInfo.getCacheKey(), task);
+            }
+        };
         downloadTasks.put(info.getCacheKey(), task);
         task.start();
         Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""), info.getPreloadSize(), info.getCacheKey());
