@@ -33,18 +33,8 @@ public class RequestManagerTest {
         Context context = RuntimeEnvironment.getApplication();
         PushServer server = new PushServer();
         try {
-            final BlockingQueue<Integer> codes = new ArrayBlockingQueue<Integer>(4);
-            ReportCallBack callBack = new ReportCallBack() {
-                public void onFinish(int code) {
-                    codes.add(code);
-                }
-            };
-            RequestManager manager = RequestManager.getInstance();
-            byte[] payload = new JSONObject().put("battery", 80).toString().getBytes(StandardCharsets.UTF_8);
-            RequestManager.RequestTask task = manager.createTask(context, null, payload, 26, null, new HashSet<String>(), callBack);
-            task.candidates = new LinkedHashSet<HostPort>();
-            task.candidates.add(new HostPort(InetAddress.getByName("127.0.0.1"), server.port()));
-            manager.submitTask(context, task);
+            BlockingQueue<Integer> codes = new ArrayBlockingQueue<Integer>(4);
+            RequestManager.RequestTask task = submitReport(context, server, codes);
 
             PushServer.Packet packet = server.take(10);
             assertNotNull(packet);
@@ -63,22 +53,30 @@ public class RequestManagerTest {
         PushServer server = new PushServer();
         server.answerWith(401);
         try {
-            final BlockingQueue<Integer> codes = new ArrayBlockingQueue<Integer>(4);
-            ReportCallBack callBack = new ReportCallBack() {
-                public void onFinish(int code) {
-                    codes.add(code);
-                }
-            };
-            byte[] payload = new JSONObject().put("battery", 80).toString().getBytes(StandardCharsets.UTF_8);
-            RequestManager.RequestTask task = RequestManager.getInstance().createTask(context, null, payload, 26, null, new HashSet<String>(), callBack);
-            task.candidates = new LinkedHashSet<HostPort>();
-            task.candidates.add(new HostPort(InetAddress.getByName("127.0.0.1"), server.port()));
-            RequestManager.getInstance().submitTask(context, task);
+            BlockingQueue<Integer> codes = new ArrayBlockingQueue<Integer>(4);
+            submitReport(context, server, codes);
 
             assertEquals(Integer.valueOf(401), codes.poll(10, TimeUnit.SECONDS));
         } finally {
             server.close();
         }
+    }
+
+    /** Sends a battery report to the server; the codes its callback gets go to codes. */
+    private static RequestManager.RequestTask submitReport(Context context, PushServer server,
+                                                           final BlockingQueue<Integer> codes) throws Exception {
+        ReportCallBack callBack = new ReportCallBack() {
+            public void onFinish(int code) {
+                codes.add(code);
+            }
+        };
+        RequestManager manager = RequestManager.getInstance();
+        byte[] payload = new JSONObject().put("battery", 80).toString().getBytes(StandardCharsets.UTF_8);
+        RequestManager.RequestTask task = manager.createTask(context, null, payload, 26, null, new HashSet<String>(), callBack);
+        task.candidates = new LinkedHashSet<HostPort>();
+        task.candidates.add(new HostPort(InetAddress.getByName("127.0.0.1"), server.port()));
+        manager.submitTask(context, task);
+        return task;
     }
 
     @Test

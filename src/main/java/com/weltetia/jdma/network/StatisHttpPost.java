@@ -26,10 +26,10 @@ public class StatisHttpPost extends StatisHttpRequest {
 	public StatisHttpPost(int tag, int connectTimeout, int getDataTimeout, String data,
 			String dataBeyond, boolean isNeedResponse) {
 		super();
-		mConnecTimeout = connectTimeout;
-		mGetDataTimeout = getDataTimeout;
-		strData = data;
-		mIsNeedResponse = isNeedResponse;
+		setConnectTimeout(connectTimeout);
+		setGetDataTimeout(getDataTimeout);
+		setStrData(data);
+		setIsNeedResponse(isNeedResponse);
 	}
 
 	@Override

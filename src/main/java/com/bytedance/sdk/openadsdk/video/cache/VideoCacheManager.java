@@ -37,12 +37,12 @@ public class VideoCacheManager {
         task.listener = new VideoDownloadTask.DownloadListener() {
             @Override
             public void onSuccess(int statusCode, VideoInfo videoInfo) {
-                downloadTasks.remove(videoInfo.getCacheKey(), task);
+                downloadTasks.remove(info.getCacheKey(), task);
             }
 
             @Override
             public void onError(int statusCode, String message) {
-                downloadTasks.remove(task.videoInfo.getCacheKey(), task);
+                downloadTasks.remove(info.getCacheKey(), task);
             }
         };
         downloadTasks.put(info.getCacheKey(), task);
